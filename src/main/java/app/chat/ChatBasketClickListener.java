@@ -1,0 +1,38 @@
+package app.chat;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.activity.chat.ChatScreen;
+
+import app.dialog.DialogHelper;
+import app.model.ChatMessageItem;
+
+/**
+ * Click on a basket message: records the variant, then opens the basket or shows the discount
+ * dialog.
+ */
+public final class ChatBasketClickListener implements View.OnClickListener {
+    public final ChatScreen.ChatAdapter adapterItem;
+    public final ChatMessageItem chatItem;
+
+    public ChatBasketClickListener(final ChatScreen.ChatAdapter adapterItem,
+      final ChatMessageItem chatItem) {
+        this.adapterItem = adapterItem;
+        this.chatItem = chatItem;
+    }
+    @Override
+    public void onClick(View view) {
+        // Stored before branching so either screen can read the pending variant.
+        BelritoApplication.noRecommendedView.pendingVariantId = chatItem.variantId;
+        // An empty basket shows the discount dialog instead of opening the basket.
+        if (BelritoApplication.noRecommendedView.getBasketItems().size() > 0) {
+            Intent mainIntent = new Intent(adapterItem.context, CommonBasketActivity.class);
+            adapterItem.chatScreen.startActivity(mainIntent);
+        } else {
+            (new DialogHelper(adapterItem.context)).showDiscountDialog();
+        }
+    }
+}

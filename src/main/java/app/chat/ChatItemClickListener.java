@@ -1,0 +1,35 @@
+package app.chat;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.belrito.base.activity.chat.ChatScreen;
+
+import app.dialog.AppHelper;
+import app.model.ChatMessageItem;
+
+import app.shopify.api.StartupManager;
+
+/**
+ * Click on a product message: shows a progress dialog and looks the product up before opening
+ * anything.
+ */
+public final class ChatItemClickListener implements View.OnClickListener {
+    public final ChatScreen.ChatAdapter adapterItem;
+    public final ChatMessageItem chatItem;
+
+    public ChatItemClickListener(final ChatScreen.ChatAdapter adapterItem,
+      final ChatMessageItem chatItem) {
+        this.adapterItem = adapterItem;
+        this.chatItem = chatItem;
+    }
+    @Override
+    public void onClick(View view) {
+        final String productId = chatItem.productId;
+        final AlertDialog dialog = AppHelper.createProgressDialog(adapterItem.context);
+        dialog.show();
+        // The callback owns the dialog and dismisses it when the lookup answers.
+        StartupManager.fetchProductByQuery(new e.v.b.a.d_2(productId),
+            new ProductDialogCallback(adapterItem, dialog, productId));
+    }
+}

@@ -1,0 +1,70 @@
+package app.chat;
+
+import android.view.View;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.chat.MessageScreenActivity;
+
+import app.R;
+import app.dialog.AccountManager;
+import app.dialog.DialogHelper;
+import app.dialog.SessionManager;
+
+import app.model.AppConfig;
+import app.model.ChatProduct;
+import app.model.tracking.CustomerProperties;
+import app.model.tracking.EventProperties;
+
+import org.json.JSONObject;
+
+import tracking.EventTracker;
+
+/**
+ * Runs after the chat is created: hides progress, records the new-chat event, optionally sends
+ * tracking, and confirms.
+ */
+public final class MessageSentTask implements Runnable {
+    public final MessageScreenActivity activity;
+
+    public MessageSentTask(final MessageScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.progressView.setVisibility(View.GONE);
+        SessionManager sessionManager = SessionManager.getInstance();
+
+        String chatId = activity.chatId;
+        ChatProduct product = null;
+        // Product may come back null; it is passed as found.
+        product = AccountManager.findProductById(h.b.a0.k0(),
+            activity.productId);
+
+        sessionManager.trackNewChatEvent(chatId, product);
+
+        if (AppConfig.isTrackingEnabled()) {
+            JSONObject newMsgEvent = null;
+            // If building the event throws, newMsgEvent stays null and that null still goes to
+            // buildPayload.
+            try {
+                // only a fully built event is sent
+                JSONObject event = EventTracker.createEvent("In-App New Message Sent");
+                event.put("properties", EventTracker.toJson(new EventProperties()));
+                event.put("customer_properties", EventTracker.toJson(new CustomerProperties()));
+                newMsgEvent = event;
+            } catch (Exception e) {
+                /* Fail quietly */
+            }
+            EventTracker.send(EventTracker.buildPayload(newMsgEvent));
+        }
+
+        DialogHelper alertHelper2 = new DialogHelper(activity);
+        // Confirming the alert finishes the activity with RESULT_OK.
+        alertHelper2.showSuccessAlert(
+            BelritoApplication.noRecommendedView.getResources().getString(R.string.chat_alert_title_sent_message).toUpperCase(),
+            BelritoApplication.noRecommendedView.getResources().getString(R.string.chat_alert_message_sended),
+            BelritoApplication.noRecommendedView.getResources().getString(R.string.button_title_ok).toUpperCase(),
+            new ActivityFinishTask(activity), R.drawable.sent_message_icon);
+    }
+}

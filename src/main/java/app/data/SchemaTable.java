@@ -1,0 +1,65 @@
+package app.data;
+
+import io.realm.internal.Table;
+
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Schema source built from the live tables of the given realm rather than from a fixed model list.
+ */
+public class SchemaTable extends RealmSchemaSource {
+
+    public SchemaTable(final BaseRealm realm) {
+        // Passes null for the second constructor argument, so no column info is supplied up front.
+        super(realm, null);
+    }
+
+    @Override
+    public ClassSchema createTable(final String className) {
+        // Rejects a null or empty name before it is mapped to a table name.
+        checkName(className, "Null or empty class names are not allowed");
+        final String table = Table.getTableNameForClass(className);
+        // The length check runs after the table name is computed, so an over-long name is refused
+        // before any table is created. The message reports the name's length, not the name itself.
+        if (className.length() > Table.CLASS_NAME_MAX_LENGTH) {
+            throw new IllegalArgumentException(String.format(
+                    Locale.US,
+                    "Class name is too long. Limit is %1$d characters: %2$s",
+                    Table.CLASS_NAME_MAX_LENGTH,
+                    className.length()));
+        }
+        return new TableHandle(realm, this, realm.sharedRealm.createTable(table));
+    }
+
+    @Override
+    public ClassSchema getTable(final String className) {
+        checkName(className, "Null or empty class names are not allowed");
+        final String table = Table.getTableNameForClass(className);
+        // An unknown class yields null rather than an exception, and getTables relies on that.
+        if (!realm.sharedRealm.hasTable(table)) {
+            return null;
+        }
+        final Table osTable = realm.sharedRealm.getTable(table);
+        return new TableHandle(realm, this, osTable);
+    }
+
+    @Override
+    public Set<ClassSchema> getTables() {
+        // Entries here are table names and must be mapped back to class names before calling
+        // getTable.
+        final String[] classNames = realm.sharedRealm.getTablesNames();
+        // LinkedHashSet keeps the order the tables were returned in.
+        final Set<ClassSchema> classes = new LinkedHashSet<>(classNames.length);
+        for (String className : classNames) {
+            final ClassSchema newClass = getTable(Table.getClassNameForTable(className));
+            // Tables that getTable does not recognise are skipped, so the result can hold fewer
+            // entries than there are tables.
+            if (newClass != null) {
+                classes.add(newClass);
+            }
+        }
+        return classes;
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * Requests CALL_PHONE permission from the context activity.
+ */
+public final class CallPermissionRunnable implements Runnable {
+    public final DialogHelper owner;
+
+    public CallPermissionRunnable(DialogHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // owner.context must be an Activity, or this cast throws ClassCastException.
+        Activity activity = (Activity) owner.context;
+        // Requests permission only when no rationale is due; otherwise nothing is asked. The
+        // result arrives with request code 203.
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)) {
+            ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.CALL_PHONE}, 203);
+        }
+    }
+}

@@ -1,0 +1,460 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.util.BelritoAlertDialogBuilder;
+import com.belrito.base.view.BelritoButton;
+import com.belrito.base.view.BelritoTextView;
+
+import app.DrawableResources;
+import app.IdResources;
+import app.LayoutResources;
+import app.StringResources;
+import app.StyleResources;
+import app.model.FontType;
+import app.model.SyncItem;
+
+import e.c.a.a.a;
+
+import app.data.a0;
+
+public class DialogHelper {
+
+    public Context context;
+    public BelritoAlertDialogBuilder dialogBuilder;
+
+    public DialogHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Colours come from the current SyncItem; with none, a red background with white text is used.
+     */
+    public static void styleDangerButton(Context context, TextView btn) {
+        SyncItem sponsorData = AccountManager.getSyncItem(a0.k0());
+
+        String backgroundColor = sponsorData == null ? "#F74962" : sponsorData.getDangerColor();
+        String txtColor = sponsorData == null ? "#FFFFFF" : sponsorData.getDangerTextColor();
+
+        btn.setTextColor(Color.parseColor(txtColor));
+
+        // A fresh drawable is loaded on each call so tinting this button does not recolour others
+        // sharing the resource.
+        Drawable background = context.getResources().getDrawable(DrawableResources.rounded_bg);
+        AppHelper.setDrawableColor(background, Color.parseColor(backgroundColor));
+        btn.setBackgroundDrawable(background);
+    }
+
+    /**
+     * Same as the danger style, but the fallback background is green.
+     */
+    public static void styleSuccessButton(Context context, TextView btn) {
+        SyncItem sponsorData = AccountManager.getSyncItem(a0.k0());
+
+        String backgroundColor = sponsorData == null ? "#29D093" : sponsorData.getSuccessColor();
+        String txtColor = sponsorData == null ? "#FFFFFF" : sponsorData.getSuccessTextColor();
+
+        btn.setTextColor(Color.parseColor(txtColor));
+
+        Drawable background = context.getResources().getDrawable(DrawableResources.rounded_bg);
+        AppHelper.setDrawableColor(background, Color.parseColor(backgroundColor));
+        btn.setBackgroundDrawable(background);
+    }
+
+    /**
+     * Does nothing unless a SyncItem with fonts exists. Must run after show(), because the buttons
+     * are read from the shown dialog.
+     */
+    public final void applyButtonFonts() {
+        if (AccountManager.getSyncItem(a0.k0()) == null || AccountManager.getSyncItem(a0.k0()).getFonts() == null)
+            return;
+        try {
+            dialogBuilder.titleText.setFont(context, AppHelper.getFontResourceId(context, FontType.MEDIUM.toString()));
+            dialogBuilder.messageText.setFont(context, AppHelper.getFontResourceId(context, FontType.LIGHT.toString()));
+
+            dialogBuilder.getOkButton().setFont(context, AppHelper.getFontResourceId(context, FontType.MEDIUM.toString()));
+            dialogBuilder.getCancelButton().setFont(context, AppHelper.getFontResourceId(context, FontType.MEDIUM.toString()));
+
+            // The negative button is looked up lazily from the shown dialog.
+            BelritoAlertDialogBuilder builder = dialogBuilder;
+            // A null negativeButton is filled from the dialog's view; if the dialog is also null,
+            // the next line throws and the catch below ends the method.
+            if (builder.negativeButton == null) {
+                AppCompatDialog dialog = builder.dialog;
+                if (dialog != null) {
+                    builder.negativeButton = (BelritoButton) dialog.findViewById(IdResources.negButton);
+                }
+            }
+            builder.negativeButton.setFont(context, AppHelper.getFontResourceId(context, FontType.MEDIUM.toString()));
+        } catch (Exception e) {
+            Log.i("sad","");
+        }
+    }
+
+    /**
+     * Discount dialog with a single success-styled button; its action lives in
+     * GoShoppingClickListener.
+     */
+    public void showDiscountDialog() {
+        dialogBuilder = new BelritoAlertDialogBuilder(
+                context,
+                BelritoApplication.instance.getResources().getString(StringResources.chat_application_alert_title_discount), BelritoApplication.instance.getResources().getString(StringResources.chat_application_alert_message_discount),
+                null,
+                null,
+                DrawableResources.discount_icon,
+                -1
+        );
+        // show() comes before any button access, since the buttons exist only once the dialog is
+        // shown.
+        dialogBuilder.show();
+
+        applyButtonFonts();
+
+        dialogBuilder.getOkButton().setText(BelritoApplication.instance.getResources().getString(StringResources.cart_button_title_go_shopping));
+        styleSuccessButton(context, dialogBuilder.getOkButton());
+
+        dialogBuilder.getOkButton().setOnClickListener(new GoShoppingClickListener(this));
+
+        dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * title must not be null because it is upper-cased; a null buttonTitle falls back to the
+     * localized OK text.
+     */
+    public void showAlert(int iconResId, String title, String message, String buttonTitle, @Nullable Runnable onOkayClickedRunnable, boolean addCancelButton) {
+        dialogBuilder = new BelritoAlertDialogBuilder(context, title.toUpperCase(), message, null, null, iconResId, -1);
+        dialogBuilder.show();
+
+        applyButtonFonts();
+
+        if (buttonTitle == null) {
+            buttonTitle = BelritoApplication.instance.getResources().getString(StringResources.button_title_ok).toUpperCase();
+        }
+
+        dialogBuilder.getOkButton().setText(buttonTitle.toUpperCase());
+        styleSuccessButton(context, dialogBuilder.getOkButton());
+
+        dialogBuilder.getOkButton().setOnClickListener(new AlertOkClickListener(this, onOkayClickedRunnable));
+        dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+
+        if (addCancelButton) {
+            // With two buttons the button row fills the width, with 8 dp side margins.
+            LinearLayout.LayoutParams layoutParams
+                    = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(AppHelper.dpToPx(context, 8), 0, AppHelper.dpToPx(context, 8), 0);
+
+            dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
+
+            dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
+            a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_cancel, dialogBuilder.getCancelButton());
+            styleDangerButton(context, dialogBuilder.getCancelButton());
+
+            dialogBuilder.getCancelButton().setOnClickListener(new AlertCancelClickListener(this));
+        }
+    }
+
+    /**
+     * Same layout as showAlert but always with the error icon; the callbacks are wrapped in the
+     * error listeners.
+     */
+    public void showErrorAlert(String title, String message, String buttonText, @Nullable Runnable onOkayListener, boolean addCancelButton) {
+        dialogBuilder = new BelritoAlertDialogBuilder(
+                context, title.toUpperCase(), message, null, null, DrawableResources.dialog_error_icon, -1);
+        dialogBuilder.show();
+
+        applyButtonFonts();
+
+        if (buttonText == null) {
+            buttonText = BelritoApplication.instance.getResources().getString(StringResources.button_title_ok).toUpperCase();
+        }
+
+        dialogBuilder.getOkButton().setText(buttonText.toUpperCase());
+        styleSuccessButton(context, dialogBuilder.getOkButton());
+
+        dialogBuilder.getOkButton().setOnClickListener(new ErrorOkClickListener(this, onOkayListener));
+        dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+
+        if (addCancelButton) {
+            LinearLayout.LayoutParams layoutParams
+                    = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(AppHelper.dpToPx(context, 8), 0, AppHelper.dpToPx(context, 8), 0);
+
+            dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
+
+            dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
+            a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_cancel, dialogBuilder.getCancelButton());
+            styleDangerButton(context, dialogBuilder.getCancelButton());
+
+            dialogBuilder.getCancelButton().setOnClickListener(new ErrorCancelClickListener(this));
+        }
+    }
+
+    public void showWarningDialog(String message, String buttonText, @Nullable Runnable onOkayClickedRunnable, boolean addCancelButton) {
+        // A null context ends the call before any dialog is built.
+        if (context == null) return;
+        dialogBuilder = new BelritoAlertDialogBuilder(
+                context, BelritoApplication.instance.getResources().getString(StringResources.alert_title_warning).toUpperCase(), message, null, null, DrawableResources.warning_icon, -1);
+        dialogBuilder.show();
+
+        applyButtonFonts();
+
+        if (buttonText == null) {
+            buttonText = BelritoApplication.instance.getResources().getString(StringResources.button_title_ok).toUpperCase();
+        }
+
+        // Only this dialog and the no-internet dialog allow for missing buttons; the others assume
+        // they exist.
+        if (dialogBuilder.getOkButton() != null) {
+            dialogBuilder.getOkButton().setText(buttonText.toUpperCase());
+            styleSuccessButton(context, dialogBuilder.getOkButton());
+
+            dialogBuilder.getOkButton().setOnClickListener(new WarningOkClickListener(this, onOkayClickedRunnable));
+            dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+        }
+
+        if (addCancelButton) {
+            if (dialogBuilder.getCancelButton() != null) {
+                LinearLayout.LayoutParams layoutParams
+                        = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(AppHelper.dpToPx(context, 8), 0, AppHelper.dpToPx(context, 8), 0);
+
+                dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
+
+                dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
+                a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_cancel, dialogBuilder.getCancelButton());
+                styleDangerButton(context, dialogBuilder.getCancelButton());
+
+                dialogBuilder.getCancelButton().setOnClickListener(new WarningCancelClickListener(this));
+            }
+        }
+    }
+
+    /**
+     * cancelButtonTitle is upper-cased without a null check, so it must be set when
+     * addCancelButton is true.
+     */
+    public void showConfirmWarningDialog(String message, String okayButtonTitle, @Nullable final Runnable onOkayClickedRunnable, boolean addCancelButton, String cancelButtonTitle, @Nullable final Runnable onCancelClickedRunnable) {
+        if (context == null) return;
+        dialogBuilder = new BelritoAlertDialogBuilder(
+                context, BelritoApplication.instance.getResources().getString(StringResources.alert_title_warning).toUpperCase(),
+                message, null, null, DrawableResources.warning_icon, -1);
+        dialogBuilder.show();
+
+        applyButtonFonts();
+
+        if (okayButtonTitle == null) {
+            okayButtonTitle = BelritoApplication.instance.getResources().getString(StringResources.button_title_ok).toUpperCase();
+        }
+
+        dialogBuilder.getOkButton().setText(okayButtonTitle.toUpperCase());
+        styleSuccessButton(context, dialogBuilder.getOkButton());
+
+        dialogBuilder.getOkButton().setOnClickListener(new ConfirmOkClickListener(this, onOkayClickedRunnable));
+        dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+
+        if (addCancelButton) {
+            LinearLayout.LayoutParams layoutParams
+                    = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(AppHelper.dpToPx(context, 8), 0, AppHelper.dpToPx(context, 8), 0);
+
+            dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
+
+            dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
+            dialogBuilder.getCancelButton().setText(cancelButtonTitle.toUpperCase());
+            styleDangerButton(context, dialogBuilder.getCancelButton());
+
+            dialogBuilder.getCancelButton().setOnClickListener(new ConfirmCancelClickListener(this, onCancelClickedRunnable));
+        }
+    }
+
+    /**
+     * Shows the thank-you dialog, then clears checkout state straight away, not when OK is
+     * pressed.
+     */
+    public void showOrderSuccessDialog(Runnable onOkayClickedRunnable) {
+        dialogBuilder = new BelritoAlertDialogBuilder(
+                context,
+                BelritoApplication.instance.getResources().getString(StringResources.application_alert_message_thank_you).toUpperCase(),
+                BelritoApplication.instance.getResources().getString(StringResources.checkout_alert_message_order_succes),
+                null,
+                null,
+                DrawableResources.order_success_icon,
+                -1
+        );
+        dialogBuilder.show();
+
+        applyButtonFonts();
+
+        BelritoButton okayBtn = dialogBuilder.getOkButton();
+        a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_ok, okayBtn);
+        styleSuccessButton(context, dialogBuilder.getOkButton());
+
+        dialogBuilder.getOkButton().setOnClickListener(new OrderSuccessOkClickListener(this, onOkayClickedRunnable));
+        dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+        // This runs as soon as the dialog is built, even if the user never taps OK.
+        AppHelper.clearCheckoutState(null);
+    }
+
+    /**
+     * Always has two buttons. Both titles must be non-null, and Cancel only dismisses.
+     */
+    public void showQuestionDialog(String title, String message, @Nullable final Runnable onOkayClickedRunnable, String okayButtonTitle, String cancelButtonTitle) {
+        dialogBuilder = new BelritoAlertDialogBuilder(
+                context, title.toUpperCase(), message, null, null, DrawableResources.question_icon, -1);
+        dialogBuilder.show();
+
+        applyButtonFonts();
+
+        dialogBuilder.getOkButton().setText(okayButtonTitle.toUpperCase());
+        styleSuccessButton(context, dialogBuilder.getOkButton());
+
+        dialogBuilder.getOkButton().setOnClickListener(new QuestionOkClickListener(this, onOkayClickedRunnable));
+        dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+
+        LinearLayout.LayoutParams layoutParams
+                = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(AppHelper.dpToPx(context, 8), 0, AppHelper.dpToPx(context, 8), 0);
+
+        dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
+
+        dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
+        dialogBuilder.getCancelButton().setText(cancelButtonTitle.toUpperCase());
+        styleDangerButton(context, dialogBuilder.getCancelButton());
+
+
+        // Cancel runs no callback; it only closes the dialog.
+        dialogBuilder.getCancelButton().setOnClickListener(new DismissClickListener(this));
+    }
+
+    /**
+     * onCancelClickedRunnable is not passed on; the cancel listener gets null.
+     */
+    public void showNoInternetDialog(@Nullable Runnable onOkayClickedRunnable, boolean addCancelButton, @Nullable final Runnable onCancelClickedRunnable) {
+        if (context == null) return;
+        dialogBuilder = new BelritoAlertDialogBuilder(
+                context,
+                BelritoApplication.instance.getResources().getString(StringResources.connection_error).toUpperCase(),
+                BelritoApplication.instance.getResources().getString(StringResources.application_alert_message_no_internet_content),
+                null,
+                null,
+                DrawableResources.no_internet_icon,
+                -1
+        );
+        dialogBuilder.show();
+
+        applyButtonFonts();
+
+        // Without an OK button nothing else is configured, including the cancel button.
+        if (dialogBuilder.getOkButton() == null) return;
+
+        BelritoButton tryAgainBtn = dialogBuilder.getOkButton();
+        a.Q(BelritoApplication.instance.getResources(), StringResources.application_alert_button_title_try_again, tryAgainBtn);
+        styleSuccessButton(context, dialogBuilder.getOkButton());
+
+        dialogBuilder.getOkButton().setOnClickListener(new TryAgainClickListener(this, onOkayClickedRunnable));
+        dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+
+        LinearLayout.LayoutParams layoutParams
+                = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(AppHelper.dpToPx(context, 8), 0, AppHelper.dpToPx(context, 8), 0);
+
+        dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
+
+        // The cancel button is styled and labelled before the addCancelButton check, so a hidden
+        // button is still set up.
+        styleDangerButton(context, dialogBuilder.getCancelButton());
+        BelritoButton cancelBtn = dialogBuilder.getCancelButton();
+        a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_cancel, cancelBtn);
+
+        // GONE rather than INVISIBLE, so the hidden button takes no space in the row.
+        if (!addCancelButton) {
+            dialogBuilder.getCancelButton().setVisibility(View.GONE);
+            return;
+        }
+
+        dialogBuilder.getCancelButton().setOnClickListener(new NoInternetCancelClickListener(this, null));
+        dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Shown only when the SyncItem enables instant cart; the dialog is built from its own layout,
+     * not BelritoAlertDialogBuilder.
+     */
+    public void showInstantCartDialog() {
+        SyncItem sponsorData = AccountManager.getSyncItem(a0.k0());
+        if (!sponsorData.isInstantCartEnabled()) {
+            return;
+        }
+
+        AlertDialog.Builder dialogBuilder
+                = new AlertDialog.Builder(new ContextThemeWrapper(context, StyleResources.DialogTheme));
+        dialogBuilder.setView(LayoutResources.layout_instant_cart);
+        AlertDialog alertDialog = dialogBuilder.create();
+
+        if (alertDialog.getWindow() != null && alertDialog.getWindow().getAttributes() != null) {
+            alertDialog.getWindow().getAttributes().windowAnimations = StyleResources.DialogTheme;
+        }
+        // Not cancelable, so only the two buttons close it.
+        alertDialog.setCancelable(false);
+        // A transparent window background lets the layout's own rounded shape show.
+        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        alertDialog.show();
+        ImageView giftIv = (ImageView) alertDialog.findViewById(IdResources.giftDialogIv);
+        BelritoTextView goToCartBtn = (BelritoTextView) alertDialog.findViewById(IdResources.goToCartBtn);
+        BelritoTextView contentTv = (BelritoTextView) alertDialog.findViewById(IdResources.contentTv);
+        BelritoTextView titleTv = (BelritoTextView) alertDialog.findViewById(IdResources.titleTv);
+        BelritoTextView continueShoppingBtn = (BelritoTextView) alertDialog.findViewById(IdResources.continueBtn);
+        // The alpha overlay in the layout is always hidden here.
+        View alpha = (View) alertDialog.findViewById(IdResources.alpha);
+
+        a.V(FontType.DEFAULT, context, goToCartBtn, context);
+        a.V(FontType.DEFAULT, context, continueShoppingBtn, context);
+        a.V(FontType.DEFAULT, context, contentTv, context);
+        a.V(FontType.MEDIUM, context, titleTv, context);
+        alpha.setVisibility(View.GONE);
+
+        e.f.a.l_2 requestManager = e.f.a.h_2.h(context);
+        a.N(DrawableResources.instant_cart_icon, requestManager, giftIv);
+
+        styleSuccessButton(context, goToCartBtn);
+        styleDangerButton(context, continueShoppingBtn);
+
+
+        goToCartBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                alertDialog.dismiss();
+                // Dismisses first, then opens the activity registered as "basket".
+                Class activityClass = AppHelper.getActivityClass("basket", false);
+                Intent intent = new Intent(context, activityClass);
+                context.startActivity(intent);
+            }
+
+        });
+
+        continueShoppingBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                alertDialog.dismiss();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.AnimResources;
+
+/**
+ * Replaces a fragment in the specified container with an optional animation.
+ */
+public final class FragmentReplaceRunnable implements Runnable {
+    public final FragmentActivity activity;
+    public final int animationType;
+    public final boolean addToBackStack;
+    public final String tag;
+    public final int containerId;
+    public final Fragment fragment;
+
+    public FragmentReplaceRunnable(
+            FragmentActivity activity,
+            int animationType,
+            boolean addToBackStack,
+            String tag,
+            int containerId,
+            Fragment fragment) {
+        this.activity = activity;
+        this.animationType = animationType;
+        this.addToBackStack = addToBackStack;
+        this.tag = tag;
+        this.containerId = containerId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+
+        // animationType 1 slides and 2 fades; any other value uses no custom animation.
+        if (animationType == 1) {
+            fragmentTransaction.setCustomAnimations(
+                    AnimResources.slide_in_left,
+                    AnimResources.slide_out_right,
+                    AnimResources.slide_in_right,
+                    AnimResources.slide_out_left);
+        } else if (animationType == 2) {
+            fragmentTransaction.setCustomAnimations(
+                    android.R.anim.fade_in,
+                    android.R.anim.fade_out);
+        }
+
+        // Despite the name, true pops the whole back stack, inclusive, before the replace. The
+        // transaction itself is never added to the back stack.
+        if (addToBackStack) {
+            fragmentManager.popBackStackImmediate(null,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+
+        // A tag is set only when given, so findFragmentByTag works just for tagged replaces.
+        if (tag != null) {
+            fragmentTransaction.replace(containerId, fragment, tag);
+        } else {
+            fragmentTransaction.replace(containerId, fragment);
+        }
+        // Commits even after state is saved; the change can then be lost if the activity is
+        // restored.
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,28 @@
+package app.model
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import java.util.Objects
+
+/**
+ * Equality and hashing use only the key, so Item fits in sets and maps keyed by identity.
+ */
+open class Item : RealmObject() {
+
+    @PrimaryKey
+    var key: String? = null
+    var textB5: String? = null
+    var textC: String? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        val item = other as Item
+        return key == item.key
+    }
+
+    override fun hashCode(): Int {
+        // Objects.hash wraps the key in an array, so a null key hashes to 31, not 0.
+        return Objects.hash(key)
+    }
+}

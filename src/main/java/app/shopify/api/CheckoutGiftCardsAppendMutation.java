@@ -1,0 +1,78 @@
+package app.shopify.api;
+
+import com.belrito.BelritoApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import storefront.p5;
+import storefront.q5;
+import storefront.v1;
+import e.v.b.a.d_2;
+import e.v.b.a.f_2;
+
+/**
+ * Appends gift card codes to the current application checkout. The reply selects the user errors
+ * first and then the checkout fields.
+ */
+public final class CheckoutGiftCardsAppendMutation implements q5 {
+    public final ArrayList<String> giftCardCodes;
+
+    public CheckoutGiftCardsAppendMutation(ArrayList<String> giftCardCodes) {
+        this.giftCardCodes = giftCardCodes;
+    }
+
+    @Override
+    public final void a(p5 builder) {
+        List<String> giftCardCodes = this.giftCardCodes;
+        // The checkout must already exist, because its id is read while the query is built.
+        d_2 checkoutId = BelritoApplication.instance.checkout.getId();
+        builder.b("checkoutGiftCardsAppend");
+        {
+            builder.a.append("(giftCardCodes:");
+            {
+                builder.a.append('[');
+                // Codes are comma-separated with no leading comma, for example ["A","B"]. Each
+                // code is escaped through f_2.a.
+                String sep = "";
+                for (String item : giftCardCodes) {
+                    builder.a.append(sep);
+                    {
+                        f_2.a(builder.a, item.toString());
+                    }
+                    sep = ",";
+                }
+                builder.a.append(']');
+            }
+        }
+        {
+            builder.a.append(",checkoutId:");
+            f_2.a(builder.a, checkoutId.a);
+            builder.a.append(')');
+        }
+
+        builder.a.append('{');
+        StringBuilder sb = (StringBuilder) builder.a;
+        {
+            sb.append("checkoutUserErrors");
+            sb.append('{');
+            sb.append("code").append(',');
+            sb.append("field").append(',');
+            sb.append("message").append('}');
+        }
+        // Unlike the other checkout mutations, the errors come before the checkout in this
+        // selection. The comma written next separates the two.
+        CheckoutFields object = new CheckoutFields();
+        sb.append(',');
+        {
+            sb.append("checkout");
+            sb.append('{');
+            {
+                object.a(new v1(sb));
+            }
+            sb.append('}');
+        }
+        builder.a.append('}');
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.shopify.api;
+
+/**
+ * Selects the customer fields first name, last name, id, email and phone.
+ */
+public final class CustomerFieldsSelector implements e.v.a.g3 {
+    public static final CustomerFieldsSelector INSTANCE = new CustomerFieldsSelector();
+
+    @Override
+    public final void a(e.v.a.f3 builder) {
+        builder.b("firstName");
+        builder.b("lastName");
+        builder.b("id");
+        builder.b("email");
+        builder.b("phone");
+    }
+}

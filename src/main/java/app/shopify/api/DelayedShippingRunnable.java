@@ -1,0 +1,22 @@
+package app.shopify.api;
+
+/**
+ * Sends a failure carrying the first error message of a response that is already known to be a
+ * success-type response.
+ */
+public final class DelayedShippingRunnable implements Runnable {
+    public final ResultCallback2 callback;
+    public final e.v.a.b_2 result;
+
+    public DelayedShippingRunnable(ResultCallback2 callback, e.v.a.b_2 result) {
+        this.callback = callback;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        ResultCallback2 resultCallback2 = this.callback;
+        // Assumes a success-type response with at least one error; anything else throws here.
+        resultCallback2.onResult(false, ((e.v.b.a.c)((e.v.a.b_2.b_3)this.result).a.c.get(0)).a);
+    }
+}

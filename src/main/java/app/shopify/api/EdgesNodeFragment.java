@@ -1,0 +1,27 @@
+package app.shopify.api;
+
+/**
+ * Writes an edges selection whose node fields come from DiscountApplicationNodeFragment, with each
+ * opening brace closed in reverse order.
+ */
+public final class EdgesNodeFragment implements e.v.a.t3
+{
+    public static final EdgesNodeFragment INSTANCE;
+    
+    static {
+        INSTANCE = new EdgesNodeFragment();
+    }
+    
+    @Override
+    public final void a(final e.v.a.s3 discountApplicationQuery) {
+        discountApplicationQuery.b("edges");
+        discountApplicationQuery.a.append('{');
+        final StringBuilder builder = discountApplicationQuery.a;
+        final DiscountApplicationNodeFragment nodeFragment = DiscountApplicationNodeFragment.INSTANCE;
+        builder.append("node");
+        builder.append('{');
+        nodeFragment.write(new e.v.a.v3(builder));
+        builder.append('}');
+        discountApplicationQuery.a.append('}');
+    }
+}

@@ -1,0 +1,91 @@
+package app.shopify.api;
+
+import android.util.Log;
+
+import app.common.ModelConverter;
+import app.model.SocialMediaConfig;
+
+import com.belrito.BelritoApplication;
+
+import io.swagger.client.model.InitialConfigDTO;
+import io.swagger.client.model.SocialMediaDto;
+
+/**
+ * Applies the initial config on the main thread and then requests shop currency settings.
+ */
+public final class InitialConfigRunnable implements Runnable {
+    public final StartupManager.InitialConfigCallback owner;
+    public final boolean success;
+    public final InitialConfigDTO config;
+
+    @Override
+    public final void run() {
+        StartupManager.InitialConfigCallback owner = this.owner;
+        boolean success = this.success;
+        InitialConfigDTO config = this.config;
+        if (success) {
+            StringBuilder message = new StringBuilder();
+            // Timings are milliseconds since the manager's start time, for startup profiling only.
+            Log.i("initialTime", message.append("menuFinished ").append(System.currentTimeMillis() - owner.manager.startTime).toString());
+            BelritoApplication.instance.categories = config.b();
+            message = new StringBuilder();
+            Log.i("initialTime", message.append("categoryFinished ").append(System.currentTimeMillis() - owner.manager.startTime).toString());
+            // The social media config is written only when the config carries one.
+            if (config.e() != null) {
+                SocialMediaDto socialMedia = config.e();
+                SocialMediaConfig socialLink = new SocialMediaConfig();
+                socialLink.setId(1);
+                // Accounts of type APPLE_BUSINESS are left out; slot 1 is primary and slot 2
+                // secondary.
+                if (socialMedia.a() != null && socialMedia.a().b() != null && !socialMedia.a().b().equals("APPLE_BUSINESS")) {
+                    socialLink.setPrimaryAccount(ModelConverter.toSocialAccount(socialMedia.a(), 1));
+                }
+
+                if (socialMedia.b() != null && socialMedia.b().b() != null && !socialMedia.b().b().toString().equals("APPLE_BUSINESS")) {
+                    socialLink.setSecondaryAccount(ModelConverter.toSocialAccount(socialMedia.b(), 2));
+                }
+
+                // The write is wrapped in a transaction; a failure is printed and startup
+                // continues.
+                h.b.a0 realm = h.b.a0.k0();
+
+                try {
+                    realm.d();
+                    realm.f0(socialLink);
+                    realm.r();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            message = new StringBuilder();
+            Log.i("initialTime", message.append("beforeCurrency ").append(System.currentTimeMillis() - owner.manager.startTime).toString());
+            StartupManager manager = owner.manager;
+            // Query the shop's enabled presentment currencies and its currency code
+            StringBuilder builder = new StringBuilder("{");
+            e.v.a.p7 query = new e.v.a.p7(builder);
+            query.b("shop");
+            query.a.append('{');
+            StringBuilder shopBuilder = query.a;
+            shopBuilder.append("paymentSettings").append('{').append("enabledPresentmentCurrencies").append(',');
+            shopBuilder.append("currencyCode").append('}');
+            query.a.append('}');
+            // Closes the outer brace opened with the builder.
+            builder.append('}');
+            e.v.a.l_2 call = BelritoApplication.instance.getGraphClient().c(query);
+            // The result is handled on the main thread with the same query object.
+            MainThreadPoster2 handler = new MainThreadPoster2(manager, query);
+            ((e.v.a.q8.f_2)call).d(handler);
+        } else {
+            // A failed config load goes through the shared load-error path with code 0.
+            StartupManager.handleLoadError(owner.manager, new Exception(), 0);
+        }
+
+    }
+
+    public InitialConfigRunnable(StartupManager.InitialConfigCallback owner, boolean success, InitialConfigDTO config) {
+        this.owner = owner;
+        this.success = success;
+        this.config = config;
+    }
+}

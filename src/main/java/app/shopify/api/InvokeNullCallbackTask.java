@@ -1,0 +1,19 @@
+package app.shopify.api;
+
+import app.dialog.RequestError;
+
+/**
+ * Tells the target nothing was loaded, with all nulls and a FALSE flag.
+ */
+public final class InvokeNullCallbackTask implements Runnable {
+    public final RequestError target;
+
+    @Override
+    public final void run() {
+        this.target.onLoaded(null, null, null, Boolean.FALSE, null);
+    }
+
+    public InvokeNullCallbackTask(RequestError target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,40 @@
+package app.shopify.api;
+
+import app.dialog.RequestError;
+
+import java.util.List;
+
+/**
+ * Delivers a page of results to the listener, passing the last entry's m() value and the page
+ * flags from pageInfo.
+ */
+public final class ListNotifyRunnable implements Runnable
+{
+    public final boolean success;
+    public final Object[] args;
+    public final RequestError listener;
+    public final List list;
+    public final e.v.a.s6 pageInfo;
+    
+    public ListNotifyRunnable(final boolean success, final Object[] args, final RequestError listener, final List list, final e.v.a.s6 pageInfo) {
+        this.success = success;
+        this.args = args;
+        this.listener = listener;
+        this.list = list;
+        this.pageInfo = pageInfo;
+    }
+    
+    @Override
+    public final void run() {
+        if (this.success) {
+            final h.b.f0 items = (h.b.f0)this.args[0];
+            // list must not be empty on success, because its last element is read here.
+            this.listener.onPageLoaded(items, ((e.v.a.v6)this.list.get(this.list.size() - 1)).m(), items.size(), this.pageInfo.n().n(), this.pageInfo.n().m());
+        }
+        else {
+            // Failure still reports the page flags, but with an empty result list, a null value
+            // and a count of 0.
+            this.listener.onPageLoaded(new h.b.f0<>(), null, 0, this.pageInfo.n().n(), this.pageInfo.n().m());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.shopify.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Moves a Shopify response onto the main thread, where LoginShopifyRunnable handles it together
+ * with the mutation.
+ */
+public final class MainThreadResponseHandler implements Function1 {
+    public final ResultCallback2 callback;
+    public final e.v.a.p5 builder;
+
+    public MainThreadResponseHandler(ResultCallback2 callback, e.v.a.p5 builder) {
+        this.callback = callback;
+        this.builder = builder;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        ResultCallback2 resultCallback2 = this.callback;
+        e.v.a.p5 mutation = this.builder;
+        e.v.a.b_2 response = (e.v.a.b_2)object;
+        // The callback is reached only after the posted runnable runs, never on the caller's
+        // thread.
+        new Handler(Looper.getMainLooper()).post(new LoginShopifyRunnable(response, resultCallback2, mutation));
+        return Unit.INSTANCE;
+    }
+}

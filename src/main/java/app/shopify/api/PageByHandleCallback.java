@@ -1,0 +1,56 @@
+package app.shopify.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.dialog.AccountManager;
+import app.dialog.PageStore;
+import app.dialog.SavePageCallback;
+import app.dialog.SavePageRunnable;
+import app.model.Page;
+import app.util.ShopifyConverter;
+
+/**
+ * Converts pageByHandle to a Page and saves it. The outcome of the save, not of the fetch, reaches
+ * the callback through the adapter.
+ */
+public final class PageByHandleCallback implements b.t.b.l_2 {
+    public final ResultCallback2 callback;
+
+    public PageByHandleCallback(ResultCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object response) {
+        ResultCallback2 callback = this.callback;
+
+        e.v.a.b_2 response2 = (e.v.a.b_2) response;
+        if (response2 instanceof e.v.a.b_2.b_3) {
+            e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3) response2;
+            e.v.b.a.a data = success.a.b_5;
+            // Missing data or a null pageByHandle gives plain false with no message, and nothing
+            // is saved.
+            if (data != null && (e.v.a.f6) ((e.v.a.o7) data).c("pageByHandle") != null) {
+                Page page = ShopifyConverter.toPage((e.v.a.f6) ((e.v.a.o7) success.a.b_5).c("pageByHandle"), false);
+                ResultCallbackAdapter adapter = new ResultCallbackAdapter(callback);
+                try {
+                    // Saves directly on the main thread, otherwise posts the save to it
+                    if (AccountManager.isOnMainThread()) {
+                        PageStore.savePage(page, new SavePageCallback(adapter, page));
+                    } else {
+                        new Handler(Looper.getMainLooper()).post(new SavePageRunnable(page, adapter));
+                    }
+                } catch (Exception e) {
+                    adapter.onComplete(false);
+                }
+            } else {
+                callback.onResult(false);
+            }
+        } else {
+            callback.onResult(false);
+        }
+
+        return b.n_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.shopify.api;
+
+import app.common.base.util.OutlineSupport;
+import app.shopify.core.model.AccountItem;
+import app.dialog.AccountManager;
+import app.shopify.core.util.StartupListener;
+
+/**
+ * Settles the pending "page" startup step, but only when the first account is of type "PAGE".
+ */
+public final class PageTagCleaner implements Runnable {
+    public final StartupManager viewModel;
+    public final boolean clearPageTag;
+
+    public PageTagCleaner(StartupManager viewModel, boolean clearPageTag) {
+        this.viewModel = viewModel;
+        this.clearPageTag = clearPageTag;
+    }
+
+    @Override
+    public final void run() {
+        StartupManager startupManager = this.viewModel;
+        boolean clearPageTag = this.clearPageTag;
+        if (clearPageTag) {
+            AccountManager.getAccounts(h.b.a0.k0());
+            // The list is fetched three times; size is checked before reading the first item so an
+            // empty list skips the block.
+            if (AccountManager.getAccounts(h.b.a0.k0()).size() > 0 && ((AccountItem)AccountManager.getAccounts(h.b.a0.k0()).a()).getType().equals("PAGE")) {
+                // The contains check means a repeat run does not post the showcase-ready signal
+                // twice.
+                if (startupManager.pendingRequests.contains("page")) {
+                    startupManager.pendingRequests.remove("page");
+                    startupManager.postShowcaseReady();
+                }
+            }
+        } else {
+            AccountManager.getAccounts(h.b.a0.k0());
+            if (AccountManager.getAccounts(h.b.a0.k0()).size() > 0 && ((AccountItem)AccountManager.getAccounts(h.b.a0.k0()).a()).getType().equals("PAGE")) {
+                // A fresh exception just carries the failure to the listener; with no listener the
+                // failure is dropped.
+                Exception e = new Exception();
+                StartupListener startupListener = startupManager.listener;
+                if (startupListener != null) {
+                    OutlineSupport.notifyStartupError(startupManager, startupListener, startupManager, e, 0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.shopify.api;
+
+import app.dialog.LoadingListener;
+
+/**
+ * Runs the outcome of the productByIds request, clearing its pending entry on success.
+ */
+public final class ProductByIdsRunnable implements Runnable {
+    public final StartupManager owner;
+    public final boolean success;
+    public final boolean reload;
+
+    @Override
+    public final void run() {
+        StartupManager owner = this.owner;
+        boolean success = this.success;
+        boolean reload = this.reload;
+        if (success) {
+            if (owner.pendingRequests.contains("productByIds")) {
+                owner.pendingRequests.remove("productByIds");
+            }
+
+            // reload decides between posting showcase readiness and the late-loaded notice.
+            if (reload) {
+                owner.postShowcaseReady();
+            } else {
+                owner.notifyLateLoaded();
+            }
+        } else {
+            Exception error = new Exception();
+            LoadingListener listener = owner.listener;
+            // Errors are reported only when a listener is attached; otherwise the failure is
+            // dropped.
+            if (listener != null) {
+                StartupManager.handleLoadError(owner, error, 0);
+            }
+        }
+
+    }
+
+    public ProductByIdsRunnable(StartupManager owner, boolean success, boolean reload) {
+        this.owner = owner;
+        this.success = success;
+        this.reload = reload;
+    }
+}

@@ -1,0 +1,90 @@
+package app.shopify.api;
+
+import app.model.Item;
+import app.util.CheckoutUtils;
+
+import com.belrito.BelritoApplication;
+
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles the gift card removal response, updating the gift card state, the stored Item and the
+ * current checkout.
+ */
+public final class RemoveGiftCardHandler implements Function1
+{
+    public final e.v.a.p5 owner;
+    public final ResultCallback callback;
+    public final e.v.b.a.d_2 card;
+    
+    public RemoveGiftCardHandler(final e.v.a.p5 owner, final ResultCallback callback, final e.v.b.a.d_2 card) {
+        this.owner = owner;
+        this.callback = callback;
+        this.card = card;
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        final e.v.a.p5 mutation = this.owner;
+        final ResultCallback callback = this.callback;
+        final e.v.b.a.d_2 card = this.card;
+        final e.v.a.b_2 productResponse = (e.v.a.b_2)o;
+        try {
+            if (productResponse instanceof e.v.a.b_2.b_3) {
+                final e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3)productResponse;
+                if (success.a.a) {
+                    ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
+                    callback.onResult(false, ((e.v.b.a.c)success.a.c.get(0)).a);
+                }
+                else if (!((List)((e.v.a.o5)success.a.b_5).q().c("checkoutUserErrors")).isEmpty()) {
+                    ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
+                    callback.onResult(false, ((e.v.a.c2)((List)((e.v.a.o5)success.a.b_5).q().c("checkoutUserErrors")).get(0)).m());
+                }
+                else {
+                    // With no gift cards left the totals are reset, since applyGiftCards is not
+                    // called for an empty list.
+                    if (((e.v.a.o5)success.a.b_5).q().m().m().size() == 0) {
+                        final BelritoApplication application = BelritoApplication.instance;
+                        application.giftCardTotal = 0.0;
+                        application.giftCardApplied = false;
+                    }
+                    else {
+                        CheckoutUtils.applyGiftCards(((e.v.a.o5)success.a.b_5).q().m().m());
+                    }
+                    // drop the locally stored gift card
+                    final String s = card.a;
+                    final h.b.a0 realm = h.b.a0.k0();
+                    // The local Item whose id matches card.a is deleted inside a write
+                    // transaction; if it is missing nothing changes.
+                    realm.o();
+                    final RealmQuery realmQuery = new RealmQuery<>(realm, Item.class);
+                    realmQuery.b("id", s);
+                    final Item item = (Item)realmQuery.d();
+                    if (item != null) {
+                        realm.d();
+                        item.tb();
+                        realm.r();
+                    }
+                    // The checkout is replaced only after the local update, so an exception above
+                    // leaves it unchanged and reports failure.
+                    BelritoApplication.instance.checkout = ((e.v.a.o5)success.a.b_5).q().m();
+                    callback.onResult(true);
+                }
+            }
+            else {
+                ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
+                callback.onResult(false, ((e.v.a.b_2.a)productResponse).a.getMessage());
+            }
+        }
+        catch (Exception ex) {
+            ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
+            callback.onResult(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

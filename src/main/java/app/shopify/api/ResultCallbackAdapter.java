@@ -1,0 +1,26 @@
+package app.shopify.api;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Adapts ResultCallback2 to ResultCallback by passing on only the first extra argument on success.
+ */
+public final class ResultCallbackAdapter implements ResultCallback2
+{
+    public final ResultCallback delegate;
+
+    public ResultCallbackAdapter(final ResultCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onResult(final boolean b, @Nullable final Object... array) {
+        if (b) {
+            // On success array must hold at least one element, or this throws.
+            this.delegate.onResult(true, array[0]);
+        }
+        else {
+            this.delegate.onResult(false);
+        }
+    }
+}

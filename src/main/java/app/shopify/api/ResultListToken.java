@@ -1,0 +1,10 @@
+package app.shopify.api;
+
+import app.model.ResultItem;
+
+import java.util.ArrayList;
+
+/**
+ * Type token capturing {@code ArrayList<ResultItem>}.
+ */
+public final class ResultListToken extends e.q.c.t.a<ArrayList<ResultItem>> {}

@@ -1,0 +1,35 @@
+package app.shopify.api;
+
+import app.dialog.AccountManager;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * A JSON request that sends Storefront headers; the JSON body passed to the constructor is not
+ * used.
+ */
+public final class ShopifyJsonRequest extends JsonObjectRequest
+{
+    public ShopifyJsonRequest(final int n, final String s, final JSONObject jsonObject, final Response.Listener listener, final Response.ErrorListener errorListener) {
+        // The body is always sent as null, whatever jsonObject holds.
+        super(n, s, null, listener, errorListener);
+    }
+    
+    @Override
+    public Map<String, String> getHeaders() {
+        final HashMap<String, String> headers = new HashMap<>();
+        headers.put("content-type", "application/json");
+        headers.put("accepts", "*/*");
+        headers.put("x-shopify-checkout-version", "2019-03-18");
+        // The token is read on every call, so a change in the store config takes effect on the
+        // next request.
+        headers.put("X-Shopify-Storefront-Access-Token", AccountManager.getStoreConfig(h.b.a0.k0()).getStorefrontAccessToken());
+        return headers;
+    }
+}

@@ -1,0 +1,2036 @@
+package app.shopify.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
+import com.google.gson.Gson;
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.BelritoBaseActivity;
+
+import app.shopify.R;
+import app.model.AnalyticsEvent;
+import app.model.AppConfig;
+import app.shopify.model.CartLine;
+import app.shopify.model.CategoryItem;
+import app.shopify.model.CategoryRecord;
+import app.model.ChatProduct;
+import app.model.ClearCache;
+import app.shopify.model.CountdownItem;
+import app.shopify.model.FavoriteProduct;
+import app.shopify.model.FooterItem;
+import app.model.ForceUpdate2;
+import app.model.Item;
+import app.model.ItemVariant;
+import app.model.KeyRecord;
+import app.model.KeyedTitle;
+import app.model.Language2;
+import app.shopify.model.Page;
+import app.model.PaymentOption;
+import app.model.Policy2;
+import app.shopify.model.Product;
+import app.model.ProductData;
+import app.shopify.model.ProductReview;
+import app.shopify.model.RealmString2;
+import app.model.ShopLocale2;
+import app.shopify.model.ShowcaseCollectionRequest;
+import app.shopify.model.ShowcaseDetail;
+import app.model.SizeGuide;
+import app.shopify.model.SortOption;
+import app.shopify.model.StoreLocation;
+import app.model.SyncItem;
+import app.shopify.model.SyncItemRecord;
+import app.model.Upload;
+import app.shopify.model.VariantOption;
+import app.model.VariantType;
+import app.shopify.model.event.ConfigLoadedEvent;
+import app.shopify.model.event.LateLoadedEvent;
+import app.shopify.model.translation.TranslationItem;
+import app.dialog.AccountManager;
+import app.dialog.AnalyticsTracker;
+import app.dialog.AppHelper;
+import app.dialog.BooleanCallback;
+import app.dialog.DialogHelper;
+import app.dialog.DialogResultCallback;
+import app.shopify.util.EmptyTranslationRunnable;
+import app.shopify.util.GoogleTranslationCallback;
+import app.shopify.util.LangshopTranslationCallback;
+import app.dialog.RequestError;
+import app.dialog.SessionManager;
+import app.shopify.util.StartupListener;
+import app.shopify.util.TranslationResultCallback;
+
+import io.realm.RealmQuery;
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiClient;
+import io.swagger.client.ApiException;
+import io.swagger.client.api.ApplicationConfigEndpointsApi;
+import io.swagger.client.api.AuthenticationEndpointsApi;
+import io.swagger.client.api.IntegrationEndpointsApi;
+import io.swagger.client.api.LocationEndpointsApi;
+import io.swagger.client.api.LoyaltyIntegrationEndpointsApi;
+import io.swagger.client.api.NotificationEndpointsApi;
+import io.swagger.client.api.ShowcaseEndpointsApi;
+import io.swagger.client.model.ApplicationConfigDto;
+import io.swagger.client.model.ApplicationLanguageDto;
+import io.swagger.client.model.ApplicationMessage;
+import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.AuthenticateResponseDto;
+import io.swagger.client.model.CurrencyRateDto;
+import io.swagger.client.model.CurrencyRateResponseDto;
+import io.swagger.client.model.DetailTabs;
+import io.swagger.client.model.ForceUpdate;
+import io.swagger.client.model.InitialConfigDTO;
+import io.swagger.client.model.Language;
+import io.swagger.client.model.LoyaltyLionCredentialDTO;
+import io.swagger.client.model.LoyaltyLionInitRequestDTO;
+import io.swagger.client.model.MenuDtoV2;
+import io.swagger.client.model.PaymentOptionDTO;
+import io.swagger.client.model.Policy;
+import io.swagger.client.model.ProductToEnableByIdDto;
+import io.swagger.client.model.ShopLocale;
+import io.swagger.client.model.ShowcaseItemDetailDto;
+import io.swagger.client.model.ShowcaseItemDto;
+import io.swagger.client.model.SmileCredentialDTO;
+import io.swagger.client.model.SmileInitDTO;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class StartupManager {
+
+    public final SharedPreferences prefs;
+
+    public final SharedPreferences.Editor prefsEditor;
+
+    public String categoryId;
+
+    public String productId;
+
+    public ArrayList<String> pendingRequests;
+
+    public HashMap<String,Integer> retryCounts;
+
+    public final String storeId;
+
+    public StartupListener listener;
+
+    public Context context;
+
+    public final long startTime;
+
+    public long showcaseStartTime;
+
+    public String shopifyProductId;
+
+    public String shopifyVariantId;
+
+    public Boolean notificationsEnabled;
+
+
+    public final h.b.a0 realm;
+
+    public final ArrayList<String> pendingIds;
+
+    public final ArrayList<String> collectionIds;
+    public int pendingShowcaseCount = 0;
+
+    /**
+     * The device locale is saved as "language-country", for example "en-US". commit writes it
+     * synchronously before startup continues.
+     */
+    public StartupManager(Context mContext, String storeId, @Nullable String productId, @Nullable String categoryId,
+                          @Nullable String shopifyProductId,
+                          @Nullable String shopifyVariantId,
+                          @Nullable Boolean isNotificationEnabled,
+                          StartupListener listener) {
+        this.listener = listener;
+        this.context = mContext;
+        Locale current;
+        if (Build.VERSION.SDK_INT >= 24) {
+            current = BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
+        } else {
+            current = BelritoApplication.instance.getResources().getConfiguration().locale;
+        }
+        String lang = current.getLanguage() + "-" + current.getCountry();
+        BelritoApplication.instance.prefs.edit().putString("defaultLocale", lang).commit();
+        this.startTime = System.currentTimeMillis();
+        this.storeId  = storeId;
+        if(productId != null) {
+            this.productId = productId;
+        }
+        if(categoryId != null) {
+            this.categoryId = categoryId;
+        }
+        if(shopifyProductId != null) {
+            this.shopifyProductId = shopifyProductId;
+        }
+        if(shopifyVariantId != null) {
+            this.shopifyVariantId = shopifyVariantId;
+        }
+        if(isNotificationEnabled != null) {
+            this.notificationsEnabled = isNotificationEnabled;
+        }
+        BelritoApplication belritoApplication = BelritoApplication.instance;
+        belritoApplication.storeId = storeId;
+        prefs = belritoApplication.prefs;
+        prefsEditor = prefs.edit();
+        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
+        realm = h.b.a0.k0();
+        pendingIds = new ArrayList<>();
+        collectionIds = new ArrayList<>();
+        // A launch category is queued for loading along with the showcase collections.
+        if(categoryId != null)
+            collectionIds.add(categoryId);
+    }
+
+    public static void reportFailure(StartupManager startupManager, Exception error, int statusCode) {
+        StartupListener listener = startupManager.listener;
+        if (listener != null) {
+            listener.onFailure(startupManager, error, statusCode);
+        }
+    }
+
+    /**
+     * With no access token, the error is posted to the main thread rather than sent as a request.
+     * Exceptions thrown while sending are swallowed.
+     */
+    public static void fetchInitialConfig(StartupManager startupManager, int statusCode) {
+        try {
+            if (TextUtils.isEmpty(BelritoApplication.instance.accessToken)) {
+                ApiException exc = new ApiException();
+                new Handler(Looper.getMainLooper()).post(new LoadInitialConfigRunnable(startupManager, exc, statusCode));
+            } else {
+                BelritoApplication belritoApplication = BelritoApplication.instance;
+                ApiClient apiClient = belritoApplication.apiClient;
+                ApplicationConfigEndpointsApi applicationConfigEndpointsApi = new ApplicationConfigEndpointsApi(apiClient);
+                apiClient.l(belritoApplication.accessToken);
+                applicationConfigEndpointsApi.b(new InitialConfigCallback(startupManager));
+            }
+        } catch (Exception exc2) {
+        }
+    }
+
+    public final Gson createGson() {
+        e.q.c.e_2 gsonBuilder = new e.q.c.e_2();
+        Type dateTimeType = e.m.a.a.a;
+        gsonBuilder.b(e.m.a.a.a, new DateTimeConverter());
+        return gsonBuilder.a();
+    }
+
+    /**
+     * Adds the collection id for each cached handle that resolves to a stored collection. Ids
+     * already in the list are skipped.
+     */
+    public static void addCachedHandles(ArrayList<String> ids) {
+        for (String next : BelritoApplication.instance.getCachedHandles().keySet()) {
+            String str = null;
+            if (AccountManager.findCollectionByKey(next) != null) {
+                str = AccountManager.findCollectionByKey(next).getId();
+            }
+            if (str != null && !ids.contains(str)) {
+                ids.add(str);
+            }
+        }
+    }
+
+    /**
+     * Adds each stored chat product id once. The product's quantity is recorded in decodedIds only
+     * when the product is not in the discount map. A repeated id overwrites the quantity stored
+     * before it.
+     */
+    public static void addStoredHandles(ArrayList<String> ids) {
+        h.b.l0<ChatProduct> chatProducts = AccountManager.getChatProducts(h.b.a0.k0());
+        Iterator<ChatProduct> it = chatProducts.iterator();
+        while (it.hasNext()) {
+            ChatProduct chatProduct = it.next();
+            if (!ids.contains(chatProduct.getProductId())) {
+                ids.add(chatProduct.getProductId());
+            }
+            if (!BelritoApplication.instance.getDiscountMap().containsKey(chatProduct.getProductId())) {
+                BelritoApplication belritoApplication = BelritoApplication.instance;
+                String productId = chatProduct.getProductId();
+                int quantity = chatProduct.getQuantity();
+                if (belritoApplication.decodedIds == null) {
+                    belritoApplication.decodedIds = new LinkedHashMap<>();
+                }
+                belritoApplication.decodedIds.put(productId, quantity);
+            }
+        }
+    }
+
+    /**
+     * Translates the menu list and always posts the result to the main thread. An empty list
+     * succeeds at once without translating. An exception reports failure with no objects.
+     */
+    public final void translateMenus(final List<VariantType> menuList, final InitialConfigDTO initialConfigDTO) {
+        h.b.a0.k0();
+        ResultCallback resultCallback = new ResultCallback() {
+
+            @Override
+            public void onResult(boolean success, @Nullable Object... objects) {
+                Handler handler = new Handler(Looper.getMainLooper());
+                InitialConfigDTO dto = initialConfigDTO;
+                handler.post(new InitialConfigRunnable(this, success, dto));
+            }
+        };
+        try {
+            if (AccountManager.isTranslationEnabled()) {
+                if (menuList.isEmpty()) {
+                    resultCallback.onResult(true, menuList);
+                } else {
+                    TranslationResultCallback translationCallback = new TranslationResultCallback(resultCallback, menuList);
+                    if (AppConfig.useLangshop()) {
+                        ArrayList<TranslationItem> items = AccountManager.toTranslationItems(menuList);
+                        AccountManager.requestTranslation("https://api.langshop.app/translate", items, new LangshopTranslationCallback(items, menuList, translationCallback));
+                    } else {
+                        ArrayList<TranslationItem> items = AccountManager.toTranslationItems(menuList);
+                        AccountManager.requestTranslationWithKey(AccountManager.getTranslationKey(), items, new GoogleTranslationCallback(items, menuList, translationCallback));
+                    }
+                }
+            } else {
+                // With translation off, a runnable is posted on the current thread's handler to
+                // return the list untranslated.
+                new Handler().post(new EmptyTranslationRunnable(menuList, resultCallback));
+            }
+        } catch (Exception exc) {
+            resultCallback.onResult(false, new Object[0]);
+            exc.printStackTrace();
+        }
+    }
+
+    /**
+     * Reports true or false through the callback. If building the request throws, the callback is
+     * never called.
+     */
+    public static void enableZakekeProduct(String shopifyProductId, BooleanCallback callback) {
+        final ProductToEnableByIdDto dto;
+        try {
+            IntegrationEndpointsApi integrationEndpointsApi = new IntegrationEndpointsApi(
+                BelritoApplication.instance.apiClient);
+            dto = new ProductToEnableByIdDto();
+            dto.a(shopifyProductId);
+            integrationEndpointsApi.d(dto, new ApiCallback<Void>() {
+
+                @Override
+                public void d(long j, long j2, boolean z) {
+                }
+
+                @Override
+                public void b(long j, long j2, boolean z) {
+                }
+
+                @Override
+                public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                    ErrorReporter.report(dto, exc, "StoreBackend", "/api/integration/mobileZakekeEnableById");
+
+                    callback.onResult(false);
+                }
+
+                @Override
+                public void c(Void result, int i, Map<String, List<String>> map) {
+                    callback.onResult(true);
+                }
+            });
+        } catch (Exception exc) {
+        }
+    }
+
+    /**
+     * A null productData means the first page, using the collection's default sort order, not
+     * reversed.
+     */
+    public static void fetchCollectionProducts(Activity mcontext, @Nullable String lastIndex,
+                                               @Nullable String collectionId,
+                                               RequestError errorHandler,
+                                               ProductData productData) {
+        if (productData == null) {
+            productData = new ProductData();
+            productData.sortKey = e.v.a.r6.COLLECTION_DEFAULT;
+            productData.reverse = false;
+            productData.setFirstPage(true);
+        }
+        // The query text is assembled by hand. Every opening brace has a matching close in the
+        // same order, so the steps must stay paired.
+        StringBuilder queryString = new StringBuilder("{");
+        e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
+        queryBuilder.b("node");
+        queryBuilder.a.append("(id:");
+        e.v.b.a.f_2.a(queryBuilder.a, collectionId);
+        queryBuilder.a.append(')');
+        queryBuilder.a.append('{');
+        e.v.b.a.f_2 fragmentBuilder = new e.v.a.s5(queryBuilder.a);
+        fragmentBuilder.c("Collection");
+        new e.v.a.g2(fragmentBuilder.a).e(new ProductsPageArgs(lastIndex, productData), CollectionEdgesFragment.INSTANCE);
+        fragmentBuilder.a.append('}');
+        queryBuilder.a.append('}');
+        queryString.append('}');
+        e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
+        CollectionProductsCallback callback = new CollectionProductsCallback(queryBuilder, errorHandler, mcontext);
+        ((e.v.a.q8.f_2) queryCall).d(callback);
+    }
+
+    public static void fetchProductByQuery(e.v.b.a.d_2 gid, DialogResultCallback dialogResultCallback) {
+        StringBuilder queryString = new StringBuilder("{");
+        e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
+        queryBuilder.e(gid, ProductSelector.INSTANCE);
+        queryString.append('}');
+        e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
+        ProductQueryCallback callback = new ProductQueryCallback(queryBuilder, dialogResultCallback);
+        ((e.v.a.q8.f_2) queryCall).d(callback);
+    }
+
+    /**
+     * When no gids are passed, the application-wide product ids are used. If there are still none,
+     * line items are cleared and success is reported without a request.
+     */
+    public static void fetchProductsByIds(DialogResultCallback finalDialogResultCallback, ArrayList<e.v.b.a.d_2> gids) {
+        ArrayList<e.v.b.a.d_2> arrayList = new ArrayList<>();
+        if (gids == null || gids.size() <= 0) {
+            ArrayList<String> productIds = BelritoApplication.instance.productIds;
+            if (productIds != null && productIds.size() > 0) {
+                for (String id : BelritoApplication.instance.productIds) {
+                    arrayList.add(new e.v.b.a.d_2(id));
+                }
+            }
+            gids = arrayList;
+        }
+        if (gids.size() > 0) {
+            StringBuilder queryString = new StringBuilder("{");
+            e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
+            queryBuilder.f(gids, ProductFragment.INSTANCE);
+            queryString.append('}');
+            e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
+            ProductsByIdsCallback callback = new ProductsByIdsCallback(queryBuilder, finalDialogResultCallback);
+            ((e.v.a.q8.f_2) queryCall).d(callback);
+        } else {
+            BelritoApplication.instance.clearLineItems();
+            finalDialogResultCallback.onResult(true);
+        }
+    }
+
+    /**
+     * A rate is requested for an amount of 1.0, so the stored value is the rate for one unit. The
+     * codes are upper-cased with an English locale so that device locale rules cannot change
+     * letters, such as Turkish 'i'.
+     */
+    public static void fetchCurrencyRate(final BooleanCallback callback) {
+        final CurrencyRateDto currencyRateDto;
+        try {
+            currencyRateDto = new CurrencyRateDto();
+            currencyRateDto.a(1.0d);
+            currencyRateDto.b(BelritoApplication.instance.getCountry().toUpperCase(new Locale("en")));
+            currencyRateDto.c(AppConfig.getCurrencyCode().toUpperCase(new Locale("en")));
+            BelritoApplication belritoApplication = BelritoApplication.instance;
+            ApiClient apiClient = belritoApplication.apiClient;
+            LocationEndpointsApi locationEndpointsApi = new LocationEndpointsApi(apiClient);
+            apiClient.l(belritoApplication.accessToken);
+            locationEndpointsApi.a(currencyRateDto, new ApiCallback<CurrencyRateResponseDto>() {
+
+                @Override
+                public void d(long j, long j2, boolean z) {
+                }
+
+                @Override
+                public void b(long j, long j2, boolean z) {
+                }
+
+                @Override
+                public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                    ErrorReporter.report(currencyRateDto, exc, "StoreBackend","/api/location/currency/rate");
+
+                    callback.onResult(false);
+                }
+
+                @Override
+                public void c(CurrencyRateResponseDto currencyRateResponseDto, int i, Map<String, List<String>> map) {
+                    Double rate = currencyRateResponseDto.a();
+                    // The rate is stored as a float, so some precision of the double is lost.
+                    BelritoApplication.instance.prefs.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
+                    callback.onResult(true);
+                }
+            });
+        } catch (Exception exc) {
+        }
+    }
+
+    /**
+     * Checks only the first error message for "Access denied". The cast requires a success
+     * response.
+     */
+    public static boolean isAccessDenied(e.v.a.b_2<? extends e.v.a.o7> graphResponse) {
+        e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3) graphResponse;
+        return success.a.c.size() > 0 && ((e.v.b.a.c) success.a.c.get(0)).a.contains("Access denied");
+    }
+
+    public static void fetchPageData(Context context, String str, BooleanCallback callback, ArrayList<Product> arrayList) {
+        e.v.a.p7 collectionsQuery = AccountManager.buildCollectionsQuery(new CollectionsQuery(str));
+        e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(collectionsQuery);
+        CollectionsLoader loader = new CollectionsLoader(collectionsQuery, callback, arrayList, context);
+        ((e.v.a.q8.f_2) queryCall).d(loader);
+    }
+
+    /**
+     * Runs only when a customer with a Shopify id exists. Otherwise nothing is sent and the
+     * callback is never called. Success also stores the returned token and key.
+     */
+    public static void initLoyaltyLion(final ResultCallback callback) {
+        try {
+            if (AccountManager.getCurrentCustomer(h.b.a0.k0()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(h.b.a0.k0()).getShopifyId())) {
+                BelritoApplication belritoApplication = BelritoApplication.instance;
+                ApiClient apiClient = belritoApplication.apiClient;
+                LoyaltyIntegrationEndpointsApi loyaltyIntegrationEndpointsApi = new LoyaltyIntegrationEndpointsApi(apiClient);
+                apiClient.l(belritoApplication.accessToken);
+                final LoyaltyLionInitRequestDTO loyaltyLionInitRequestDTO = new LoyaltyLionInitRequestDTO();
+                loyaltyLionInitRequestDTO.a(AccountManager.getCurrentCustomer(h.b.a0.k0()).getEmail());
+                loyaltyLionInitRequestDTO.b(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(h.b.a0.k0()).getShopifyId()));
+                loyaltyIntegrationEndpointsApi.b(loyaltyLionInitRequestDTO, new ApiCallback<LoyaltyLionCredentialDTO>() {
+
+                    @Override
+                    public void d(long j, long j2, boolean z) {
+                    }
+
+                    @Override
+                    public void b(long j, long j2, boolean z) {
+                    }
+
+                    @Override
+                    public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                        ErrorReporter.report(loyaltyLionInitRequestDTO, exc, "StoreBackend","/api/integration/loyalty/loyaltylion/init");
+
+                        callback.onResult(false);
+                    }
+
+                    @Override
+                    public void c(LoyaltyLionCredentialDTO loyaltyLionCredentialDTO, int i, Map<String, List<String>> map) {
+                        if (loyaltyLionCredentialDTO != null && !TextUtils.isEmpty(loyaltyLionCredentialDTO.a())) {
+                            BelritoApplication.instance.loyaltyToken = loyaltyLionCredentialDTO.a();
+                            BelritoApplication.instance.loyaltyKey = loyaltyLionCredentialDTO.b();
+                            callback.onResult(true);
+                        } else {
+                            callback.onResult(false);
+                        }
+                    }
+                });
+            }
+        } catch (Exception exc) {
+        }
+    }
+
+    /**
+     * Like initLoyaltyLion, except that only the token is stored, and it is also passed back
+     * through the callback.
+     */
+    public static void initSmile(final ResultCallback callback) {
+        try {
+            if (AccountManager.getCurrentCustomer(h.b.a0.k0()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(h.b.a0.k0()).getShopifyId())) {
+                BelritoApplication belritoApplication = BelritoApplication.instance;
+                ApiClient apiClient = belritoApplication.apiClient;
+                LoyaltyIntegrationEndpointsApi loyaltyIntegrationEndpointsApi = new LoyaltyIntegrationEndpointsApi(apiClient);
+                apiClient.l(belritoApplication.accessToken);
+                final SmileInitDTO smileInitDTO = new SmileInitDTO();
+                smileInitDTO.a(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(h.b.a0.k0()).getShopifyId()));
+                loyaltyIntegrationEndpointsApi.a(smileInitDTO, new ApiCallback<SmileCredentialDTO>() {
+
+                    @Override
+                    public void d(long j, long j2, boolean z) {
+                    }
+
+                    @Override
+                    public void b(long j, long j2, boolean z) {
+                    }
+
+                    @Override
+                    public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                        ErrorReporter.report(smileInitDTO, exc, "StoreBackend","/api/integration/loyalty/smile/init");
+                        callback.onResult(false);
+                    }
+
+                    @Override
+                    public void c(SmileCredentialDTO smileCredentialDTO, int i, Map<String, List<String>> map) {
+                        if (smileCredentialDTO != null && !TextUtils.isEmpty(smileCredentialDTO.a())) {
+                            BelritoApplication.instance.loyaltyToken = smileCredentialDTO.a();
+                            callback.onResult(true, smileCredentialDTO.a());
+                        } else {
+                            callback.onResult(false);
+                        }
+                    }
+                });
+            }
+        } catch (Exception exc) {
+        }
+    }
+
+    /**
+     * Builds the product field selection. It returns null and clears the session when the country
+     * value does not map to a currency code. Collections, images and variants are each limited to
+     * 250 entries.
+     */
+    public static e.v.a.c7 buildProductQuery() {
+        e.v.a.o2 currencyCode = e.v.a.o2.fromGraphQl(BelritoApplication.instance.getCountry());
+        if (currencyCode == null) {
+            BelritoApplication.instance.clearSession();
+            return null;
+        }
+        ArrayList currencyCodes = new ArrayList<>();
+        currencyCodes.add(currencyCode);
+        return new e.v.a.c7() {
+            public void a(e.v.a.b7 selectionBuilder) {
+                selectionBuilder.b("priceRange");
+                selectionBuilder.a.append('{');
+                StringBuilder priceRange = selectionBuilder.a;
+                priceRange.append("minVariantPrice").append('{').append("currencyCode").append(',');
+                priceRange.append("amount").append('}');
+                selectionBuilder.a.append('}');
+                selectionBuilder.b("descriptionHtml");
+                selectionBuilder.b("title");
+                selectionBuilder.b("handle");
+                selectionBuilder.b("onlineStoreUrl");
+                selectionBuilder.b("availableForSale");
+                selectionBuilder.b("tags");
+                selectionBuilder.b("collections");
+                StringBuilder collectionsField = selectionBuilder.a;
+                HashSet<String> collectionsArguments = new HashSet<>();
+                Integer first = 250;
+                boolean noCollectionsArguments;
+                if (first != null) {
+                    if (!collectionsArguments.add("first")) {
+                        throw new RuntimeException("Already specified argument first");
+                    }
+                    collectionsField.append('(').append("first").append(':');
+                    selectionBuilder.a.append(first);
+                    noCollectionsArguments = false;
+                } else {
+                    noCollectionsArguments = true;
+                }
+                if (!noCollectionsArguments) {
+                    collectionsField.append(')');
+                }
+                selectionBuilder.a.append('{');
+                StringBuilder collectionEdges = selectionBuilder.a;
+                collectionEdges.append("edges");
+                collectionEdges.append('{');
+                collectionEdges.append("node");
+                collectionEdges.append('{');
+                new e.v.a.g2(collectionEdges).b("title");
+                collectionEdges.append('}').append('}');
+                selectionBuilder.a.append('}');
+                selectionBuilder.b("options");
+                new HashSet<>();
+                selectionBuilder.a.append('{');
+                e.v.b.a.f_2<e.v.a.x6> optionFields = new e.v.a.x6(selectionBuilder.a);
+                optionFields.b("name");
+                optionFields.b("values");
+                selectionBuilder.a.append('}');
+                selectionBuilder.b("productType");
+                selectionBuilder.b("vendor");
+                selectionBuilder.b("description");
+                new HashSet<>();
+                selectionBuilder.b("images");
+                StringBuilder imagesField = selectionBuilder.a;
+                HashSet<String> imagesArguments = new HashSet<>();
+                boolean noImagesArguments;
+                if (first != null) {
+                    if (!imagesArguments.add("first")) {
+                        throw new RuntimeException("Already specified argument first");
+                    }
+                    imagesField.append('(').append("first").append(':');
+                    selectionBuilder.a.append(first);
+                    noImagesArguments = false;
+                } else {
+                    noImagesArguments = true;
+                }
+                if (!noImagesArguments) {
+                    imagesField.append(')');
+                }
+                selectionBuilder.a.append('{');
+                StringBuilder imageEdges = selectionBuilder.a;
+                imageEdges.append("edges");
+                imageEdges.append('{');
+                imageEdges.append("node");
+                imageEdges.append('{');
+                e.v.a.n4 imageFields = new e.v.a.n4(imageEdges);
+                imageFields.b("id");
+                imageFields.b("originalSrc");
+                imageFields.d();
+                imageEdges.append('}').append('}');
+                selectionBuilder.a.append('}');
+                ArrayList arrayList = currencyCodes;
+                selectionBuilder.b("variants");
+                StringBuilder variantsField = selectionBuilder.a;
+                HashSet<String> variantsArguments = new HashSet<>();
+                boolean noVariantsArguments;
+                if (first != null) {
+                    if (!variantsArguments.add("first")) {
+                        throw new RuntimeException("Already specified argument first");
+                    }
+                    variantsField.append('(').append("first").append(':');
+                    selectionBuilder.a.append(first);
+                    noVariantsArguments = false;
+                } else {
+                    noVariantsArguments = true;
+                }
+                if (!noVariantsArguments) {
+                    variantsField.append(')');
+                }
+                selectionBuilder.a.append('{');
+                StringBuilder variantEdges = selectionBuilder.a;
+                variantEdges.append("edges");
+                variantEdges.append('{');
+                ProductImagesFields productImagesFields = new ProductImagesFields(arrayList);
+                variantEdges.append("node");
+                variantEdges.append('{');
+                productImagesFields.a(new e.v.a.m7(variantEdges));
+                variantEdges.append('}').append('}');
+                selectionBuilder.a.append('}');
+            }
+        };
+    }
+
+    /**
+     * A status of 500 fails startup at once. Any other error retries once, and after that goes on
+     * to fetchInitialConfig, which reports the failure there if no token was obtained.
+     */
+    public final void authenticate(final String storeId) {
+         try {
+            Log.i("initialTime", "AuthStart " + (System.currentTimeMillis() - startTime));
+            AuthenticationEndpointsApi authenticationEndpointsApi = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
+            AuthenticateDto.EnvironmentEnum previewEnvironment = AuthenticateDto.EnvironmentEnum.PREVIEW;
+            final AuthenticateDto authenticateDto = e.q.d.a.a.w(storeId,
+                    AppHelper.isNotPreviewBuild() ? AuthenticateDto.EnvironmentEnum.LIVE : previewEnvironment,
+                    AppHelper.getDeviceId());
+            authenticationEndpointsApi.a(authenticateDto, new ApiCallback<AuthenticateResponseDto>() {
+
+                @Override
+                public void d(long j, long j2, boolean z) {
+                }
+
+                @Override
+                public void b(long j, long j2, boolean z) {
+                }
+
+                @Override
+                public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                    ErrorReporter.report(authenticateDto, exc, "StoreBackend", "/authenticate");
+
+                    if (i == 500) {
+                        StartupManager.reportFailure(StartupManager.this, new Exception(), 500);
+                    } else if (StartupManager.this.shouldRetry("authenticate")) {
+                        StartupManager.this.authenticate(storeId);
+                    } else {
+                        fetchInitialConfig(StartupManager.this, i);
+                    }
+                }
+
+                @Override
+                public void c(AuthenticateResponseDto authenticateResponseDto, int i, Map<String, List<String>> map) {
+                    BelritoApplication.instance.accessToken = authenticateResponseDto.a();
+                    Log.i("initialTime", "AuthFinished " + (System.currentTimeMillis() - StartupManager.this.startTime));
+                    fetchInitialConfig(StartupManager.this, i);
+                }
+            });
+        } catch (ApiException exc) {
+            exc.printStackTrace();
+        }
+    }
+
+    /**
+     * Does nothing when Facebook is off. Otherwise it enables the flag and starts the deferred
+     * app-link fetch with the configured app id, falling back to the id in the manifest.
+     */
+    public final void initAnalytics() {
+        Boolean enabled = Boolean.TRUE;
+        if (!AppConfig.isFacebookEnabled()) {
+            return;
+        }
+        HashSet<e.l.n_2> loggingBehaviors = e.l.g_2.a_4;
+        String sdkTag = e.l.v.a_4;
+        if (!e.l.b0.s0.i.a.b(e.l.v.class)) {
+            try {
+                e.l.v.d.b = enabled;
+                e.l.v.d.d = System.currentTimeMillis();
+                if (e.l.v.b.get()) {
+                    e.l.v.k(e.l.v.d);
+                } else {
+                    e.l.v.e();
+                }
+            } catch (Throwable throwable) {
+                e.l.b0.s0.i.a.a(throwable, e.l.v.class);
+            }
+        }
+        e.l.g_2.q_2 = enabled;
+        e.l.g_2.q_2 = enabled;
+        BelritoApplication belritoApplication = BelritoApplication.instance;
+        String appId = AppConfig.getAppId();
+        e.l.x.b_2.a completionHandler = new e.l.x.b_2.a() {};
+        int fetchFlags = e.l.x.b_2.d;
+        e.l.b0.m0.f(belritoApplication, "context");
+        e.l.b0.m0.f(completionHandler, "completionHandler");
+        if (appId == null) {
+            appId = e.l.b0.k0.p(belritoApplication);
+        }
+        e.l.b0.m0.f(appId, "applicationId");
+        Context applicationContext = belritoApplication.getApplicationContext();
+        e.l.g_2.a().execute(new e.l.x.a(applicationContext, appId, completionHandler));
+    }
+
+    public final void applyInitialConfig(@Nullable InitialConfigDTO initialConfigDTO) {
+        if (initialConfigDTO != null) {
+            e.e.a.e1 headers = e.e.a.j_2.b().b_5;
+            // The app name is added to the request headers before anything else, so requests sent
+            // later carry it.
+            headers.a_4.e("HEADERS").put("x-shopney-app-name", initialConfigDTO.a().C0());
+            BelritoApplication.instance.prefs.edit().putBoolean("debugEnabled", initialConfigDTO.a().F() != null ? initialConfigDTO.a().F().booleanValue() : false).commit();
+            BelritoApplication.instance.setLoggedIn(Boolean.FALSE);
+            Gson gson = createGson();
+            Log.i("initialTime", "firstResponse " + (System.currentTimeMillis() - startTime));
+            // The raw config is saved as JSON before the branch checks, so it is stored even when
+            // a dialog stops startup.
+            prefs.edit().putString("initialDataJson", gson.h(initialConfigDTO)).apply();
+            if (initialConfigDTO.a() != null && context != null) {
+                if (AppHelper.isPreviewBuild() && context != null) {
+                    e.f.a.h_2.h(BelritoApplication.instance).j(initialConfigDTO.a().T()).q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                }
+                ApplicationConfigDto applicationConfigDTO = initialConfigDTO.a();
+                // Only one branch runs, checked in this order. First, a live build whose app is
+                // inactive shows the shop-web dialog. Second, a preview build on an ended trial
+                // shows the upgrade dialog. Third, a live build whose version is on the
+                // force-update list shows the update dialog. Otherwise the normal path runs. Only
+                // the normal path rewrites the stored config and continues startup.
+                if (!AppHelper.isPreviewBuild() && !applicationConfigDTO.m()) {
+                    String shopWebUrl = applicationConfigDTO.o0();
+                    if (!TextUtils.isEmpty(shopWebUrl)) {
+                        new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable), BelritoApplication.instance.getResources().getString(R.string.no_connection_shop_web).toUpperCase(), new OpenLinkRunnable(this, shopWebUrl), false);
+                    }
+                } else if (AppHelper.isPreviewBuild() && applicationConfigDTO.K0() && !applicationConfigDTO.m()) {
+                    new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), new InitialConfigUpgradeRunnable(this), false);
+                } else if (!AppHelper.isPreviewBuild() && applicationConfigDTO.L().c().contains(BelritoApplication.instance.getVersionName())) {
+                    String updateLink = applicationConfigDTO.L().a();
+                    new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade), new OpenUpdateRunnable(this, updateLink), false);
+                    // The listener is told about the forced update in addition to the dialog being
+                    // shown.
+                    this.listener.onForceUpdate();
+                } else {
+                    // If this version name is in the clear-cache list, cached data is wiped before
+                    // the tables are rebuilt.
+                    if (applicationConfigDTO.s().a().contains(BelritoApplication.instance.getVersionName())) {
+                        AccountManager.clearCachedData(h.b.a0.k0(), context);
+                    }
+                    Log.i("initialTime", "dbDeleteStart " + (System.currentTimeMillis() - startTime));
+                    h.b.a0 database = h.b.a0.k0();
+                    Class[] modelClasses = {ChatProduct.class, ItemVariant.class, VariantOption.class, Upload.class,
+                            VariantType.class, Item.class, Product.class, Page.class, CartLine.class,
+                            FavoriteProduct.class, SyncItemRecord.class, ShowcaseDetail.class, CategoryRecord.class, FooterItem.class,
+                            Policy2.class, AppConfig.class, ProductReview.class, SizeGuide.class, StoreLocation.class,
+                            KeyRecord.class, PaymentOption.class, CategoryItem.class, AppConfig.class, ShopLocale2.class};
+                    // Local tables are deleted one class at a time inside one transaction. A
+                    // failure on one class is caught so the remaining classes are still deleted.
+                    // The bound 24 must match the array length.
+                    database.d();
+                    for (int index = 0; index < 24; index++) {
+                        Class modelClass = modelClasses[index];
+                        try {
+                            database.h0(modelClass);
+                        } catch (Exception e) {
+                            Log.i("asd", "ad");
+                        }
+                    }
+                    database.r();
+                    BelritoApplication.instance.prefs.edit().remove("responseObject").apply();
+                    Log.i("initialTime", "dbDeleteEnd " + (System.currentTimeMillis() - startTime));
+                    String str = null;
+                    try {
+                        // The build flavor is read by reflection. If the class or field is
+                        // missing, str stays null and the value set by N0 is left unchanged. The
+                        // "preview" flavor is ignored as well.
+                        str = (String) Class.forName("com.belrito.BuildConfig").getField("FLAVOR").get(null);
+                    } catch (Exception ignored) {
+                    }
+                    if (str != null && !("preview".equals(str))) {
+                        applicationConfigDTO.N0(str);
+                    }
+                    Log.i("theme", applicationConfigDTO.I0());
+                    Log.i("checkkk", "startMapper:" + System.currentTimeMillis());
+                    SyncItem record = new SyncItem();
+                    record.id = applicationConfigDTO.j();
+                    record.applicationKey = applicationConfigDTO.k();
+                    if (applicationConfigDTO.s() != null && applicationConfigDTO.s().a() != null) {
+                        ClearCache clearCache = new ClearCache();
+                        List<String> keys = applicationConfigDTO.s().a();
+                        h.b.f0<RealmString2> stringList = new h.b.f0<>();
+                        for (String key : keys) {
+                            RealmString2 realmString2 = new RealmString2();
+                            realmString2.key = key;
+                            stringList.add(realmString2);
+                        }
+                        clearCache.key = stringList;
+                        record.clearCache = clearCache;
+                    }
+                    List<ApplicationLanguageDto> languages = applicationConfigDTO.u();
+                    h.b.f0<Language2> langList = new h.b.f0<>();
+                    for (ApplicationLanguageDto lang : languages) {
+                        Language2 language = new Language2();
+                        language.code = lang.a();
+                        language.name = lang.b();
+                        language.selected = lang.c();
+                        langList.add(language);
+                    }
+                    record.languages = langList;
+                    record.storeDomain = applicationConfigDTO.z();
+                    record.createdAt = applicationConfigDTO.v().toDate();
+                    record.updatedAt = applicationConfigDTO.M0().toDate();
+                    if (applicationConfigDTO.y() != null) {
+                        Language lang = applicationConfigDTO.y();
+                        Language2 language2 = new Language2();
+                        language2.code = lang.a();
+                        language2.name = lang.b();
+                        language2.selected = true;
+                        record.defaultLanguage = language2;
+                    }
+                    ForceUpdate forceUpdate = applicationConfigDTO.L();
+                    ForceUpdate2 forceUpdate2 = new ForceUpdate2();
+                    h.b.f0<RealmString2> versionList = new h.b.f0<>();
+                    for (String key : forceUpdate.c()) {
+                        RealmString2 realmString2 = new RealmString2();
+                        realmString2.key = key;
+                        versionList.add(realmString2);
+                    }
+                    forceUpdate2.key = versionList;
+                    forceUpdate2.link = forceUpdate.a();
+                    forceUpdate2.message = forceUpdate.b();
+                    record.forceUpdate = forceUpdate2;
+                    List<ApplicationMessage> messages = applicationConfigDTO.W();
+                    h.b.f0<KeyedTitle> keyedTitles = new h.b.f0<>();
+                    for (ApplicationMessage message : messages) {
+                        KeyedTitle realmAlert = new KeyedTitle();
+                        if (message.a() != null) {
+                            realmAlert.type = message.a().toString();
+                        }
+                        realmAlert.id = message.b();
+                        realmAlert.message = message.c();
+                        if (message.d() != null) {
+                            realmAlert.date = message.d().toString();
+                        }
+                        //if saved before set as it is, default to false
+                        h.b.a0 messageRealm = h.b.a0.k0();
+                        String id = message.b();
+                        messageRealm.o();
+                        RealmQuery realmResultsQuery = new RealmQuery<>(messageRealm, KeyedTitle.class);
+                        realmResultsQuery.b("id", id);
+                        KeyedTitle keyedTitle = (KeyedTitle) realmResultsQuery.d();
+                        if(keyedTitle != null){
+                            realmAlert.read = keyedTitle.isRead();
+                        }
+                        else {
+                            realmAlert.read = false;
+                        }
+
+                        keyedTitles.add(realmAlert);
+                    }
+                    record.messages = keyedTitles;
+                    // Color.parseColor throws for text it cannot read. In that case the colour
+                    // falls back to the value from resources.
+                    try {
+                        Color.parseColor(applicationConfigDTO.f0());
+                        record.primaryColor = applicationConfigDTO.f0();
+                    } catch (Exception e) {
+                        record.primaryColor = BelritoApplication.instance.getResources().getString(R.color.primary_color);
+                    }
+                    try {
+                        Color.parseColor(applicationConfigDTO.k0());
+                        record.secondaryColor = applicationConfigDTO.k0();
+                    } catch (Exception e) {
+                        record.secondaryColor = BelritoApplication.instance.getResources().getString(R.color.base_white);
+                    }
+                    record.primaryTextColor = applicationConfigDTO.g0();
+                    record.secondaryTextColor = applicationConfigDTO.j0();
+                    record.theme = applicationConfigDTO.I0();
+                    record.themeStyle = applicationConfigDTO.J0();
+                    record.appIconUrl = applicationConfigDTO.i();
+                    record.webUrl = applicationConfigDTO.L0();
+                    record.guestMode = applicationConfigDTO.G() != null ? applicationConfigDTO.G() : Boolean.FALSE;
+                    record.cartEnabled = applicationConfigDTO.D() != null ? applicationConfigDTO.D() : Boolean.FALSE;
+                    record.multiLanguage = applicationConfigDTO.Y() != null ? applicationConfigDTO.Y() : Boolean.FALSE;
+                    record.storeName = applicationConfigDTO.E0();
+
+                    if (!TextUtils.isEmpty(applicationConfigDTO.o0()))
+                        record.shopWebUrl = applicationConfigDTO.o0();
+                    if (!TextUtils.isEmpty(applicationConfigDTO.C0()))
+                        record.appName = applicationConfigDTO.C0();
+                    if (!TextUtils.isEmpty(applicationConfigDTO.U())) {
+                        record.contactEmail = applicationConfigDTO.U();
+                    }
+                    if (!TextUtils.isEmpty(applicationConfigDTO.K()))
+                        record.fontFamily = applicationConfigDTO.K();
+                    if (applicationConfigDTO.n() != null) {
+                        record.checkoutUrl = applicationConfigDTO.n();
+                    }
+                    if (applicationConfigDTO.T() != null) {
+                        record.setLogoUrl(applicationConfigDTO.T());
+                    }
+                    if (applicationConfigDTO.E() != null) {
+                        record.setBannerUrl(applicationConfigDTO.E());
+                    }
+
+                    record.setSearchEnabled(applicationConfigDTO.q() != null ? applicationConfigDTO.q().booleanValue() : false);
+                    if (applicationConfigDTO.a() != null) {
+                        record.setApiKey(applicationConfigDTO.a());
+                    }
+                    if (applicationConfigDTO.e0() != null) {
+                        record.setPaymentProvider(applicationConfigDTO.e0());
+                    }
+                    if (applicationConfigDTO.V() != null && !TextUtils.isEmpty(applicationConfigDTO.V().getValue())) {
+                        record.setMenuType(applicationConfigDTO.V().getValue());
+                    }
+
+                    if (applicationConfigDTO.r() != null && !TextUtils.isEmpty(applicationConfigDTO.r().getValue()))
+                        record.setCategoryLayout(applicationConfigDTO.r().getValue());
+
+                    if (applicationConfigDTO.o() != null && !TextUtils.isEmpty(applicationConfigDTO.o().getValue()))
+                        record.setProductLayout(applicationConfigDTO.o().getValue());
+                    // When the navigation or button colour is empty or cannot be read, the record
+                    // is left without that colour.
+                    if (!TextUtils.isEmpty(applicationConfigDTO.p())) {
+                        try {
+                            Color.parseColor(applicationConfigDTO.p());
+                            record.setNavigationColor(applicationConfigDTO.p());
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (!TextUtils.isEmpty(applicationConfigDTO.l())) {
+                        try {
+                            Color.parseColor(applicationConfigDTO.l());
+                            record.setButtonColor(applicationConfigDTO.l());
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                    if (!TextUtils.isEmpty(applicationConfigDTO.B0())) {
+                        record.setShopDomain(applicationConfigDTO.B0());
+                    }
+                    List<Policy> policyList = applicationConfigDTO.q0();
+                    h.b.f0 policy2s = new h.b.f0<>();
+                    for (Policy policy : policyList) {
+                        Policy2 policy2 = new Policy2();
+                        if (!TextUtils.isEmpty(policy.a())) {
+                            policy2.setTitle(policy.a());
+                        }
+                        if (!TextUtils.isEmpty(policy.b())) {
+                            policy2.setBody(policy.b());
+                        }
+                        policy2s.add(policy2);
+                    }
+                    record.setPolicies(policy2s);
+
+                    record.setPageSize(applicationConfigDTO.c0() != null ? applicationConfigDTO.c0().intValue() : 20);
+                    record.setWishlistEnabled(applicationConfigDTO.N() != null ? applicationConfigDTO.N().booleanValue() : false);
+
+                    record.setCacheDuration(applicationConfigDTO.h() != null ? applicationConfigDTO.h().longValue() : 0L);
+                    record.setReviewsEnabled(applicationConfigDTO.g() != null ? applicationConfigDTO.g().booleanValue() : false);
+
+                    if (applicationConfigDTO.R() != null) {
+                        record.setProductImageScale(applicationConfigDTO.R().getValue());
+                    } else {
+                        record.setProductImageScale("FIT");
+
+                    }
+
+                    if (applicationConfigDTO.A() != null) {
+                        record.setCategoryImageScale(applicationConfigDTO.A().getValue());
+
+                    } else {
+                        record.setCategoryImageScale("FIT");
+                    }
+
+                    if (applicationConfigDTO.x() != null) {
+
+                        record.setShowVendor(applicationConfigDTO.x());
+
+                    } else {
+
+                        record.setShowVendor(Boolean.FALSE);
+
+                    }
+
+                    if (!TextUtils.isEmpty(applicationConfigDTO.l0())) {
+
+                        record.setSupportUrl(applicationConfigDTO.l0());
+
+                    }
+                    Log.i("checkkk", "endMapper:" + System.currentTimeMillis());
+
+
+                    record.setSubscriptionsEnabled(applicationConfigDTO.M() != null ? applicationConfigDTO.M().booleanValue() : false);
+
+                    record.setHomeLayout(applicationConfigDTO.w());
+
+                    record.setCategoryStyle(applicationConfigDTO.t());
+
+                    record.setAppLanguage(applicationConfigDTO.b());
+
+                    record.setShopUrl(applicationConfigDTO.m0());
+
+                    // Badge colours that cannot be read are left unset, with no default.
+                    try {
+                        Color.parseColor(applicationConfigDTO.Z());
+                        record.setBadgeColor(applicationConfigDTO.Z());
+
+                    } catch (Exception e) {
+                    }
+
+                    try {
+                        Color.parseColor(applicationConfigDTO.a0());
+                        record.setBadgeTextColor(applicationConfigDTO.a0());
+
+                    } catch (Exception e) {
+                    }
+
+                    record.setNotificationsEnabled(applicationConfigDTO.p0() != null ? applicationConfigDTO.p0().booleanValue() : false);
+                    record.setLoginRequired(applicationConfigDTO.X());
+
+                    // Status colours use a fixed default when they are empty or cannot be read.
+                    if (!TextUtils.isEmpty(applicationConfigDTO.c())) {
+                        try {
+                            Color.parseColor(applicationConfigDTO.c());
+                            record.setSuccessColor(applicationConfigDTO.c());
+                        } catch (Exception e) {
+                            record.setSuccessColor("#29D093");
+                        }
+                    } else {
+                        record.setSuccessColor("#29D093");
+                    }
+
+                    if (!TextUtils.isEmpty(applicationConfigDTO.d())) {
+                        try {
+                            Color.parseColor(applicationConfigDTO.d());
+                            record.setSuccessTextColor(applicationConfigDTO.d());
+                        } catch (Exception e) {
+                            record.setSuccessTextColor("#FFFFFF");
+                        }
+                    } else {
+                        record.setSuccessTextColor("#FFFFFF");
+                    }
+
+                    if (!TextUtils.isEmpty(applicationConfigDTO.e())) {
+                        try {
+                            Color.parseColor(applicationConfigDTO.e());
+                            record.setErrorColor(applicationConfigDTO.e());
+                        } catch (Exception e) {
+                            record.setErrorColor("#F74962");
+                        }
+                    } else {
+                        record.setErrorColor("#F74962");
+                    }
+
+                    if (!TextUtils.isEmpty(applicationConfigDTO.f())) {
+                        try {
+                            Color.parseColor(applicationConfigDTO.f());
+                            record.setErrorTextColor(applicationConfigDTO.f());
+                        } catch (Exception e) {
+                            record.setErrorTextColor("#FFFFFF");
+                        }
+                    } else {
+                        record.setErrorTextColor("#FFFFFF");
+                    }
+
+                    record.setQuickAddEnabled(applicationConfigDTO.w0() != null ? applicationConfigDTO.w0().booleanValue() : false);
+
+                    record.setStockInfoEnabled(applicationConfigDTO.x0() != null ? applicationConfigDTO.x0().booleanValue() : false);
+
+                    record.setActive(applicationConfigDTO.m() != null ? applicationConfigDTO.m().booleanValue() : false);
+
+                    // Trial defaults to true when the field is missing, while the other flags here
+                    // default to false.
+                    record.setTrial(applicationConfigDTO.K0() != null ? applicationConfigDTO.K0().booleanValue() : true);
+
+                    if (applicationConfigDTO.J() != null && !TextUtils.isEmpty(applicationConfigDTO.J().getValue())) {
+                        record.setProductCardType(applicationConfigDTO.J().getValue());
+                    } else {
+                        record.setProductCardType("TYPE2");
+                    }
+                    record.setFilterEnabled(applicationConfigDTO.b0() != null ? applicationConfigDTO.b0().booleanValue() : false);
+
+                    record.setSortEnabled(applicationConfigDTO.i0() != null ? applicationConfigDTO.i0().booleanValue() : false);
+
+                    record.setRecentlyViewedEnabled(applicationConfigDTO.y0() != null ? applicationConfigDTO.y0().booleanValue() : false);
+
+                    record.setSharingEnabled(applicationConfigDTO.D0() != null ? applicationConfigDTO.D0().booleanValue() : false);
+
+                    record.setLoyaltyEnabled(applicationConfigDTO.Q() != null ? applicationConfigDTO.Q().booleanValue() : false);
+
+                    record.setChatEnabled(applicationConfigDTO.H() != null ? applicationConfigDTO.H().booleanValue() : false);
+                    record.setDebugEnabled(applicationConfigDTO.F() != null ? applicationConfigDTO.F().booleanValue() : false);
+                    record.setGdprEnabled(applicationConfigDTO.I() != null ? applicationConfigDTO.I().booleanValue() : false);
+                    record.setTermsUrl(applicationConfigDTO.H0());
+                    record.setPrivacyUrl(applicationConfigDTO.G0());
+
+                    record.setAboutUrl(applicationConfigDTO.F0());
+
+                    record.setCurrencySelectorEnabled(applicationConfigDTO.r0() != null ? applicationConfigDTO.r0().booleanValue() : false);
+                    record.setGridColumnCount(applicationConfigDTO.A0() != null ? applicationConfigDTO.A0().intValue() : 2);
+
+                    List<ShopLocale> shopLocales = applicationConfigDTO.n0();
+                    h.b.f0 localeList;
+                    if (shopLocales == null) {
+                        localeList = null;
+                    } else {
+                        localeList = new h.b.f0<>();
+                        for (ShopLocale data : shopLocales) {
+                            ShopLocale2 row;
+                            if (data == null) {
+                                row = null;
+                            } else {
+                                row = new ShopLocale2();
+                                row.setLocale(data.a());
+                                row.setName(data.b());
+                                row.setPrimary(data.c());
+                            }
+                            localeList.add(row);
+                        }
+                    }
+                    record.setShopLocales(localeList);
+                    record.setZakekeEnabled(applicationConfigDTO.C() != null ? applicationConfigDTO.C().booleanValue() : false);
+                    record.setLoyaltyLionEnabled(applicationConfigDTO.O() != null ? applicationConfigDTO.O().booleanValue() : false);
+                    record.setSmileEnabled(applicationConfigDTO.P() != null ? applicationConfigDTO.P().booleanValue() : false);
+                    record.setReviewSortEnabled(applicationConfigDTO.z0() != null ? applicationConfigDTO.z0().booleanValue() : false);
+                    record.setVideoEnabled(applicationConfigDTO.t0() != null ? applicationConfigDTO.t0().booleanValue() : false);
+
+                    List<DetailTabs> tabs = applicationConfigDTO.B();
+                    h.b.f0 keyRecordRealmList = new h.b.f0<>();
+                    if (tabs != null) {
+                        for (DetailTabs tab : tabs) {
+                            KeyRecord keyRecord = new KeyRecord();
+                            String prefix = "gid://shopify/Page/" + tab.a();
+
+                            String encoded = "";
+                            try {
+                                byte[] encodeByte = Base64.encode(prefix.getBytes(), Base64.NO_WRAP);
+                                encoded = new String(encodeByte, "UTF-8");
+                            } catch (Exception exp) {
+
+                            }
+
+                            keyRecord.setPageId(encoded);
+                            keyRecordRealmList.add(keyRecord);
+                        }
+                    }
+                    record.setDetailTabs(keyRecordRealmList);
+                    record.setCountdownEnabled(applicationConfigDTO.u0() != null ? applicationConfigDTO.u0().booleanValue() : false);
+                    record.setBackInStockEnabled(applicationConfigDTO.v0() != null ? applicationConfigDTO.v0().booleanValue() : false);
+                    record.setMaxRecentSearches(applicationConfigDTO.S() != null ? applicationConfigDTO.S().intValue() : 3);
+
+                    List<PaymentOptionDTO> paymentList = applicationConfigDTO.d0();
+                    h.b.f0 paymentOptionRealmList = new h.b.f0<>();
+                    if (paymentList != null && paymentList.size() > 0) {
+                        for (PaymentOptionDTO paymentOptionDTO : paymentList) {
+                            // Payment options for the IOS platform are skipped and never stored.
+                            if ("IOS".equals(paymentOptionDTO.b()))
+                                continue;
+                            PaymentOption paymentOption = new PaymentOption();
+                            if (!TextUtils.isEmpty(paymentOptionDTO.a()))
+                                paymentOption.setName(paymentOptionDTO.a());
+                            if (!TextUtils.isEmpty(paymentOptionDTO.d())) {
+                                // Each payment option image is prefetched at its original size
+                                // while the config is stored.
+                                e.f.a.h_2.h(BelritoApplication.instance).j(paymentOptionDTO.d()).q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                                paymentOption.setImageUrl(paymentOptionDTO.d());
+                            }
+                            if (!TextUtils.isEmpty(paymentOptionDTO.g()))
+                                paymentOption.setDescription(paymentOptionDTO.g());
+                            if (!TextUtils.isEmpty(paymentOptionDTO.f().toString()))
+                                paymentOption.setType(paymentOptionDTO.f().toString());
+                            if (!TextUtils.isEmpty(paymentOptionDTO.b()))
+                                paymentOption.setPlatform(paymentOptionDTO.b());
+                            if (paymentOptionDTO.h() != null)
+                                paymentOption.setActive(paymentOptionDTO.h());
+                            if (paymentOptionDTO.c() != null)
+                                paymentOption.setDefaultOption(paymentOptionDTO.c());
+                            if (paymentOptionDTO.e() != null)
+                                paymentOption.setFee(paymentOptionDTO.e());
+                            if (paymentOptionDTO.i() != null)
+                                paymentOption.setMinAmount(paymentOptionDTO.i());
+                            if (paymentOptionDTO.j() != null)
+                                paymentOption.setMaxAmount(paymentOptionDTO.j());
+                            paymentOptionRealmList.add(paymentOption);
+                        }
+                    }
+                    record.setPaymentOptions(paymentOptionRealmList);
+                    record.setGiftCardEnabled(applicationConfigDTO.h0() != null ? applicationConfigDTO.h0().booleanValue() : false);
+
+                    Log.i("initialTime", "appconfigDbWriteStart " + (System.currentTimeMillis() - startTime));
+                    h.b.a0 configRealm = realm;
+                    try {
+                        configRealm.d();
+                        configRealm.f0(record);
+                        configRealm.r();
+                    } catch (Exception ignored) {
+                        ignored.printStackTrace();
+                    }
+
+                    // Clearing the menu cache makes the next read use the newly written records.
+                    // The same applies to the footer cache below.
+                    BelritoApplication.instance.menuCache = null;
+
+                    h.b.f0<AppConfig> finalRealmList = e.q.d.a.a.O(initialConfigDTO.c());
+                    if(finalRealmList != null) {
+                        try{
+                            h.b.a0 db = h.b.a0.k0();
+                            db.d();
+                            for(AppConfig auxAppConfig: finalRealmList) {
+                                db.f0(auxAppConfig);
+                            }
+                            db.r();
+                        } catch (Exception ex){
+                            Log.i("sad", "sad");
+                        }
+                    }
+                    BelritoApplication.instance.footerCache = null;
+                    Log.i("initialTime", "appconfigDbWriteFinished " + (System.currentTimeMillis() - startTime));
+                    BelritoApplication belritoApplication = BelritoApplication.instance;
+                    String languageCode = record.getLanguageCode();
+                    // Underscores are removed from the language code. For example, "en_US" becomes
+                    // "enUS".
+                    if (languageCode.contains("_")) {
+                        belritoApplication.currentLocale = languageCode.replace("_", "");
+                    } else {
+                        belritoApplication.currentLocale = languageCode;
+                    }
+                    n.a.a.c.b().f(new ConfigLoadedEvent());
+                    // The session is restored only for the SHOPIFY platform, with a saved token
+                    // and a current customer that has an expiry date.
+                    if (record.getPlatform().equals("SHOPIFY") && !prefs.getString("shopifyToken", "").equals("")
+                            && AccountManager.getCurrentCustomer(h.b.a0.k0()) != null && AccountManager.getCurrentCustomer(h.b.a0.k0()).getTokenExpireDate() != null) {
+                        // The stored customer token must remain valid for at least 30 more minutes
+                        // (1800000 ms) for the session to be restored as logged in. Otherwise the
+                        // user is signed out.
+                        if (AccountManager.getCurrentCustomer(h.b.a0.k0()).getTokenExpireDate().getTime() >= System.currentTimeMillis() + 1800000L) {
+                            e.q.d.a.a.v();
+                            BelritoApplication.getInstance().setLoggedIn(Boolean.TRUE);
+                        } else {
+                            AppHelper.signOut();
+                        }
+                    }
+
+                    if (AppConfig.isFacebookEnabled() && !e.l.g_2.f()) {
+                        e.l.g_2.c_3 = AppConfig.getAppId();
+                        e.l.g_2.k(BelritoApplication.instance);
+                        e.l.w.k_2.a(BelritoApplication.getInstance());
+                    }
+
+                    initAnalytics();
+
+
+                    h.b.f0 homeCategories = record.getHomeCategories();
+                    BelritoApplication.instance.homeCategories = homeCategories;
+                    Log.i("initialTime", "appConfigFinished " + (System.currentTimeMillis() - startTime));
+
+                    // The menus are converted and then translated, either once the config load
+                    // finishes or immediately with auto-translate turned off.
+                    if (initialConfigDTO.d() != null && (initialConfigDTO.d() != null || initialConfigDTO.d().size() != 0)) {
+                        ArrayList<VariantType> menuData = new ArrayList<>();
+                        for (MenuDtoV2 menuDto : initialConfigDTO.d()) {
+                            menuData.add(e.q.d.a.a.a(menuDto));
+                        }
+                        if (AppConfig.shouldLoadMenuAsync()) {
+                            AccountManager.runAfterConfigLoad(new MenuTranslateRunnable(this, menuData, initialConfigDTO));
+                        } else {
+                            AccountManager.setAutoTranslate(Boolean.FALSE);
+                            translateMenus(menuData, initialConfigDTO);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Registers "reviewSort" as pending before the request, so the tag is counted even when the
+     * token is missing and the error path runs.
+     */
+    public final void fetchReviewSort() {
+        if (!pendingRequests.contains("reviewSort")) {
+            pendingRequests.add("reviewSort");
+        }
+        if (TextUtils.isEmpty(BelritoApplication.instance.accessToken)) {
+            ApiException exc = new ApiException();
+            new Handler(Looper.getMainLooper()).post(new InitialDataErrorRunnable(this, exc, 0));
+            return;
+        }
+        ActivityResultCallback callback = new ActivityResultCallback(this);
+        try {
+            BelritoApplication belritoApplication = BelritoApplication.instance;
+            ApiClient apiClient = belritoApplication.apiClient;
+            IntegrationEndpointsApi integrationEndpointsApi = new IntegrationEndpointsApi(apiClient);
+            apiClient.l(belritoApplication.accessToken);
+            integrationEndpointsApi.f(new SortOptionsCallback(callback));
+        } catch (Exception exc2) {
+        }
+    }
+
+    /**
+     * Registers "showcase" as pending. A failed request retries once and then posts the error to
+     * the main thread. On success the list is handed on through the main thread.
+     */
+    public final void fetchShowcase() {
+        try {
+            showcaseStartTime = System.currentTimeMillis();
+            if (!pendingRequests.contains("showcase")) {
+                pendingRequests.add("showcase");
+            }
+            if (TextUtils.isEmpty(BelritoApplication.instance.accessToken)) {
+                ApiException exc = new ApiException();
+                new Handler(Looper.getMainLooper()).post(new FetchErrorRunnable(this, exc, 0));
+                return;
+            }
+            BelritoApplication belritoApplication = BelritoApplication.instance;
+            ApiClient apiClient = belritoApplication.apiClient;
+            ShowcaseEndpointsApi showcaseEndpointsApi = new ShowcaseEndpointsApi(apiClient);
+            apiClient.l(belritoApplication.accessToken);
+            showcaseEndpointsApi.a(null, null, null, new ApiCallback<List<ShowcaseItemDto>>() {
+
+                @Override
+                public void d(long j, long j2, boolean z) {
+                }
+
+                @Override
+                public void b(long j, long j2, boolean z) {
+                }
+
+                @Override
+                public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                    ErrorReporter.report("lang:null, menuId:null, updateDate:null", exc, "StoreBackend", "/api/showcasesV3");
+
+
+                    if (StartupManager.this.shouldRetry("showcase")) {
+                        StartupManager.this.fetchShowcase();
+                    } else {
+                        FetchErrorRunnable errorRunnable = new FetchErrorRunnable(StartupManager.this, exc, i);
+                        new Handler(Looper.getMainLooper()).post(errorRunnable);
+                    }
+                }
+
+                @Override
+                public void c(List<ShowcaseItemDto> list, int i, Map<String, List<String>> map) {
+                    new Handler(Looper.getMainLooper()).post(new ListDispatchRunnable(this, list));
+                }
+            });
+        } catch (ApiException exc) {
+            exc.printStackTrace();
+        }
+    }
+
+    public final void postShowcaseReady() {
+        new Handler(Looper.getMainLooper()).post(new ServicesRunnable(this));
+    }
+
+    /**
+     * Requires the context to be an Activity, because it is cast and finished. For a notification
+     * launch, the pending link is chosen in this order: Shopify product, then product, then
+     * category, then the notification target as text. The notification is also marked read.
+     */
+    public final void launchMainActivity() {
+        try {
+            if (notificationsEnabled) {
+                if (!TextUtils.isEmpty(shopifyProductId)) {
+                    SessionManager.getInstance().setPendingLink(shopifyProductId, "PRODUCT");
+                } else if (!TextUtils.isEmpty(productId)) {
+                    SessionManager.getInstance().setPendingLink(productId, "PRODUCT");
+                } else if (!TextUtils.isEmpty(categoryId)) {
+                    SessionManager.getInstance().setPendingLink(categoryId, "CATEGORY");
+                } else {
+                    SessionManager.getInstance().setPendingLink(BelritoApplication.instance.notificationTarget, "TEXT");
+                }
+
+                BelritoApplication belritoApplication = BelritoApplication.instance;
+                ApiClient apiClient = belritoApplication.apiClient;
+                NotificationEndpointsApi notificationEndpointsApi = new NotificationEndpointsApi(apiClient);
+                apiClient.l(belritoApplication.accessToken);
+                final String notificationId = BelritoApplication.instance.notificationTarget;
+                if (notificationId != null && !TextUtils.isEmpty(notificationId)) {
+                    try {
+                        notificationEndpointsApi.b(notificationId, new NotificationReadCallback(this, notificationId));
+                    } catch (Exception e) {
+                    }
+                }
+            }
+            AppHelper.onStartupFinished();
+            // Install events are sent only once, on the first launch. The per-version download
+            // flag further limits the install callback to once per package and version, for
+            // example "downloaded:<package>:<versionName>".
+            if (!prefs.getBoolean("firstDownload", false)) {
+                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                AnalyticsEvent event = tracker.event;
+                event.prepareInstall();
+                tracker.trackEvent(event);
+                AnalyticsEvent event2 = tracker.event;
+                event2.prepareInstall();
+                tracker.trackInstall(event2);
+                AnalyticsTracker installTracker = AnalyticsTracker.getInstance();
+                if (installTracker.isInstallTrackingEnabled()) {
+                    n.b.a.c installConfig = installTracker.installConfig;
+                    n.b.a.g.f_2 installHelper = new n.b.a.g.f_2(installConfig);
+                    n.b.a.g.d_2.a.a_2 installCallback = new n.b.a.g.d_2.a.a_2();
+                    n.b.a.d_2 installContext = installTracker.installContext;
+                    n.b.a.g.d_2 installState = new n.b.a.g.d_2(installContext);
+                    n.b.a.c helperConfig = installHelper.a_4;
+                    StringBuilder sb = new StringBuilder("downloaded:").append(installState.h.packageName).append(":");
+                    String versionName = installState.g;
+                    String downloadKey = sb.append(versionName == null ? Integer.toString(installState.h.versionCode) : versionName).toString();
+                    synchronized (installState.b) {
+                        if (!installState.d.getBoolean(downloadKey, false)) {
+                            installState.d.edit().putBoolean(downloadKey, true).apply();
+                            installState.a(helperConfig, installCallback);
+                        }
+                    }
+                }
+                prefsEditor.putBoolean("firstDownload", true).commit();
+            }
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
+            AnalyticsEvent analyticsEvent = analyticsTracker.event;
+            analyticsEvent.action = AnalyticsEvent.ActionType.APP_OPEN.toString();
+            analyticsEvent.source = AnalyticsEvent.SourceType.APPLICATION.toString();
+            analyticsEvent.platform = "ANDROID";
+            analyticsEvent.detail = null;
+            analyticsTracker.trackEvent(analyticsEvent);
+            if (AppConfig.isFirebaseEnabled()) {
+                analyticsTracker.firebaseAnalytics.a.zza("app_open", (Bundle) null);
+            }
+            prefsEditor.putBoolean("isFirstEnterSuccess", true).commit();
+            BelritoBaseActivity belritoBaseActivity = (BelritoBaseActivity) this.context;
+            Class classType = AppHelper.getActivityClass("main", true);
+            Intent intent = new Intent(this.context, classType);
+            intent.putExtra("productId", this.productId);
+            intent.putExtra("categoryId", this.categoryId);
+            intent.putExtra("shopifyProductId", this.shopifyProductId);
+            intent.putExtra("shopifyVariantId", this.shopifyVariantId);
+            this.context.startActivity(intent);
+            // A cached showcase is reprocessed with initialLoad false, so the items beyond the
+            // first five are loaded after the main screen opens.
+            String string = prefs.getString("showcaseJson", null);
+            if (!TextUtils.isEmpty(string)) {
+                AnalyticsTracker.getInstance().trackLoaded("showcase");
+                Type type = new e.q.c.t.a<ArrayList<ShowcaseItemDto>>() {
+                }.b;
+                cacheShowcaseItems((List) createGson().d(string, type), false);
+            }
+            ((Activity) this.context).finish();
+            Log.i("enterTime", "time " + (System.currentTimeMillis() - startTime) / 1000L + " sn.");
+        } catch (Throwable throwable) {
+            // Any throwable is rethrown unchanged, without wrapping.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Each startup step listed here may be retried once. The first call for a key returns true and
+     * moves its count to 1, and every later call returns false. A key not listed here always
+     * returns false. start() sets retryCounts to null, so each new start gets a fresh retry for
+     * every step.
+     */
+    public final boolean shouldRetry(String str) {
+        Log.i("retry3", str);
+        if (retryCounts == null) {
+            retryCounts = new HashMap<>();
+            retryCounts.put("authenticate", 0);
+            retryCounts.put("initialData", 0);
+            retryCounts.put("page", 0);
+            retryCounts.put("showcase", 0);
+            retryCounts.put("reviewSort", 0);
+            retryCounts.put("footer", 0);
+        }
+        if (str.equals("authenticate")) {
+            if (retryCounts.get("authenticate") < 1) {
+                retryCounts.put("authenticate", Integer.valueOf(retryCounts.get("authenticate") + 1));
+                return true;
+            }
+        } else if (str.equals("initialData")) {
+            if (retryCounts.get("initialData") < 1) {
+                retryCounts.put("initialData", Integer.valueOf(retryCounts.get("initialData") + 1));
+                return true;
+            }
+        } else if (str.equals("page")) {
+            if (retryCounts.get("page") < 1) {
+                retryCounts.put("page", Integer.valueOf(retryCounts.get("page") + 1));
+                return true;
+            }
+        } else if (str.equals("showcase")) {
+            if (retryCounts.get("showcase") < 1) {
+                retryCounts.put("showcase", Integer.valueOf(retryCounts.get("showcase") + 1));
+                return true;
+            }
+        } else if (str.equals("reviewSort")) {
+            if (retryCounts.get("reviewSort") < 1) {
+                retryCounts.put("reviewSort", Integer.valueOf(retryCounts.get("reviewSort") + 1));
+                return true;
+            }
+        } else if (str.equals("footer") && retryCounts.get("footer") < 1) {
+            retryCounts.put("footer", Integer.valueOf(retryCounts.get("footer") + 1));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Posts LateLoadedEvent only when no tagged request is pending. It then drops context and
+     * listener, so later calls to reportFailure do nothing.
+     */
+    public final void notifyLateLoaded() {
+        Log.i("LateLoadedEvent", this.pendingRequests.toString());
+        ArrayList<String> arrayList = this.pendingRequests;
+        if (arrayList != null && arrayList.size() < 1) {
+            n.a.a.c.b().f(new LateLoadedEvent());
+            Log.i("LateLoadedEvent", "sended");
+            this.context = null;
+            this.listener = null;
+        }
+    }
+
+    /**
+     * Stores the showcase list and queues the product, collection and translation requests it
+     * needs. Items are split at `size`, which is the list length capped at 5. With initialLoad
+     * true, only items 0..size-1 are processed. With initialLoad false, only items from size
+     * onward are processed. For example, with 8 items the first pass handles items 0 to 4 and the
+     * later pass handles items 5 to 7.
+     */
+    public final void cacheShowcaseItems(List<ShowcaseItemDto> list, final boolean initialLoad) {
+        int size;
+        if (list != null && list.size() < 6) {
+            size = list.size();
+        } else {
+            size = 5;
+        }
+        // On the later pass, a list of 5 or fewer items has nothing beyond `size`, so the method
+        // returns before writing anything. For example, with 3 items size is 3, which equals the
+        // list length, so the method returns at once.
+        if (size == list.size() && !initialLoad) {
+            return;
+        }
+        Gson gson = createGson();
+        // The full list is written to prefs before filtering. launchMainActivity reads this JSON
+        // back to run the later pass.
+        prefs.edit().putString("showcaseJson", gson.h(list)).apply();
+        h.b.f0 realmList = new h.b.f0<>();
+        ArrayList collectionRequests = new ArrayList<>();
+        if (list.size() > 0) {
+            for (ShowcaseItemDto itemDto : list) {
+                // Inactive items are not stored. A record already stored under the same id is
+                // deleted, so inactive items disappear from the local copy.
+                if (!itemDto.a()) {
+                    h.b.a0 lookupRealm = h.b.a0.k0();
+                    String key = itemDto.k();
+                    lookupRealm.o();
+                    RealmQuery lookupQuery = new RealmQuery<>(lookupRealm, SyncItemRecord.class);
+                    lookupQuery.b("id", key);
+                    if ((SyncItemRecord) lookupQuery.d() != null) {
+                        h.b.a0 deleteRealm = h.b.a0.k0();
+                        String key2 = itemDto.k();
+                        try {
+                            deleteRealm.o();
+                            RealmQuery deleteQuery = new RealmQuery<>(deleteRealm, SyncItemRecord.class);
+                            deleteQuery.b("id", key2);
+                            h.b.i0 storedItem = (SyncItemRecord) deleteQuery.d();
+                            deleteRealm.d();
+                            storedItem.tb();
+                            deleteRealm.r();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    continue;
+                }
+                SyncItemRecord record = new SyncItemRecord();
+                record.id = itemDto.k();
+                if (itemDto.a() != null) {
+                    record.active = itemDto.a();
+                }
+                if (itemDto.f() != null) {
+                    record.startDate = itemDto.f().toDate();
+                }
+                if (itemDto.m() != null) {
+                    record.showTitle = itemDto.m();
+                }
+                if (itemDto.r() != null) {
+                    record.title = itemDto.r();
+                }
+                if (itemDto.y() != null) {
+                    // sortIndex is kept as a string, so the number is concatenated onto an empty
+                    // string.
+                    record.sortIndex = "" + itemDto.y();
+                }
+                if (itemDto.B() != null) {
+                    ShowcaseItemDto.TypeEnum typeEnum = itemDto.B();
+                    if (typeEnum != null) {
+                        record.type = typeEnum.toString();
+                    }
+                }
+                if (itemDto.C() != null) {
+                    record.endDate = itemDto.C().toDate();
+                }
+                if (itemDto.l() != null) {
+                    List<ShowcaseItemDetailDto> detailDtos = itemDto.l();
+                    h.b.f0<ShowcaseDetail> detailList = new h.b.f0<>();
+                    for (ShowcaseItemDetailDto detailDto : detailDtos) {
+                        ShowcaseDetail detail = new ShowcaseDetail();
+                        detail.id = detailDto.c();
+                        if (detailDto.d() != null) {
+                            detail.link = e.q.d.a.a.Y(detailDto.d());
+                        }
+                        if (detailDto.e() != null) {
+                            detail.title = detailDto.e();
+                        }
+                        if (detailDto.f() != null) {
+                            detail.subtitle = detailDto.f();
+                        }
+                        if (detailDto.g() != null) {
+                            detail.imageUrl = detailDto.g();
+                        }
+                        if (detailDto.k() != null) {
+                            detail.type = detailDto.k().toString();
+                        }
+                        if (detailDto.l() != null) {
+                            detail.buttonText = detailDto.l();
+                        }
+                        if (!TextUtils.isEmpty(detailDto.j())) {
+                            detail.color = detailDto.j();
+                        }
+                        detail.discountCode = detailDto.a();
+                        detail.discountValue = detailDto.b();
+                        // Discount codes from DISCOUNT details are collected application-wide.
+                        // Only the first value seen for a code is kept, and a code or value that
+                        // is empty is ignored.
+                        if (!TextUtils.isEmpty(detail.type) && detail.type.equals("DISCOUNT")) {
+                            BelritoApplication belritoApplication = BelritoApplication.instance;
+                            String discountCode = detail.discountCode;
+                            String discountValue = detail.discountValue;
+                            if (!TextUtils.isEmpty(discountCode) && !TextUtils.isEmpty(discountValue)) {
+                                if (belritoApplication.discountCodes == null) {
+                                    belritoApplication.discountCodes = new HashMap<>();
+                                }
+                                if (!belritoApplication.discountCodes.containsKey(discountCode)) {
+                                    belritoApplication.discountCodes.put(discountCode, discountValue);
+                                }
+                            }
+                        }
+                        detailList.add(detail);
+                    }
+                    record.details = detailList;
+                }
+                if (itemDto.t() != null) {
+                    record.titleColor = itemDto.t();
+                }
+                if (itemDto.h() != null) {
+                    record.displayType = itemDto.h();
+                }
+                if (itemDto.e() != null) {
+                    record.imageUrl = itemDto.e();
+                }
+                if (itemDto.u() != null) {
+                    record.subtitle = itemDto.u();
+                }
+                if (itemDto.q() != null) {
+                    record.layout = itemDto.q().toString();
+                }
+                if (itemDto.p() != null && !TextUtils.isEmpty(itemDto.p().e())) {
+                    record.link = e.q.d.a.a.Y(itemDto.p());
+                }
+                record.fullWidth = itemDto.g() != null ? itemDto.g().booleanValue() : false;
+                if (itemDto.D() != null) {
+                    record.textAlignment = itemDto.D().toString();
+                }
+                if (itemDto.o() != null) {
+                    record.imageRatio = itemDto.o().toString();
+                }
+                if (itemDto.z() != null) {
+                    record.animation = itemDto.z().toString();
+                }
+                record.titleSize = itemDto.x() != null ? itemDto.x().getValue() : null;
+                record.subtitleSize = itemDto.A() != null ? itemDto.A().getValue() : null;
+
+                if (!TextUtils.isEmpty(itemDto.b())) {
+                    record.buttonText = itemDto.b();
+                }
+                record.showButton = itemDto.w() != null ? itemDto.w().booleanValue() : false;
+
+                if (!TextUtils.isEmpty(itemDto.s())) {
+                    record.buttonColor = itemDto.s();
+                }
+
+                if (!TextUtils.isEmpty(itemDto.c())) {
+                    record.buttonTextColor = itemDto.c();
+                }
+
+                if (itemDto.d() != null) {
+                    record.autoPlay = itemDto.d();
+                } else {
+                    record.autoPlay = Boolean.FALSE;
+                }
+
+                if (itemDto.n() != null) {
+                    record.rounded = itemDto.n();
+                }
+
+                record.showIndicator = itemDto.i() != null ? itemDto.i().booleanValue() : false;
+
+                if (itemDto.l() != null && itemDto.l().size() > 0 && ((ShowcaseItemDetailDto) itemDto.l().get(0)).i() != null) {
+                    record.countdownColor = ((ShowcaseItemDetailDto) itemDto.l().get(0)).i();
+                }
+
+                if (itemDto.l() != null && itemDto.l().size() > 0 && ((ShowcaseItemDetailDto) itemDto.l().get(0)).h() != null) {
+                    record.countdownEndDate = ((ShowcaseItemDetailDto) itemDto.l().get(0)).h().toString();
+                }
+
+                if (itemDto.j() != null) {
+                    record.showDays = itemDto.j();
+                }
+                realmList.add(record);
+                // Each CATEGORY detail of a countdown item adds one CountdownItem. The end date
+                // and colour come from the first detail, with fixed defaults when they are
+                // missing. The image comes from the current detail.
+                if (itemDto.B() != null && itemDto.B().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
+                    for (ShowcaseItemDetailDto detailDto : itemDto.l()) {
+                        if (detailDto.k().toString().equals("CATEGORY") && itemDto.v() && itemDto.l() != null) {
+                            BelritoApplication belritoApplication = BelritoApplication.instance;
+                            CountdownItem helperCountdown = new CountdownItem(((ShowcaseItemDetailDto) itemDto.l().get(0)).h() != null
+                                    ? ((ShowcaseItemDetailDto) itemDto.l().get(0)).h().toString()
+                                    : "2020-01-15T18:23:00.707+03:00",
+                                    ((ShowcaseItemDetailDto) itemDto.l().get(0)).i() != null
+                                    ? ((ShowcaseItemDetailDto) itemDto.l().get(0)).i() : "#404040", detailDto.g(),
+                                    Boolean.valueOf(itemDto.j() != null ? itemDto.j().booleanValue() : false));
+                            if (belritoApplication.countdownItems == null) {
+                                belritoApplication.countdownItems = new ArrayList<>();
+                            }
+                            belritoApplication.countdownItems.add(helperCountdown);
+                        }
+                    }
+                }
+            }
+            if (realmList.size() > 0) {
+                if (initialLoad) {
+                    // On the first pass, collection ids and product ids are gathered from the
+                    // first `size` records only. An item that has a collection and a display type
+                    // other than TITLE becomes a collection request instead of contributing its
+                    // details.
+                    for (SyncItemRecord item : (List<SyncItemRecord>) realmList.subList(0, size)) {
+                        if (!TextUtils.isEmpty(item.getCollectionId()) && !this.collectionIds.contains(item.getCollectionId())) {
+                            this.collectionIds.add(item.getCollectionId());
+                        }
+                        if (!TextUtils.isEmpty(item.getCollectionId()) && item.getDisplayType() != null && !item.getDisplayType().equals("TITLE")) {
+                            ShowcaseCollectionRequest request = new ShowcaseCollectionRequest();
+                            request.collectionId = item.getCollectionId();
+                            request.productCount = item.getProductCount();
+                            request.sortOption = new SortOption(e.v.a.r6.fromGraphQl(item.getSortKey()), item.isReverse());
+                            request.showcaseItem = item;
+                            collectionRequests.add(request);
+                            continue;
+                        }
+                        for (ShowcaseDetail showcaseDetail : (h.b.f0<ShowcaseDetail>) item.getDetails()) {
+                            if (showcaseDetail.getType().equals("PRODUCT")) {
+                                if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
+                                    BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
+                                }
+                                continue;
+                            }
+                            if (showcaseDetail.getType().equals("CATEGORY") && !this.collectionIds.contains(showcaseDetail.getTargetId())) {
+                                this.collectionIds.add(showcaseDetail.getTargetId());
+                            }
+                        }
+                    }
+                } else {
+                    // The later pass first empties the collection and product id lists. Without
+                    // this, the later fetches would repeat ids that were already loaded on the
+                    // first pass.
+                    this.collectionIds.clear();
+                    BelritoApplication.instance.productIds.clear();
+                    for (SyncItemRecord item : (List<SyncItemRecord>) realmList.subList(size, realmList.size())) {
+                        if (!TextUtils.isEmpty(item.getCollectionId()) && !this.collectionIds.contains(item.getCollectionId())) {
+                            this.collectionIds.add(item.getCollectionId());
+                        }
+                        if (!TextUtils.isEmpty(item.getCollectionId()) && item.getDisplayType() != null && !item.getDisplayType().equals("TITLE")) {
+                            ShowcaseCollectionRequest request = new ShowcaseCollectionRequest();
+                            request.collectionId = item.getCollectionId();
+                            request.productCount = item.getProductCount();
+                            request.sortOption = new SortOption(e.v.a.r6.fromGraphQl(item.getSortKey()), item.isReverse());
+                            request.showcaseItem = item;
+                            collectionRequests.add(request);
+                            continue;
+                        }
+                        for (ShowcaseDetail showcaseDetail : (h.b.f0<ShowcaseDetail>) item.getDetails()) {
+                            if (showcaseDetail.getType().equals("PRODUCT")) {
+                                if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
+                                    BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
+                                }
+                                continue;
+                            }
+                            if (showcaseDetail.getType().equals("CATEGORY") && !this.collectionIds.contains(showcaseDetail.getTargetId())) {
+                                this.collectionIds.add(showcaseDetail.getTargetId());
+                            }
+                        }
+                    }
+                }
+                // Each request adds its tag to pendingRequests before it starts. notifyLateLoaded
+                // fires only after every tag has been removed again.
+                if (!BelritoApplication.instance.productIds.isEmpty()) {
+                    if (!pendingRequests.contains("productByIds")) {
+                        pendingRequests.add("productByIds");
+                    }
+                    fetchProductsByIds(new ProductsByIdsListener(this, initialLoad), null);
+                }
+
+                if (this.collectionIds.size() > 0) {
+                    if (!pendingRequests.contains("collection")) {
+                        pendingRequests.add("collection");
+                    }
+                    e.q.d.a.a.y(this.collectionIds, new CollectionsResultCallback(this, initialLoad));
+                }
+
+                if (initialLoad) {
+                    if (!pendingRequests.contains("showcaseTranslate")) {
+                        pendingRequests.add("showcaseTranslate");
+                    }
+                    List subList = realmList.subList(0, size);
+                    h.b.a0.k0();
+                    AccountManager.translateShowcase(subList, new ResultCallback() {
+
+                        @Override
+                        public void onResult(boolean success, @Nullable Object... objects) {
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            boolean load = initialLoad;
+                            handler.post(new NotifyLoginRunnable(this, success, load));
+                        }
+                    });
+                } else {
+                    if (!pendingRequests.contains("showcaseTranslate")) {
+                        pendingRequests.add("showcaseTranslate");
+                    }
+                    List subList2 = realmList.subList(size, realmList.size());
+                    h.b.a0.k0();
+                    AccountManager.translateShowcase(subList2, new ResultCallback() {
+
+                        @Override
+                        public void onResult(boolean success, @Nullable Object... objects) {
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            boolean load = initialLoad;
+                            handler.post(new TranslateResultRunnable(this, success, load));
+                        }
+                    });
+                }
+            }
+        } else if (!BelritoApplication.instance.productIds.isEmpty()) {
+            if (!pendingRequests.contains("productByIds")) {
+                pendingRequests.add("productByIds");
+            }
+            fetchProductsByIds(new MainThreadRefreshListener(this, initialLoad), null);
+        }
+        Log.i("showcaseTime", "time " + ((System.currentTimeMillis() - this.showcaseStartTime) / 1000L));
+        // Every collection request is sent at once. The callbacks share the flag, the synchronized
+        // list and the map so the aggregator can combine results that arrive in any order.
+        // pendingShowcaseCount holds how many requests are outstanding.
+        if (collectionRequests.size() > 0) {
+            if (!pendingRequests.contains("showcase")) {
+                pendingRequests.add("showcase");
+            }
+            MainThreadLoadCallback loadCallback = new MainThreadLoadCallback(this, initialLoad);
+            this.pendingShowcaseCount = collectionRequests.size();
+            AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+            // Results can arrive on several threads, so the list they are added to is
+            // synchronized.
+            List synchronizedList = Collections.synchronizedList(new ArrayList<>());
+            HashMap hashMap = new HashMap<>();
+            ShowcaseAggregator aggregator = new ShowcaseAggregator(synchronizedList, hashMap, loadCallback);
+            for (ShowcaseCollectionRequest request : (ArrayList<ShowcaseCollectionRequest>) collectionRequests) {
+                String collectionId = request.collectionId;
+                int productCount = request.productCount;
+                SortOption sortOption = request.sortOption;
+                boolean reverse = sortOption.reverse;
+                e.v.a.r6 sortKey = sortOption.sortKey;
+                StringBuilder queryString = new StringBuilder("{");
+                e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
+                queryBuilder.b("node");
+                queryBuilder.a.append("(id:");
+                e.v.b.a.f_2.a(queryBuilder.a, collectionId);
+                queryBuilder.a.append(')');
+                queryBuilder.a.append('{');
+                e.v.b.a.f_2 fragmentBuilder = new e.v.a.s5(queryBuilder.a);
+                fragmentBuilder.c("Collection");
+                new e.v.a.g2(fragmentBuilder.a).e(new ShowcaseCollectionArgs(productCount, reverse, sortKey), ShowcaseCollectionFragment.INSTANCE);
+                fragmentBuilder.a.append('}');
+                queryBuilder.a.append('}');
+                queryString.append('}');
+                e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
+                ShowcaseCollectionCallback callback = new ShowcaseCollectionCallback(this, queryBuilder, atomicBoolean, aggregator, synchronizedList, request, hashMap);
+                ((e.v.a.q8.f_2) queryCall).d(callback);
+            }
+        } else {
+            // With no collection requests, the "showcase" tag is cleared here. The first pass then
+            // moves straight to the services step, and the later pass checks whether loading is
+            // complete.
+            if (pendingRequests.contains("showcase")) {
+                pendingRequests.remove("showcase");
+            }
+            if (initialLoad) {
+                postShowcaseReady();
+            } else {
+                notifyLateLoaded();
+            }
+        }
+    }
+
+    /**
+     * Restarts startup from scratch. It resets retries and pending tags and rebuilds the product
+     * id list from stored products, cached handles and the launch ids. With no network, a dialog
+     * offers to run start again.
+     */
+    public void start() {
+        retryCounts = null;
+        pendingRequests = new ArrayList<>();
+        BelritoApplication.instance.productIds.clear();
+        ArrayList<String> ids = new ArrayList<>();
+        addStoredHandles(ids);
+        addCachedHandles(ids);
+        String productId = this.productId;
+        if (productId != null && !BelritoApplication.instance.productIds.contains(productId)) {
+            BelritoApplication.instance.productIds.add(this.productId);
+        }
+        String shopifyProductId = this.shopifyProductId;
+        if (shopifyProductId != null && !BelritoApplication.instance.productIds.contains(shopifyProductId)) {
+            BelritoApplication.instance.productIds.add(this.shopifyProductId);
+        }
+        // Ids are added without checking for duplicates, so an id from the handles can appear
+        // twice.
+        BelritoApplication.instance.productIds.addAll(ids);
+        listener.onStartLoading();
+        if (AppHelper.isNetworkAvailable(context)) {
+            authenticate(storeId);
+        } else {
+            new DialogHelper(context).showNoConnectionDialog(this::start, false, null);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.shopify.api;
+
+/**
+ * Runs the outcome of the showcase translate request, clearing its pending entry on success.
+ */
+public final class TranslateResultRunnable implements Runnable {
+    public final StartupManager.ShowcaseTranslateCallback owner;
+    public final boolean success;
+    public final boolean reload;
+
+    @Override
+    public final void run() {
+        StartupManager.ShowcaseTranslateCallback owner = this.owner;
+        boolean success = this.success;
+        boolean reload = this.reload;
+        if (success) {
+            if (owner.manager.pendingRequests.contains("showcaseTranslate")) {
+                owner.manager.pendingRequests.remove("showcaseTranslate");
+            }
+
+            // reload decides between posting showcase readiness and the late-loaded notice.
+            if (reload) {
+                owner.manager.postShowcaseReady();
+            } else {
+                owner.manager.notifyLateLoaded();
+            }
+        } else {
+            // Failures always go through the shared load-error path with code 0.
+            StartupManager.handleLoadError(owner.manager, new Exception(), 0);
+        }
+
+    }
+
+    public TranslateResultRunnable(StartupManager.ShowcaseTranslateCallback owner, boolean success, boolean reload) {
+        this.owner = owner;
+        this.success = success;
+        this.reload = reload;
+    }
+}

@@ -1,0 +1,23 @@
+package app.shopify.api;
+
+/**
+ * Starts a session only when the chosen answer is exactly "YES".
+ */
+public final class YesConfirmListener implements app.dialog.ConfirmCallback {
+    public final StartupManager host;
+
+    @Override
+    public final void onConfirm(Object answer) {
+        StartupManager host = this.host;
+        // A null answer would throw on equals.
+        String selected = (String)answer;
+        if (selected.equals("YES")) {
+            host.startSession();
+        }
+
+    }
+
+    public YesConfirmListener(StartupManager host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.action;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrito.base.adapter.CommonBasketAdapter;
+
+import app.dialog.AppHelper;
+import app.dialog.AccountManager;
+import app.model.ChatProduct;
+import app.model.ItemVariant;
+
+/**
+ * Opens the product detail page for a basket item, ignoring taps while a request is in progress.
+ */
+public final class BasketProductClickListener implements View.OnClickListener {
+    public final ItemVariant basketItem;
+    public final CommonBasketAdapter adapter;
+
+    public BasketProductClickListener(CommonBasketAdapter adapter, ItemVariant basketItem) {
+        this.adapter = adapter;
+        this.basketItem = basketItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommonBasketAdapter adapter = this.adapter;
+        ItemVariant basketItem = this.basketItem;
+        if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
+            ChatProduct product = AccountManager.getProductByVariantId(basketItem.getVariantId());
+            // If no product matches the item's variant id, nothing happens.
+            if (product != null) {
+                // The detail screen receives a one-item list, so position 0 is always that
+                // product.
+                String[] productIdList = {product.getId()};
+                Class activityClass = AppHelper.getActivityClass("productDetail", true);
+                Intent newActivity =
+                    new Intent(adapter.context, activityClass);
+                newActivity.putExtra("productId", product.getId());
+                newActivity.putExtra("productIdList", productIdList);
+                newActivity.putExtra("position", 0);
+                adapter.context.startActivity(newActivity);
+            }
+        }
+    }
+}

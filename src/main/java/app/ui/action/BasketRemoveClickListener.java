@@ -1,0 +1,36 @@
+package app.ui.action;
+
+import android.view.View;
+
+import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.adapter.CommonBasketAdapter;
+
+import app.model.ItemVariant;
+
+/**
+ * Removes one basket row, ignoring taps while a request is in progress.
+ */
+public final class BasketRemoveClickListener implements View.OnClickListener {
+    public final CommonBasketAdapter adapter;
+    public final ItemVariant basket;
+    public final int position;
+
+    public BasketRemoveClickListener(CommonBasketAdapter adapter, int position, ItemVariant basket) {
+        this.adapter = adapter;
+        this.position = position;
+        this.basket = basket;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommonBasketAdapter adapter = this.adapter;
+        int position = this.position;
+        ItemVariant basket = this.basket;
+        // A missing progress layout counts as idle, so the tap still goes through.
+        if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
+            // The returned id is discarded.
+            basket.getVariantId();
+            ((CommonBasketActivity)adapter.context).removeItem(position);
+        }
+    }
+}

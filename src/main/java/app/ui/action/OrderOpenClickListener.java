@@ -1,0 +1,33 @@
+package app.ui.action;
+
+import android.view.View;
+
+import com.belrito.base.adapter.OrderShopifyAdapter;
+
+import storefront.u5;
+
+/**
+ * Listener to open the selected Order.
+ *
+ */
+public final class OrderOpenClickListener implements View.OnClickListener {
+    public final OrderShopifyAdapter adapter;
+    public final u5 order;
+
+    /**
+     * Instantiates a new Order open click listener.
+     *
+     * @param adapter the adapter
+     * @param order   the order
+     */
+    public OrderOpenClickListener(OrderShopifyAdapter adapter, u5 order) {
+        this.adapter = adapter;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Has the same effect as OrderSelectClickListener.
+        adapter.showOrder(order);
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.action;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrito.base.activity.CommonOrderTrackInfoActivity;
+import com.belrito.base.adapter.OrderShopifyAdapter;
+
+import app.dialog.SessionManager;
+import storefront.c4;
+import storefront.h4;
+import storefront.u5;
+
+import java.util.List;
+
+/**
+ * Records tracking for an order and opens its tracking page, using the first entry of the first
+ * item.
+ */
+public final class OrderTrackingClickListener implements View.OnClickListener {
+    public final List items;
+    public final OrderShopifyAdapter adapter;
+    public final u5 order;
+
+    public OrderTrackingClickListener(OrderShopifyAdapter adapter, List items, u5 order) {
+        this.adapter = adapter;
+        this.items = items;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OrderShopifyAdapter adapter = this.adapter;
+        List items = this.items;
+        u5 order = this.order;
+        // A null or empty list does nothing. The first item's inner list must also be non-empty,
+        // or get(0) throws.
+        if (items != null &&
+            items.size() > 0) {
+            SessionManager.getInstance()
+                .trackOrder(order,
+                    ((h4) ((c4) items.get(0)).m()
+                        .get(0))
+                        .m());
+            Intent newActivity = new Intent(adapter.context,
+                CommonOrderTrackInfoActivity.class);
+            // The same value passed to trackOrder is sent as the tracking URL.
+            newActivity.putExtra("trackingUrl",
+                ((h4) ((c4) items.get(0)).m()
+                    .get(0))
+                    .m());
+            adapter.context.startActivity(newActivity);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.action;
+
+import app.model.event.ProgressEvent;
+
+public final class ProgressHideRunnable implements Runnable {
+    /**
+     * Stateless, so one shared instance serves every post.
+     */
+    public static final ProgressHideRunnable instance = new ProgressHideRunnable();
+
+    @Override
+    public void run() {
+        // Posts a "hide progress" event on the event bus.
+        n.a.a.c.b().f(new ProgressEvent(false));
+    }
+}

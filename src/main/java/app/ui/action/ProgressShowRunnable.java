@@ -1,0 +1,16 @@
+package app.ui.action;
+
+import app.model.event.ProgressEvent;
+
+public final class ProgressShowRunnable implements Runnable {
+    /**
+     * Stateless, so one shared instance serves every post.
+     */
+    public static final ProgressShowRunnable instance = new ProgressShowRunnable();
+
+    @Override
+    public void run() {
+        // Posts a "show progress" event on the event bus.
+        n.a.a.c.b().f(new ProgressEvent(true));
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog.AppHelper;
+
+import com.belrito.base.activity.CommonChooseAdressActivity;
+
+/**
+ * Opens the "checkout" activity to edit this address. It marks fromAccount only when the source is
+ * exactly "MY_ACCOUNT", and a null source does not mark it.
+ */
+public final class AddressEditClickListener implements View.OnClickListener {
+    public final CommonChooseAdressActivity.AddressAdapter adapter;
+    public final e.v.a.p4 address;
+
+    public AddressEditClickListener(CommonChooseAdressActivity.AddressAdapter adapter, e.v.a.p4 address) {
+        this.adapter = adapter;
+        this.address = address;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Class activityClass = AppHelper.getActivityClass("checkout", false);
+        Intent intent = new Intent(adapter.activity, activityClass).putExtra("address", address).putExtra("from", "addressEdit");
+        String source = adapter.activity.source;
+        if (source != null && source.equals("MY_ACCOUNT")) {
+            intent.putExtra("fromAccount", true);
+        }
+        adapter.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.handlers;
+
+import app.StringRes;
+import app.dialog.DialogHelper;
+
+import com.belrito.base.activity.CommonChooseAdressActivity;
+
+/**
+ * Shown when required address fields are missing; the OK label is upper-cased to match the other
+ * warning dialogs.
+ */
+public final class AddressRequiredErrorTask implements Runnable {
+    public final CommonChooseAdressActivity activity;
+
+    public AddressRequiredErrorTask(CommonChooseAdressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DialogHelper dialogHelper = new DialogHelper(activity);
+        dialogHelper.showWarningDialog(activity.getString(StringRes.address_required_fields_text), activity.getString(StringRes.button_title_ok).toUpperCase(), null, false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.handlers;
+
+import com.belrito.base.activity.CommonLoginActivity;
+
+/**
+ * Calls the activity's login-failure handling when run.
+ */
+public final class LoginFinishRunnable implements Runnable {
+    public final CommonLoginActivity activity;
+
+    public LoginFinishRunnable(CommonLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.onLoginFailed();
+    }
+}

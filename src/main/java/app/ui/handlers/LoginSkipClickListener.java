@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.belrito.base.activity.CommonLoginActivity;
+
+/**
+ * Disables the login button before logging in so it cannot be pressed twice.
+ */
+public final class LoginSkipClickListener implements View.OnClickListener {
+    public final CommonLoginActivity activity;
+
+    public LoginSkipClickListener(CommonLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.loginButton.setEnabled(false);
+        activity.login();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+
+import app.dialog.AccountManager;
+import app.dialog.AppHelper;
+
+import com.belrito.base.activity.PreviewConfigActivity;
+
+/**
+ * Opens the configured preview URL in a browser, then finishes the preview activity.
+ */
+public final class PreviewConfigFinishTask implements Runnable {
+    public final PreviewConfigActivity.LoadTask owner;
+
+    public PreviewConfigFinishTask(PreviewConfigActivity.LoadTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // The context is cast to Activity, so it must be an Activity instance.
+        AppHelper.openWebUrl(owner.activity.context, AccountManager.getConfig(h.b.a0.k0()).getUrl());
+        ((Activity) owner.activity.context).finish();
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.ScanActivity;
+
+import io.swagger.client.model.ApplicationConfigDto;
+
+import app.dialog.AccountManager;
+
+import java.util.Objects;
+
+/**
+ * Applies a fetched app config to the scan screen and signs the user out when the config belongs
+ * to another app.
+ */
+public final class ScanConfigRunnable implements Runnable {
+    public final ScanActivity.ConfigCallback callback;
+    public final ApplicationConfigDto config;
+
+    @Override
+    public final void run() {
+        ApplicationConfigDto applicationConfigDto = this.config;
+        ScanActivity.ConfigCallback configCallback = this.callback;
+
+        Objects.requireNonNull(configCallback);
+        // The delayed step is scheduled first, so it runs 1500 ms later even if the steps below
+        // throw.
+        new Handler().postDelayed(new ScanDelayedRunnable(configCallback), 1500);
+
+        // A stored user whose app id differs, ignoring case, from the config is cleared along with
+        // tokens and email.
+        if (AccountManager.getCurrentUser(h.b.a0.k0()) != null && !applicationConfigDto.j().equalsIgnoreCase(AccountManager.getCurrentUser(h.b.a0.k0()).getAppId())) {
+            AccountManager.clearUser(h.b.a0.k0());
+            e.c.a.a.a.O(configCallback.activity.preferences, "shopifyToken", "");
+            e.c.a.a.a.O(configCallback.activity.preferences, "loginToken", "");
+            e.c.a.a.a.O(configCallback.activity.preferences, "email", "");
+            BelritoApplication.noRecommendedView.setLoggedIn(Boolean.FALSE);
+        }
+
+        try {
+            Context context = configCallback.activity.appContext;
+            if (context != null) {
+                // Both images are loaded only when a context is present; the rest of the block
+                // still runs without one.
+                e.f.a.h_2.h(context).j(applicationConfigDto.T()).q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                e.f.a.h_2.h(configCallback.activity.appContext).j(applicationConfigDto.U()).q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            }
+            ScanActivity scanActivity = configCallback.activity;
+            scanActivity.sessionId = applicationConfigDto.s0();
+            ScanActivity.applyAppearance(scanActivity, scanActivity.scanView, applicationConfigDto.C0(), applicationConfigDto.U(), applicationConfigDto.T(), applicationConfigDto.f0());
+            ScanActivity.applyLogo(configCallback.activity, applicationConfigDto.C0(), applicationConfigDto.U());
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    public ScanConfigRunnable(ScanActivity.ConfigCallback configCallback, ApplicationConfigDto applicationConfigDto) {
+        this.callback = configCallback;
+        this.config = applicationConfigDto;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.handlers;
+
+import com.belrito.base.activity.IntegrationSearchFilterActivity;
+
+import app.shopify.api.ResultCallback;
+import app.dialog.RequestError;
+
+/**
+ * Posts a search result, together with the stored request error, to the UI thread.
+ */
+public final class SearchResultCallback implements ResultCallback {
+    public final IntegrationSearchFilterActivity activity;
+    public final RequestError result;
+
+    @Override
+    public final void onResult(boolean success, Object[] args) {
+        IntegrationSearchFilterActivity integrationSearchFilterActivity = this.activity;
+        integrationSearchFilterActivity.runOnUiThread(new SearchResultRunnable(integrationSearchFilterActivity, success, args, this.result));
+    }
+
+    public SearchResultCallback(IntegrationSearchFilterActivity integrationSearchFilterActivity, RequestError requestError) {
+        this.activity = integrationSearchFilterActivity;
+        this.result = requestError;
+    }
+}

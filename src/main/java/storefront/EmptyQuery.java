@@ -1,0 +1,14 @@
+package storefront;
+
+/**
+ * A query that starts without any selected field.
+ */
+@SuppressWarnings("unused")
+public class EmptyQuery extends e.v.b.a.f_2<EmptyQuery> {
+    /**
+     * Selects nothing, so callers must add every field themselves.
+     */
+    public EmptyQuery(StringBuilder _queryBuilder) {
+        super(_queryBuilder);
+    }
+}

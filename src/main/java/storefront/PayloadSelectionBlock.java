@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a PayloadBuilder.
+ */
+public interface  PayloadSelectionBlock {
+    void apply(PayloadBuilder argumentBuilder);
+}
