@@ -9,47 +9,47 @@ import java.util.Map;
  * Holds one Checkout object and lists of CheckoutUserError and UserError objects.
  */
 @SuppressWarnings("unused")
-public class CheckoutPayload extends e.v.b.a.a<CheckoutPayload> {
+public class CheckoutPayload extends com.shopify.graphql.support.AbstractResponse<CheckoutPayload> {
     /**
      * Every key must be one of the four handled here; the checkout may be null, but both error
      * lists are always lists, empty when the array is empty.
      */
-    public CheckoutPayload(e.q.c.l_2 jsonAsObject) throws SchemaViolationError {
-        for (Map.Entry<String, e.q.c.j_2> field : jsonAsObject.f()) {
+    public CheckoutPayload(com.google.gson.JsonObject jsonAsObject) throws SchemaViolationError {
+        for (Map.Entry<String, com.google.gson.JsonElement> field : jsonAsObject.entrySet()) {
             String fieldName = field.getKey();
 
-            switch (d(fieldName)) {
+            switch (getFieldName(fieldName)) {
                 case "__typename": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "checkout": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : new Checkout(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : new Checkout(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
-                // Each array element must be a JSON object, since j is applied to it before
-                // building the error.
+                // Each array element must be a JSON object, since jsonAsObject is applied to it
+                // before building the error.
                 case "checkoutUserErrors": {
                     ArrayList<CheckoutUserError> list1 = new ArrayList<>();
 
-                    for (e.q.c.j_2 element1 : f(field.getValue(), fieldName)) {
-                        list1.add(new CheckoutUserError(j(element1, fieldName)));
+                    for (com.google.gson.JsonElement element1 : jsonAsArray(field.getValue(), fieldName)) {
+                        list1.add(new CheckoutUserError(jsonAsObject(element1, fieldName)));
                     }
 
-                    a.put(fieldName, list1);
+                    responseData.put(fieldName, list1);
                     break;
                 }
 
                 case "userErrors": {
                     ArrayList<UserError> list1 = new ArrayList<>();
 
-                    for (e.q.c.j_2 element1 : f(field.getValue(), fieldName)) {
-                        list1.add(new UserError(j(element1, fieldName)));
+                    for (com.google.gson.JsonElement element1 : jsonAsArray(field.getValue(), fieldName)) {
+                        list1.add(new UserError(jsonAsObject(element1, fieldName)));
                     }
 
-                    a.put(fieldName, list1);
+                    responseData.put(fieldName, list1);
                     break;
                 }
 

@@ -9,30 +9,30 @@ import java.util.Map;
  * Holds one CustomerAccessToken and a list of user errors.
  */
 @SuppressWarnings("unused")
-public class CustomerAccessTokenPayload extends e.v.b.a.a<CustomerAccessTokenPayload> {
-    public CustomerAccessTokenPayload(e.q.c.l_2 jsonAsObject) throws SchemaViolationError {
-        for (Map.Entry<String, e.q.c.j_2> field : jsonAsObject.f()) {
+public class CustomerAccessTokenPayload extends com.shopify.graphql.support.AbstractResponse<CustomerAccessTokenPayload> {
+    public CustomerAccessTokenPayload(com.google.gson.JsonObject jsonAsObject) throws SchemaViolationError {
+        for (Map.Entry<String, com.google.gson.JsonElement> field : jsonAsObject.entrySet()) {
             String fieldName = field.getKey();
 
-            switch (d(fieldName)) {
+            switch (getFieldName(fieldName)) {
                 case "__typename": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "customerAccessToken": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : new CustomerAccessToken(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : new CustomerAccessToken(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "userErrors": {
                     ArrayList<UserError> list1 = new ArrayList<>();
 
-                    for (e.q.c.j_2 element1 : f(field.getValue(), fieldName)) {
-                        list1.add(new UserError(j(element1, fieldName)));
+                    for (com.google.gson.JsonElement element1 : jsonAsArray(field.getValue(), fieldName)) {
+                        list1.add(new UserError(jsonAsObject(element1, fieldName)));
                     }
 
-                    a.put(fieldName, list1);
+                    responseData.put(fieldName, list1);
                     break;
                 }
 

@@ -4,7 +4,7 @@ package storefront;
  * A query that starts without any selected field.
  */
 @SuppressWarnings("unused")
-public class EmptyQuery extends e.v.b.a.f_2<EmptyQuery> {
+public class EmptyQuery extends com.shopify.graphql.support.Query<EmptyQuery> {
     /**
      * Selects nothing, so callers must add every field themselves.
      */

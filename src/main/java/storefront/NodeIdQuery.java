@@ -1,10 +1,10 @@
 package storefront;
 
 @SuppressWarnings("unused")
-public class NodeIdQuery extends e.v.b.a.f_2<NodeIdQuery> {
+public class NodeIdQuery extends com.shopify.graphql.support.Query<NodeIdQuery> {
     public NodeIdQuery(StringBuilder _queryBuilder) {
         super(_queryBuilder);
 
-        b("id");
+        startField("id");
     }
 }

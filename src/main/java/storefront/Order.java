@@ -8,213 +8,213 @@ import java.util.Map;
 
 /**
  * A parsed Order response; each getter casts whatever the constructor stored under that key, so a
- * field not selected in the query comes back as whatever c returns for a missing key.
+ * field not selected in the query comes back as whatever get returns for a missing key.
  */
-public class Order extends e.v.b.a.a<Order> implements OrderFields {
+public class Order extends com.shopify.graphql.support.AbstractResponse<Order> implements OrderFields {
     public Order() {
     }
 
     @Override
-    public e.v.b.a.d_2 getId() {
-        return (e.v.b.a.d_2) c("id");
+    public com.shopify.graphql.support.ID getId() {
+        return (com.shopify.graphql.support.ID) get("id");
     }
 
     public CurrencyCode getCurrencyCode() {
-        return (CurrencyCode) c("currencyCode");
+        return (CurrencyCode) get("currencyCode");
     }
 
     public DiscountApplicationConnection getDiscountApplications() {
-        return (DiscountApplicationConnection) c("discountApplications");
+        return (DiscountApplicationConnection) get("discountApplications");
     }
 
     public LineItemConnection getLineItems() {
-        return (LineItemConnection) c("lineItems");
+        return (LineItemConnection) get("lineItems");
     }
 
     public Address getShippingAddress() {
-        return (Address) c("shippingAddress");
+        return (Address) get("shippingAddress");
     }
 
     public Money getTotalPriceV2() {
-        return (Money) c("totalPriceV2");
+        return (Money) get("totalPriceV2");
     }
 
     /**
      * Builds the order from one JSON object, field by field; any key outside the cases below
      * throws SchemaViolationError, so a new server field fails the whole parse.
      */
-    public Order(e.q.c.l_2 jsonAsObject) throws SchemaViolationError {
-        for (Map.Entry<String, e.q.c.j_2> field : jsonAsObject.f()) {
+    public Order(com.google.gson.JsonObject jsonAsObject) throws SchemaViolationError {
+        for (Map.Entry<String, com.google.gson.JsonElement> field : jsonAsObject.entrySet()) {
             String fieldName = field.getKey();
 
-            // The switch runs on d(fieldName) while storage uses the raw fieldName, so getters
-            // must look up the same raw key.
-            switch (d(fieldName)) {
+            // The switch runs on getFieldName(fieldName) while storage uses the raw fieldName, so
+            // getters must look up the same raw key.
+            switch (getFieldName(fieldName)) {
                 case "__typename": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "id": {
-                    a.put(fieldName, new e.v.b.a.d_2(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new com.shopify.graphql.support.ID(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "name": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "phone": {
                     // A JSON null is stored as a null entry rather than skipped, so the key is
                     // present but holds null.
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : k(field.getValue(), fieldName));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "orderNumber": {
-                    a.put(fieldName, i(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsInteger(field.getValue(), fieldName));
                     break;
                 }
 
                 case "processedAt": {
                     // processedAt has no null check, unlike canceledAt, so a null here is passed
-                    // on to k and DateTimeParser.
-                    a.put(fieldName, DateTimeParser.parse(k(field.getValue(), fieldName)));
+                    // on to jsonAsString and DateTimeParser.
+                    responseData.put(fieldName, DateTimeParser.parse(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "email": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : k(field.getValue(), fieldName));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "customerUrl": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : k(field.getValue(), fieldName));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "statusUrl": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "fulfillmentStatus": {
-                    a.put(fieldName, FulfillmentStatus.fromGraphQl(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, FulfillmentStatus.fromGraphQl(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "customerLocale": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : k(field.getValue(), fieldName));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "currencyCode": {
-                    a.put(fieldName, CurrencyCode.fromGraphQl(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, CurrencyCode.fromGraphQl(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "discountApplications": {
-                    a.put(fieldName, new DiscountApplicationConnection(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new DiscountApplicationConnection(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "lineItems": {
-                    a.put(fieldName, new LineItemConnection(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new LineItemConnection(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "currentSubtotalPrice": {
-                    a.put(fieldName, new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "subtotalPrice": {
                     // subtotalPrice is kept as a plain BigDecimal parsed from the string, next to
                     // subtotalPriceV2 which is a Money object; both are stored separately.
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : new BigDecimal(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : new BigDecimal(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "subtotalPriceV2": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "edited": {
-                    a.put(fieldName, g(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsBoolean(field.getValue(), fieldName));
                     break;
                 }
 
                 case "totalTax": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : new BigDecimal(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : new BigDecimal(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "totalTaxV2": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "currentTotalTax": {
-                    a.put(fieldName, new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "totalPrice": {
-                    // totalPrice has no null check; a JSON null reaches k and then the BigDecimal
-                    // constructor.
-                    a.put(fieldName, new BigDecimal(k(field.getValue(), fieldName)));
+                    // totalPrice has no null check; a JSON null reaches jsonAsString and then the
+                    // BigDecimal constructor.
+                    responseData.put(fieldName, new BigDecimal(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "originalTotalPrice": {
-                    a.put(fieldName, new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "totalRefunded": {
-                    a.put(fieldName, new BigDecimal(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new BigDecimal(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "totalShippingPrice": {
-                    a.put(fieldName, new BigDecimal(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new BigDecimal(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "totalShippingPriceV2": {
-                    a.put(fieldName, new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "cancelReason": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : OrderCancelReason.fromGraphQl(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : OrderCancelReason.fromGraphQl(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "canceledAt": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : DateTimeParser.parse(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : DateTimeParser.parse(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "financialStatus": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : FinancialStatus.fromGraphQl(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : FinancialStatus.fromGraphQl(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "currentTotalPrice": {
-                    a.put(fieldName, new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "totalRefundedV2": {
-                    a.put(fieldName, new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "totalPriceV2": {
-                    a.put(fieldName, new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
@@ -223,11 +223,11 @@ public class Order extends e.v.b.a.a<Order> implements OrderFields {
                     // this field has no null branch.
                     ArrayList<ShippingDiscountAllocation> list1 = new ArrayList<>();
 
-                    for (e.q.c.j_2 element1 : f(field.getValue(), fieldName)) {
-                        list1.add(new ShippingDiscountAllocation(j(element1, fieldName)));
+                    for (com.google.gson.JsonElement element1 : jsonAsArray(field.getValue(), fieldName)) {
+                        list1.add(new ShippingDiscountAllocation(jsonAsObject(element1, fieldName)));
                     }
 
-                    a.put(fieldName, list1);
+                    responseData.put(fieldName, list1);
                     break;
                 }
 
@@ -235,20 +235,20 @@ public class Order extends e.v.b.a.a<Order> implements OrderFields {
                     // Unlike shippingDiscountAllocations, a JSON null here stores null, while an
                     // empty array stores an empty list.
                     ArrayList<Fulfillment> list1 = null;
-                    if (!(field.getValue() instanceof e.q.c.k_2)) {
+                    if (!(field.getValue() instanceof com.google.gson.JsonNull)) {
                         list1 = new ArrayList<>();
 
-                        for (e.q.c.j_2 element1 : f(field.getValue(), fieldName)) {
-                            list1.add(new Fulfillment(j(element1, fieldName)));
+                        for (com.google.gson.JsonElement element1 : jsonAsArray(field.getValue(), fieldName)) {
+                            list1.add(new Fulfillment(jsonAsObject(element1, fieldName)));
                         }
                     }
 
-                    a.put(fieldName, list1);
+                    responseData.put(fieldName, list1);
                     break;
                 }
 
                 case "shippingAddress": {
-                    a.put(fieldName, field.getValue() instanceof e.q.c.k_2 ? null : new Address(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, field.getValue() instanceof com.google.gson.JsonNull ? null : new Address(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * An edge in a connection.
  */
 @SuppressWarnings("unused")
-public class OrderEdge extends e.v.b.a.a<OrderEdge> {
+public class OrderEdge extends com.shopify.graphql.support.AbstractResponse<OrderEdge> {
     public OrderEdge() {
     }
 
@@ -16,30 +16,30 @@ public class OrderEdge extends e.v.b.a.a<OrderEdge> {
      * A cursor for use in pagination.
      */
     public String getCursor() {
-        return (String) c("cursor");
+        return (String) get("cursor");
     }
 
     /**
      * Unknown keys throw SchemaViolationError.
      */
-    public OrderEdge(e.q.c.l_2 jsonAsObject) throws SchemaViolationError {
-        for (Map.Entry<String, e.q.c.j_2> field : jsonAsObject.f()) {
+    public OrderEdge(com.google.gson.JsonObject jsonAsObject) throws SchemaViolationError {
+        for (Map.Entry<String, com.google.gson.JsonElement> field : jsonAsObject.entrySet()) {
             String fieldName = field.getKey();
 
-            switch (d(fieldName)) {
+            switch (getFieldName(fieldName)) {
                 case "__typename": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "cursor": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "node": {
-                    // node has no null check, so a null node is handed straight to j.
-                    a.put(fieldName, new OrderNode(j(field.getValue(), fieldName)));
+                    // node has no null check, so a null node is handed straight to jsonAsObject.
+                    responseData.put(fieldName, new OrderNode(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 

@@ -1,12 +1,12 @@
 package storefront;
 
 @SuppressWarnings("unused")
-public class OrderQuery extends e.v.b.a.f_2<OrderQuery> {
+public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
     public OrderQuery(StringBuilder _queryBuilder) {
         super(_queryBuilder);
 
         // id is selected as soon as the query is created, before any other selection.
-        b("id");
+        startField("id");
     }
 
     /**
@@ -14,18 +14,16 @@ public class OrderQuery extends e.v.b.a.f_2<OrderQuery> {
      */
     public OrderQuery selectDiscountApplications(DiscountApplicationsArgumentsBlock argsBlock, DiscountApplicationSelector subfieldSelector) {
         // Field name, then optional arguments, then a braced subfield block, in that order.
-        b("discountApplications");
+        startField("discountApplications");
 
-        DiscountApplicationsArguments argBuilder = new DiscountApplicationsArguments(a);
+        DiscountApplicationsArguments argBuilder = new DiscountApplicationsArguments(_queryBuilder);
         argsBlock.apply(argBuilder);
-        // The closing parenthesis is added only when the flag c on the argument builder is false.
-        if (!argBuilder.c) {
-            argBuilder.a_4.append(')');
-        }
+        // Arguments.end adds the closing parenthesis only when at least one argument was written.
+        com.shopify.graphql.support.Arguments.end(argBuilder);
 
-        a.append('{');
-        subfieldSelector.apply(new DiscountApplicationQuery(a));
-        a.append('}');
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new DiscountApplicationQuery(_queryBuilder));
+        _queryBuilder.append('}');
 
         return this;
     }
@@ -34,17 +32,15 @@ public class OrderQuery extends e.v.b.a.f_2<OrderQuery> {
      * Adds the lineItems field with its arguments and subfields.
      */
     public OrderQuery selectLineItems(LineItemsArgumentsBlock argsBlock, LineItemSelector subfieldSelector) {
-        b("lineItems");
+        startField("lineItems");
 
-        LineItemsArguments argBuilder = new LineItemsArguments(a);
+        LineItemsArguments argBuilder = new LineItemsArguments(_queryBuilder);
         argsBlock.apply(argBuilder);
-        if (!argBuilder.c) {
-            argBuilder.a_4.append(')');
-        }
+        com.shopify.graphql.support.Arguments.end(argBuilder);
 
-        a.append('{');
-        subfieldSelector.apply(new LineItemQuery(a));
-        a.append('}');
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new LineItemQuery(_queryBuilder));
+        _queryBuilder.append('}');
 
         return this;
     }
@@ -56,7 +52,7 @@ public class OrderQuery extends e.v.b.a.f_2<OrderQuery> {
     /**
      * Arguments of the discountApplications field.
      */
-    public class DiscountApplicationsArguments extends e.v.b.a.b_2 {
+    public class DiscountApplicationsArguments extends com.shopify.graphql.support.Arguments {
         public DiscountApplicationsArguments(StringBuilder _queryBuilder) {
             super(_queryBuilder, true);
         }
@@ -66,10 +62,10 @@ public class OrderQuery extends e.v.b.a.f_2<OrderQuery> {
          */
         public DiscountApplicationsArguments setFirst(Integer value) {
             if (value != null) {
-                a("first");
-                // Writes straight to the outer query's builder, right after the argument name a
-                // adds.
-                OrderQuery.this.a.append(value);
+                startArgument("first");
+                // Writes straight to the outer query's builder, right after the argument name
+                // startArgument adds.
+                OrderQuery.this._queryBuilder.append(value);
             }
             return this;
         }
@@ -82,7 +78,7 @@ public class OrderQuery extends e.v.b.a.f_2<OrderQuery> {
     /**
      * Arguments of the lineItems field.
      */
-    public class LineItemsArguments extends e.v.b.a.b_2 {
+    public class LineItemsArguments extends com.shopify.graphql.support.Arguments {
         public LineItemsArguments(StringBuilder _queryBuilder) {
             super(_queryBuilder, true);
         }

@@ -6,51 +6,51 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 @SuppressWarnings("unused")
-public class ProductInfo extends e.v.b.a.a<ProductInfo> {
+public class ProductInfo extends com.shopify.graphql.support.AbstractResponse<ProductInfo> {
     public ProductInfo() {
     }
 
     public String getHandle() {
-        return (String) c("handle");
+        return (String) get("handle");
     }
 
     public Money getPriceV2() {
-        return (Money) c("priceV2");
+        return (Money) get("priceV2");
     }
 
     public String getTitle() {
-        return (String) c("title");
+        return (String) get("title");
     }
 
-    public ProductInfo(e.q.c.l_2 jsonAsObject) throws SchemaViolationError {
-        for (Map.Entry<String, e.q.c.j_2> field : jsonAsObject.f()) {
+    public ProductInfo(com.google.gson.JsonObject jsonAsObject) throws SchemaViolationError {
+        for (Map.Entry<String, com.google.gson.JsonElement> field : jsonAsObject.entrySet()) {
             String fieldName = field.getKey();
 
-            switch (d(fieldName)) {
+            switch (getFieldName(fieldName)) {
                 case "__typename": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "title": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 case "handle": {
-                    a.put(fieldName, k(field.getValue(), fieldName));
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
                     break;
                 }
 
                 // price is stored as a BigDecimal but has no getter here; priceV2 is the Money
                 // form.
                 case "price": {
-                    a.put(fieldName, new BigDecimal(k(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new BigDecimal(jsonAsString(field.getValue(), fieldName)));
                     break;
                 }
 
                 case "priceV2": {
-                    a.put(fieldName, new Money(j(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Money(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 

@@ -1,10 +1,10 @@
 package storefront;
 
 @SuppressWarnings("unused")
-public class TypenameQuery extends e.v.b.a.f_2<TypenameQuery> {
+public class TypenameQuery extends com.shopify.graphql.support.Query<TypenameQuery> {
     public TypenameQuery(StringBuilder _queryBuilder) {
         super(_queryBuilder);
 
-        b("__typename");
+        startField("__typename");
     }
 }

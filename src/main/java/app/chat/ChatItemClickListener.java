@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.belrito.base.activity.chat.ChatScreen;
+import com.shopify.graphql.support.ID;
 
 import app.dialog.AppHelper;
 import app.model.ChatMessageItem;
@@ -29,7 +30,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
         final AlertDialog dialog = AppHelper.createProgressDialog(adapterItem.context);
         dialog.show();
         // The callback owns the dialog and dismisses it when the lookup answers.
-        StartupManager.fetchProductByQuery(new e.v.b.a.d_2(productId),
+        StartupManager.fetchProductByQuery(new ID(productId),
             new ProductDialogCallback(adapterItem, dialog, productId));
     }
 }

@@ -4,8 +4,8 @@ import app.data.internal.ColumnInfo;
 import app.data.internal.RealmObjectProxy;
 import app.data.internal.Row;
 import app.model.ApplicationMessage;
-import com.android.tools.r8.GeneratedOutlineSupport;
 import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -100,7 +100,8 @@ public class ApplicationMessageProxy extends ApplicationMessage
             return;
         } else {
             // After construction the primary key is immutable, so any change is rejected.
-            throw GeneratedOutlineSupport.newCheckedException(this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
+            this.proxyState.realm.checkIfValid();
+            throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 

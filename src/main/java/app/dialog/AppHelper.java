@@ -83,6 +83,7 @@ import com.belrito.base.fragment.loyalty.SmileIOFragment;
 import com.belrito.base.service.AbandonCartBroadcast;
 import com.belrito.base.view.BelritoEditText;
 import com.belrito.base.view.BelritoTextView;
+import com.shopify.graphql.support.ID;
 
 import app.R;
 import app.model.AnalyticsEvent;
@@ -1549,7 +1550,7 @@ public class AppHelper {
                 BelritoApplication.noRecommendedView.putCartQuantity(encodedVariantId, originalQuantity + quantity);
 
                 cartAnimation.setVisibility(View.VISIBLE);
-                cartAnimation.d();
+                cartAnimation.playAnimation();
                 if (quantityTextView != null) {
                     quantityTextView.setText("1");
                 }
@@ -1563,7 +1564,7 @@ public class AppHelper {
                 if (quantityTextView != null) {
                     quantityTextView.setText("1");
                 }
-                cartAnimation.d();
+                cartAnimation.playAnimation();
                 DialogHelper dialogHelper = new DialogHelper(act);
                 dialogHelper.showInstantCartDialog();
             }
@@ -1813,8 +1814,8 @@ public class AppHelper {
         return ((AppConfig.isSmileEnabled() || AppConfig.isLoyaltyLionEnabled()) && BelritoApplication.noRecommendedView.loyaltyProviders != null && !BelritoApplication.noRecommendedView.loyaltyProviders.isEmpty());
     }
 
-    public static String decodeCheckoutId(e.v.b.a.d_2 base64EncodedId) {
-        byte[] data = Base64.decode(base64EncodedId.a, Base64.DEFAULT);
+    public static String decodeCheckoutId(ID base64EncodedId) {
+        byte[] data = Base64.decode(base64EncodedId.toString(), Base64.DEFAULT);
         try {
             String decodeCheckoutId = new String(data, "UTF-8").replace("gid://shopify/Checkout/", "");
             // A "?key..." suffix after the checkout id is dropped. For example, "123?key=abc"
@@ -1858,9 +1859,9 @@ public class AppHelper {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static String decodeAddressId(e.v.b.a.d_2 base64EncodedId) {
+    public static String decodeAddressId(ID base64EncodedId) {
         String decodeCustomerId = "";
-        byte[] data = Base64.decode(base64EncodedId.a, Base64.DEFAULT);
+        byte[] data = Base64.decode(base64EncodedId.toString(), Base64.DEFAULT);
         try {
             decodeCustomerId = new String(data, "UTF-8").replace("gid://shopify/MailingAddress/", "");
             // The address id must contain '?'. Everything from the first '?' onward is dropped.
@@ -2029,9 +2030,9 @@ public class AppHelper {
     }
 
 
-    public static long decodeProductId(e.v.b.a.d_2 base64EncodedId) {
+    public static long decodeProductId(ID base64EncodedId) {
         long productId = 0;
-        byte[] data = Base64.decode(base64EncodedId.a, Base64.DEFAULT);
+        byte[] data = Base64.decode(base64EncodedId.toString(), Base64.DEFAULT);
         try {
             // The decoded text must be the prefix plus digits, or Long.parseLong throws.
             productId = Long.parseLong(new String(data, "UTF-8").replace("gid://shopify/Product/", ""));
@@ -2071,9 +2072,9 @@ public class AppHelper {
         return false;
     }
 
-    public static long decodeVariantId(e.v.b.a.d_2 base64EncodedId) {
+    public static long decodeVariantId(ID base64EncodedId) {
         long variantId = 0;
-        byte[] data = Base64.decode(base64EncodedId.a, Base64.DEFAULT);
+        byte[] data = Base64.decode(base64EncodedId.toString(), Base64.DEFAULT);
         try {
             variantId = Long.parseLong(new String(data, "UTF-8").replace("gid://shopify/ProductVariant/", ""));
         } catch (UnsupportedEncodingException e) {

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -29,7 +32,6 @@ import app.StyleResources;
 import app.model.FontType;
 import app.model.SyncItem;
 
-import e.c.a.a.a;
 
 import app.data.a0;
 
@@ -162,7 +164,7 @@ public class DialogHelper {
             dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
 
             dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
-            a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_cancel, dialogBuilder.getCancelButton());
+            dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_cancel));
             styleDangerButton(context, dialogBuilder.getCancelButton());
 
             dialogBuilder.getCancelButton().setOnClickListener(new AlertCancelClickListener(this));
@@ -198,7 +200,7 @@ public class DialogHelper {
             dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
 
             dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
-            a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_cancel, dialogBuilder.getCancelButton());
+            dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_cancel));
             styleDangerButton(context, dialogBuilder.getCancelButton());
 
             dialogBuilder.getCancelButton().setOnClickListener(new ErrorCancelClickListener(this));
@@ -237,7 +239,7 @@ public class DialogHelper {
                 dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
 
                 dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
-                a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_cancel, dialogBuilder.getCancelButton());
+                dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_cancel));
                 styleDangerButton(context, dialogBuilder.getCancelButton());
 
                 dialogBuilder.getCancelButton().setOnClickListener(new WarningCancelClickListener(this));
@@ -302,7 +304,7 @@ public class DialogHelper {
         applyButtonFonts();
 
         BelritoButton okayBtn = dialogBuilder.getOkButton();
-        a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_ok, okayBtn);
+        okayBtn.setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_ok));
         styleSuccessButton(context, dialogBuilder.getOkButton());
 
         dialogBuilder.getOkButton().setOnClickListener(new OrderSuccessOkClickListener(this, onOkayClickedRunnable));
@@ -364,7 +366,7 @@ public class DialogHelper {
         if (dialogBuilder.getOkButton() == null) return;
 
         BelritoButton tryAgainBtn = dialogBuilder.getOkButton();
-        a.Q(BelritoApplication.instance.getResources(), StringResources.application_alert_button_title_try_again, tryAgainBtn);
+        tryAgainBtn.setText(BelritoApplication.instance.getResources().getString(StringResources.application_alert_button_title_try_again));
         styleSuccessButton(context, dialogBuilder.getOkButton());
 
         dialogBuilder.getOkButton().setOnClickListener(new TryAgainClickListener(this, onOkayClickedRunnable));
@@ -380,7 +382,7 @@ public class DialogHelper {
         // button is still set up.
         styleDangerButton(context, dialogBuilder.getCancelButton());
         BelritoButton cancelBtn = dialogBuilder.getCancelButton();
-        a.Q(BelritoApplication.instance.getResources(), StringResources.button_title_cancel, cancelBtn);
+        cancelBtn.setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_cancel));
 
         // GONE rather than INVISIBLE, so the hidden button takes no space in the row.
         if (!addCancelButton) {
@@ -423,14 +425,14 @@ public class DialogHelper {
         // The alpha overlay in the layout is always hidden here.
         View alpha = (View) alertDialog.findViewById(IdResources.alpha);
 
-        a.V(FontType.DEFAULT, context, goToCartBtn, context);
-        a.V(FontType.DEFAULT, context, continueShoppingBtn, context);
-        a.V(FontType.DEFAULT, context, contentTv, context);
-        a.V(FontType.MEDIUM, context, titleTv, context);
+        goToCartBtn.setFont(context, AppHelper.getFontResourceId(context, FontType.DEFAULT.toString()));
+        continueShoppingBtn.setFont(context, AppHelper.getFontResourceId(context, FontType.DEFAULT.toString()));
+        contentTv.setFont(context, AppHelper.getFontResourceId(context, FontType.DEFAULT.toString()));
+        titleTv.setFont(context, AppHelper.getFontResourceId(context, FontType.MEDIUM.toString()));
         alpha.setVisibility(View.GONE);
 
-        e.f.a.l_2 requestManager = e.f.a.h_2.h(context);
-        a.N(DrawableResources.instant_cart_icon, requestManager, giftIv);
+        RequestManager requestManager = Glide.with(context);
+        requestManager.load(Integer.valueOf(DrawableResources.instant_cart_icon)).into(giftIv);
 
         styleSuccessButton(context, goToCartBtn);
         styleDangerButton(context, continueShoppingBtn);

@@ -7,7 +7,7 @@ import java.util.List;
  * Handles the result of a customerAddressCreate mutation and reports success or the first error
  * message to the callback.
  */
-public final class AddressCreateCallback implements b.t.b.l_2 {
+public final class AddressCreateCallback implements kotlin.jvm.functions.Function1 {
     public final e.v.a.p5 client;
     public final ResultCallback2 callback;
 
@@ -22,15 +22,15 @@ public final class AddressCreateCallback implements b.t.b.l_2 {
                 // on.
                 if (((e.v.a.b_2.b_3)it).a.a) {
                     ErrorReporter.logGraphError(client, it, "Shopify", "customerAddressCreate");
-                    callback.onResult(false, ((e.v.b.a.c)((e.v.a.b_2.b_3)it).a.c.get(0)).a);
-                } else if (!((List)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).u().c("customerUserErrors")).isEmpty()) {
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)((e.v.a.b_2.b_3)it).a.c.get(0)).message());
+                } else if (!((List)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).u().get("customerUserErrors")).isEmpty()) {
                     ErrorReporter.logGraphError(client, it, "Shopify", "customerAddressCreate");
-                    callback.onResult(false, ((e.v.a.m3)((List)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).u().c("customerUserErrors")).get(0)).m());
+                    callback.onResult(false, ((e.v.a.m3)((List)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).u().get("customerUserErrors")).get(0)).m());
                 } else {
                     // The callback is told before the session is updated, so it sees the new
                     // address before SessionManager holds it.
-                    callback.onResult(true, (e.v.a.p4)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).u().c("customerAddress"));
-                    SessionManager.getInstance().addAddress((e.v.a.p4)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).u().c("customerAddress"));
+                    callback.onResult(true, (e.v.a.p4)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).u().get("customerAddress"));
+                    SessionManager.getInstance().addAddress((e.v.a.p4)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).u().get("customerAddress"));
                 }
             } catch (Exception e) {
                 ErrorReporter.logGraphError(client, it, "Shopify", "customerAddressCreate");
@@ -41,7 +41,7 @@ public final class AddressCreateCallback implements b.t.b.l_2 {
             callback.onResult(false, ((e.v.a.b_2.a)it).a.getMessage());
         }
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AddressCreateCallback(e.v.a.p5 client, ResultCallback2 callback) {

@@ -16,23 +16,23 @@ public final class AddressFieldsFragment implements v4 {
     public final void a(u4 builder) {
         // This writes only the node selection. Any field that a caller relies on must be added
         // here.
-        builder.b("node");
-        builder.a.append('{');
-        x4 object = new x4(builder.a);
-        object.b("formattedArea");
-        object.b("company");
-        object.b("address1");
-        object.b("countryCodeV2");
-        object.b("address2");
-        object.b("city");
-        object.b("province");
-        object.b("country");
-        object.b("zip");
-        object.b("firstName");
-        object.b("lastName");
-        object.b("name");
-        object.b("phone");
-        builder.a.append('}');
+        builder.startField("node");
+        builder._queryBuilder.append('{');
+        x4 object = new x4(builder._queryBuilder);
+        object.startField("formattedArea");
+        object.startField("company");
+        object.startField("address1");
+        object.startField("countryCodeV2");
+        object.startField("address2");
+        object.startField("city");
+        object.startField("province");
+        object.startField("country");
+        object.startField("zip");
+        object.startField("firstName");
+        object.startField("lastName");
+        object.startField("name");
+        object.startField("phone");
+        builder._queryBuilder.append('}');
     }
 
 }

@@ -8,25 +8,25 @@ public final class AddressQuery implements e.v.a.g3 {
 
     @Override
     public final void a(e.v.a.f3 query) {
-        query.b("defaultAddress");
+        query.startField("defaultAddress");
         // The defaultAddress object opens here and closes before the connection selection is
         // added.
-        query.a.append('{');
-        e.v.a.x4 addressQuery = new e.v.a.x4(query.a);
-        addressQuery.b("formattedArea");
-        addressQuery.b("company");
-        addressQuery.b("address1");
-        addressQuery.b("countryCodeV2");
-        addressQuery.b("address2");
-        addressQuery.b("city");
-        addressQuery.b("province");
-        addressQuery.b("country");
-        addressQuery.b("zip");
-        addressQuery.b("firstName");
-        addressQuery.b("lastName");
-        addressQuery.b("name");
-        addressQuery.b("phone");
-        query.a.append('}');
+        query._queryBuilder.append('{');
+        e.v.a.x4 addressQuery = new e.v.a.x4(query._queryBuilder);
+        addressQuery.startField("formattedArea");
+        addressQuery.startField("company");
+        addressQuery.startField("address1");
+        addressQuery.startField("countryCodeV2");
+        addressQuery.startField("address2");
+        addressQuery.startField("city");
+        addressQuery.startField("province");
+        addressQuery.startField("country");
+        addressQuery.startField("zip");
+        addressQuery.startField("firstName");
+        addressQuery.startField("lastName");
+        addressQuery.startField("name");
+        addressQuery.startField("phone");
+        query._queryBuilder.append('}');
         query.d(AddressesArgsDefinition.INSTANCE, AddressConnectionQuery.INSTANCE);
     }
 }

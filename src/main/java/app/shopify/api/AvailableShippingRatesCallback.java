@@ -36,7 +36,7 @@ public final class AvailableShippingRatesCallback implements Function1 {
                     // Errors are reported against CheckoutHelper.getLastQuery(), because this
                     // callback holds no builder of its own.
                     ErrorReporter.report(CheckoutHelper.getLastQuery(), response, "Shopify", "availableShippingRates");
-                    callback.onResult(false, ((e.v.b.a.c) ((b_2.b_3) response).a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((b_2.b_3) response).a.c.get(0)).message());
                 } else {
                     // A null checkout throws in updateCheckout or at m(). The catch then gives
                     // false with no message.

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CheckoutCompleteHandler implements Function1
 {
-    public final e.v.b.a.d_2 checkoutId;
+    public final com.shopify.graphql.support.ID checkoutId;
     public final e.v.a.n2 checkout;
     public final ResultCallback callback;
     
-    public CheckoutCompleteHandler(final e.v.b.a.d_2 checkoutId, final e.v.a.n2 checkout, final ResultCallback callback) {
+    public CheckoutCompleteHandler(final com.shopify.graphql.support.ID checkoutId, final e.v.a.n2 checkout, final ResultCallback callback) {
         this.checkoutId = checkoutId;
         this.checkout = checkout;
         this.callback = callback;
@@ -25,7 +25,7 @@ public final class CheckoutCompleteHandler implements Function1
     
     @Override
     public final Object invoke(final Object o) {
-        final e.v.b.a.d_2 checkoutId = this.checkoutId;
+        final com.shopify.graphql.support.ID checkoutId = this.checkoutId;
         final e.v.a.n2 checkout = this.checkout;
         final ResultCallback callback = this.callback;
         final e.v.a.b_2 productResponse = (e.v.a.b_2)o;
@@ -35,15 +35,15 @@ public final class CheckoutCompleteHandler implements Function1
             if (graphResponse.a) {
                 // The query is rebuilt from checkoutId and checkout only for the error log.
                 ErrorLogger.log(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
-                callback.onResult(false, ((e.v.b.a.c)success.a.c.get(0)).a);
+                callback.onResult(false, ((com.shopify.graphql.support.Error)success.a.c.get(0)).message());
             }
-            else if (!((List)((e.v.a.o5)graphResponse.b_5).n().c("checkoutUserErrors")).isEmpty()) {
+            else if (!((List)((e.v.a.o5)graphResponse.b_5).n().get("checkoutUserErrors")).isEmpty()) {
                 ErrorLogger.log(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
-                callback.onResult(false, ((e.v.a.c2)((List)((e.v.a.o5)success.a.b_5).n().c("checkoutUserErrors")).get(0)).m());
+                callback.onResult(false, ((e.v.a.c2)((List)((e.v.a.o5)success.a.b_5).n().get("checkoutUserErrors")).get(0)).m());
             }
             else {
                 // On success the single extra argument is the "payment" field cast to k6.
-                callback.onResult(true, (e.v.a.k6)((e.v.a.o5)success.a.b_5).n().c("payment"));
+                callback.onResult(true, (e.v.a.k6)((e.v.a.o5)success.a.b_5).n().get("payment"));
             }
         }
         else {

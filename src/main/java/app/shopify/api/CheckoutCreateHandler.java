@@ -34,11 +34,11 @@ public final class CheckoutCreateHandler implements Function1 {
                 if (((e.v.a.b_2.b_3)it).a.a) {
                     ErrorReporter.report(builder, it, "Shopify", "createCheckout");
                     callback.onResult(false);
-                } else if (!((List)((e.v.a.r0)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).c("checkoutCreate")).c("checkoutUserErrors")).isEmpty()) {
+                } else if (!((List)((e.v.a.r0)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).get("checkoutCreate")).get("checkoutUserErrors")).isEmpty()) {
                     ErrorReporter.report(builder, it, "Shopify", "createCheckout");
                     callback.onResult(false);
                 } else {
-                    e.v.a.g0 checkout = (e.v.a.g0)((e.v.a.r0)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).c("checkoutCreate")).c("checkout");
+                    e.v.a.g0 checkout = (e.v.a.g0)((e.v.a.r0)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).get("checkoutCreate")).get("checkout");
                     // Tracking runs before the checkout is stored; if it throws, the catch reports
                     // failure and nothing is stored.
                     AnalyticsTracker.getInstance().trackCheckoutCreated(AppHelper.formatId(checkout.getId()), checkout.q().m().size(), checkout.x().n().toString(), AppHelper.formatAmount(checkout.x().m()));

@@ -14,35 +14,35 @@ public final class CheckoutCreateMutation implements e.v.a.q5 {
     @Override
     public final void a(e.v.a.p5 writer) {
         e.v.a.q0 checkoutCreateInput = this.input;
-        writer.b("checkoutCreate");
-        writer.a.append("(input:");
-        StringBuilder buffer = writer.a;
+        writer.startField("checkoutCreate");
+        writer._queryBuilder.append("(input:");
+        StringBuilder buffer = writer._queryBuilder;
         buffer.append('{');
         // The separator stays empty until the first field is written, so no leading comma appears;
         // for example email and note give {email:"x",note:"y"}.
         String separator = "";
         // Each field is written only when its flag is set; a set flag with a null value writes a
         // literal null.
-        if (checkoutCreateInput.a.b) {
+        if (checkoutCreateInput.a.isDefined()) {
             buffer.append(separator);
             buffer.append("email:");
-            Object email = checkoutCreateInput.a.a;
+            Object email = checkoutCreateInput.a.getValue();
             if (email != null) {
                 // Strings go through the escaping helper, not a raw append.
-                e.v.b.a.f_2.a(buffer, (String)email);
+                com.shopify.graphql.support.Query.appendQuotedString(buffer, (String)email);
             } else {
                 buffer.append("null");
             }
             separator = ",";
         }
-        if (checkoutCreateInput.b.b) {
+        if (checkoutCreateInput.b.isDefined()) {
             buffer.append(separator);
             buffer.append("lineItems:");
-            if (checkoutCreateInput.b.a != null) {
+            if (checkoutCreateInput.b.getValue() != null) {
                 buffer.append('[');
                 String itemSeparator = "";
                 // A comma goes between line items only, never before the first one.
-                for (e.v.a.p1 lineItem : checkoutCreateInput.b.a) {
+                for (e.v.a.p1 lineItem : checkoutCreateInput.b.getValue()) {
                     buffer.append(itemSeparator);
                     lineItem.a(buffer);
                     itemSeparator = ",";
@@ -53,10 +53,10 @@ public final class CheckoutCreateMutation implements e.v.a.q5 {
             }
             separator = ",";
         }
-        if (checkoutCreateInput.c.b) {
+        if (checkoutCreateInput.c.isDefined()) {
             buffer.append(separator);
             buffer.append("shippingAddress:");
-            Object shippingAddress = checkoutCreateInput.c.a;
+            Object shippingAddress = checkoutCreateInput.c.getValue();
             if (shippingAddress != null) {
                 ((e.v.a.w4)shippingAddress).a(buffer);
             } else {
@@ -64,24 +64,24 @@ public final class CheckoutCreateMutation implements e.v.a.q5 {
             }
             separator = ",";
         }
-        if (checkoutCreateInput.d.b) {
+        if (checkoutCreateInput.d.isDefined()) {
             buffer.append(separator);
             buffer.append("note:");
-            Object note = checkoutCreateInput.d.a;
+            Object note = checkoutCreateInput.d.getValue();
             if (note != null) {
-                e.v.b.a.f_2.a(buffer, (String)note);
+                com.shopify.graphql.support.Query.appendQuotedString(buffer, (String)note);
             } else {
                 buffer.append("null");
             }
             separator = ",";
         }
-        if (checkoutCreateInput.e_4.b) {
+        if (checkoutCreateInput.e_4.isDefined()) {
             buffer.append(separator);
             buffer.append("customAttributes:");
-            if (checkoutCreateInput.e_4.a != null) {
+            if (checkoutCreateInput.e_4.getValue() != null) {
                 buffer.append('[');
                 // writing the first custom attribute aborts the whole write
-                for (e.v.a.x customAttribute : checkoutCreateInput.e_4.a) {
+                for (e.v.a.x customAttribute : checkoutCreateInput.e_4.getValue()) {
                     customAttribute.a(buffer.append(""));
                     throw null;
                 }
@@ -92,10 +92,10 @@ public final class CheckoutCreateMutation implements e.v.a.q5 {
             separator = ",";
         }
         // allowPartialAddresses is appended as is, giving true or false.
-        if (checkoutCreateInput.f.b) {
+        if (checkoutCreateInput.f.isDefined()) {
             buffer.append(separator);
             buffer.append("allowPartialAddresses:");
-            Object allowPartialAddresses = checkoutCreateInput.f.a;
+            Object allowPartialAddresses = checkoutCreateInput.f.getValue();
             if (allowPartialAddresses != null) {
                 buffer.append(allowPartialAddresses);
             } else {
@@ -104,10 +104,10 @@ public final class CheckoutCreateMutation implements e.v.a.q5 {
             separator = ",";
         }
         // The last field does not update the separator because nothing comes after it.
-        if (checkoutCreateInput.g.b) {
+        if (checkoutCreateInput.g.isDefined()) {
             buffer.append(separator);
             buffer.append("presentmentCurrencyCode:");
-            Object currencyCode = checkoutCreateInput.g.a;
+            Object currencyCode = checkoutCreateInput.g.getValue();
             if (currencyCode != null) {
                 buffer.append(((e.v.a.o2)currencyCode).toString());
             } else {
@@ -116,9 +116,9 @@ public final class CheckoutCreateMutation implements e.v.a.q5 {
         }
         // Closes the input object, then the argument list, then opens the selection set.
         buffer.append('}');
-        writer.a.append(')');
-        writer.a.append('{');
-        StringBuilder selection = writer.a;
+        writer._queryBuilder.append(')');
+        writer._queryBuilder.append('{');
+        StringBuilder selection = writer._queryBuilder;
         CheckoutSelector checkoutSelector = new CheckoutSelector();
         selection.append("checkout");
         selection.append('{');
@@ -134,6 +134,6 @@ public final class CheckoutCreateMutation implements e.v.a.q5 {
         selection.append(',');
         selection.append("message");
         selection.append('}');
-        writer.a.append('}');
+        writer._queryBuilder.append('}');
     }
 }

@@ -19,8 +19,8 @@ public final class CheckoutFieldsCallback implements e.v.a.m7.b_2 {
         Integer first = 1;
         // first is always 1 here, so the null check never skips the argument.
         if (first != null) {
-            cursor.a("first");
-            cursor.this$0.a.append(first);
+            cursor.startArgument("first");
+            cursor.this$0._queryBuilder.append(first);
         }
         cursor.b(fields);
     }

@@ -1,7 +1,8 @@
 package app.shopify.api;
 
 /**
- * Writes the Checkout inline selection; the closing '}' pairs with the block that c opens.
+ * Writes the Checkout inline selection; the closing '}' pairs with the block that
+ * startInlineFragment opens.
  */
 public final class CheckoutFragment implements e.v.a.t5
 {
@@ -13,10 +14,10 @@ public final class CheckoutFragment implements e.v.a.t5
     
     @Override
     public final void a(final e.v.a.s5 checkoutQueryBuilder) {
-        checkoutQueryBuilder.c("Checkout");
-        final e.v.b.a.f_2<e.v.a.v1> checkoutQuery = new e.v.a.v1(checkoutQueryBuilder.a);
-        checkoutQuery.b("orderStatusUrl");
-        checkoutQuery.b("ready");
-        checkoutQueryBuilder.a.append('}');
+        checkoutQueryBuilder.startInlineFragment("Checkout");
+        final com.shopify.graphql.support.Query<e.v.a.v1> checkoutQuery = new e.v.a.v1(checkoutQueryBuilder._queryBuilder);
+        checkoutQuery.startField("orderStatusUrl");
+        checkoutQuery.startField("ready");
+        checkoutQueryBuilder._queryBuilder.append('}');
     }
 }

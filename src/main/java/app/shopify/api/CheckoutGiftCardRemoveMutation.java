@@ -5,38 +5,38 @@ import com.belrito.BelritoApplication;
 import storefront.p5;
 import storefront.q5;
 import storefront.v1;
-import e.v.b.a.d_2;
-import e.v.b.a.f_2;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
 
 /**
  * Removes one applied gift card by its id from the current application checkout. The reply selects
  * the checkout fields and the user errors.
  */
 public final class CheckoutGiftCardRemoveMutation implements q5 {
-    public final d_2 giftCardId;
+    public final ID giftCardId;
 
-    public CheckoutGiftCardRemoveMutation(d_2 giftCardId) {
+    public CheckoutGiftCardRemoveMutation(ID giftCardId) {
         this.giftCardId = giftCardId;
     }
 
     @Override
     public final void a(p5 builder) {
-        d_2 giftCardId = this.giftCardId;
+        ID giftCardId = this.giftCardId;
         // The id of the current application checkout is read when the mutation is built, not when
         // the instance is created.
-        d_2 checkoutId = BelritoApplication.instance.checkout.getId();
-        builder.b("checkoutGiftCardRemoveV2");
+        ID checkoutId = BelritoApplication.instance.checkout.getId();
+        builder.startField("checkoutGiftCardRemoveV2");
         {
-            builder.a.append("(appliedGiftCardId:");
-            f_2.a(builder.a, giftCardId.a);
+            builder._queryBuilder.append("(appliedGiftCardId:");
+            Query.appendQuotedString(builder._queryBuilder, giftCardId.toString());
         }
         {
-            builder.a.append(",checkoutId:");
-            f_2.a(builder.a, checkoutId.a);
-            builder.a.append(')');
+            builder._queryBuilder.append(",checkoutId:");
+            Query.appendQuotedString(builder._queryBuilder, checkoutId.toString());
+            builder._queryBuilder.append(')');
         }
-        builder.a.append('{');
-        StringBuilder sb = (StringBuilder) builder.a;
+        builder._queryBuilder.append('{');
+        StringBuilder sb = (StringBuilder) builder._queryBuilder;
         {
             CheckoutFields object = new CheckoutFields();
             sb.append("checkout");
@@ -54,7 +54,7 @@ public final class CheckoutGiftCardRemoveMutation implements q5 {
             sb.append("field").append(',');
             sb.append("message").append('}');
         }
-        builder.a.append('}');
+        builder._queryBuilder.append('}');
     }
 
 }

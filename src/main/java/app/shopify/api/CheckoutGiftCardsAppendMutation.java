@@ -8,8 +8,8 @@ import java.util.List;
 import storefront.p5;
 import storefront.q5;
 import storefront.v1;
-import e.v.b.a.d_2;
-import e.v.b.a.f_2;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
 
 /**
  * Appends gift card codes to the current application checkout. The reply selects the user errors
@@ -26,33 +26,33 @@ public final class CheckoutGiftCardsAppendMutation implements q5 {
     public final void a(p5 builder) {
         List<String> giftCardCodes = this.giftCardCodes;
         // The checkout must already exist, because its id is read while the query is built.
-        d_2 checkoutId = BelritoApplication.instance.checkout.getId();
-        builder.b("checkoutGiftCardsAppend");
+        ID checkoutId = BelritoApplication.instance.checkout.getId();
+        builder.startField("checkoutGiftCardsAppend");
         {
-            builder.a.append("(giftCardCodes:");
+            builder._queryBuilder.append("(giftCardCodes:");
             {
-                builder.a.append('[');
+                builder._queryBuilder.append('[');
                 // Codes are comma-separated with no leading comma, for example ["A","B"]. Each
-                // code is escaped through f_2.a.
+                // code is escaped through Query.appendQuotedString.
                 String sep = "";
                 for (String item : giftCardCodes) {
-                    builder.a.append(sep);
+                    builder._queryBuilder.append(sep);
                     {
-                        f_2.a(builder.a, item.toString());
+                        Query.appendQuotedString(builder._queryBuilder, item.toString());
                     }
                     sep = ",";
                 }
-                builder.a.append(']');
+                builder._queryBuilder.append(']');
             }
         }
         {
-            builder.a.append(",checkoutId:");
-            f_2.a(builder.a, checkoutId.a);
-            builder.a.append(')');
+            builder._queryBuilder.append(",checkoutId:");
+            Query.appendQuotedString(builder._queryBuilder, checkoutId.toString());
+            builder._queryBuilder.append(')');
         }
 
-        builder.a.append('{');
-        StringBuilder sb = (StringBuilder) builder.a;
+        builder._queryBuilder.append('{');
+        StringBuilder sb = (StringBuilder) builder._queryBuilder;
         {
             sb.append("checkoutUserErrors");
             sb.append('{');
@@ -72,7 +72,7 @@ public final class CheckoutGiftCardsAppendMutation implements q5 {
             }
             sb.append('}');
         }
-        builder.a.append('}');
+        builder._queryBuilder.append('}');
     }
 
 }

@@ -9,8 +9,8 @@ import storefront.p1;
 import storefront.p5;
 import storefront.q5;
 import storefront.v1;
-import e.v.b.a.d_2;
-import e.v.b.a.f_2;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
 
 /**
  * Replaces every line item on the current application checkout with the given list. The reply
@@ -28,32 +28,32 @@ public final class CheckoutLineItemsReplaceMutation implements q5 {
         List<p1> lineItems = this.lineItems;
         // The checkout id is read at build time, so BelritoApplication.instance.checkout must be
         // set by then.
-        d_2 checkoutId = BelritoApplication.instance.checkout.getId();
-        builder.b("checkoutLineItemsReplace");
+        ID checkoutId = BelritoApplication.instance.checkout.getId();
+        builder.startField("checkoutLineItemsReplace");
         {
-            builder.a.append("(lineItems:");
+            builder._queryBuilder.append("(lineItems:");
             {
-                builder.a.append('[');
+                builder._queryBuilder.append('[');
                 // The empty-first separator puts commas only between items. For example, two items
                 // produce "[a,b]". An empty list produces "[]", which sends an empty replacement.
                 String sep = "";
                 for (p1 item : lineItems) {
-                    builder.a.append(sep);
+                    builder._queryBuilder.append(sep);
                     {
-                        item.a(builder.a);
+                        item.a(builder._queryBuilder);
                     }
                     sep = ",";
                 }
-                builder.a.append(']');
+                builder._queryBuilder.append(']');
             }
         }
         {
-            builder.a.append(",checkoutId:");
-            f_2.a(builder.a, checkoutId.a);
-            builder.a.append(')');
+            builder._queryBuilder.append(",checkoutId:");
+            Query.appendQuotedString(builder._queryBuilder, checkoutId.toString());
+            builder._queryBuilder.append(')');
         }
-        builder.a.append('{');
-        StringBuilder sb = (StringBuilder) builder.a;
+        builder._queryBuilder.append('{');
+        StringBuilder sb = (StringBuilder) builder._queryBuilder;
         {
             sb.append("checkout");
             sb.append('{');
@@ -71,7 +71,7 @@ public final class CheckoutLineItemsReplaceMutation implements q5 {
             sb.append("field").append(',');
             sb.append("message").append('}');
         }
-        builder.a.append('}');
+        builder._queryBuilder.append('}');
     }
 
 }

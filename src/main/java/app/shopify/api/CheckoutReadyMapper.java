@@ -3,7 +3,7 @@ package app.shopify.api;
 /**
  * Maps a checkout result to whether polling should continue.
  */
-public final class CheckoutReadyMapper implements b.t.b.l_2 {
+public final class CheckoutReadyMapper implements kotlin.jvm.functions.Function1 {
     public final ResultCallback2 callback;
 
     // Returns true while the checkout is not ready yet
@@ -14,7 +14,7 @@ public final class CheckoutReadyMapper implements b.t.b.l_2 {
         Boolean notReady;
         try {
             // Throws if the result is not a success or has no ready field, falling into the catch.
-            notReady = !(Boolean)((e.v.a.g0)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).n()).n().c("ready");
+            notReady = !(Boolean)((e.v.a.g0)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).n()).n().get("ready");
         } catch (Exception e) {
             // On failure the callback is told once and false stops polling.
             callback.onResult(false);

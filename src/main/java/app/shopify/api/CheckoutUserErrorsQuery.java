@@ -6,9 +6,9 @@ public final class CheckoutUserErrorsQuery implements e.v.a.a2 {
     @Override
     public final void a(e.v.a.z1 query) {
         query.d(new CheckoutQuery());
-        query.b("checkoutUserErrors");
-        query.a.append('{');
-        query.a.append("code").append(',').append("field").append(',').append("message");
-        query.a.append('}');
+        query.startField("checkoutUserErrors");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("code").append(',').append("field").append(',').append("message");
+        query._queryBuilder.append('}');
     }
 }

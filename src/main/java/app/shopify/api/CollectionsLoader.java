@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Loads collections page by page, accumulating them into the shared list until the last page.
  */
-public final class CollectionsLoader implements b.t.b.l_2 {
+public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
     public final e.v.a.p7 client;
     public final BooleanCallback callback;
     public final ArrayList collections;
@@ -37,9 +37,9 @@ public final class CollectionsLoader implements b.t.b.l_2 {
                 ErrorReporter.logGraphError(client, it, "Shopify", "loadShopifyCollections");
                 callback.onComplete(false);
             } else {
-                e.v.b.a.a data = (e.v.a.o7)response.b_5;
-                e.v.b.a.a connection = (e.v.a.e2)data.c("collections");
-                ArrayList edges = (ArrayList)((e.v.a.e2)data.c("collections")).m();
+                com.shopify.graphql.support.AbstractResponse data = (e.v.a.o7)response.b_5;
+                com.shopify.graphql.support.AbstractResponse connection = (e.v.a.e2)data.get("collections");
+                ArrayList edges = (ArrayList)((e.v.a.e2)data.get("collections")).m();
                 // An empty page completes with success without saving anything.
                 if (edges.size() > 0) {
                     List<CategoryDto> collectionDto = BelritoApplication.instance.categories;
@@ -55,9 +55,9 @@ public final class CollectionsLoader implements b.t.b.l_2 {
                     collections.addAll(converted);
                     // The last edge's cursor is where the next page starts, so edges must be
                     // non-empty here.
-                    String cursor = (String)((e.v.a.f2)edges.get(edges.size() - 1)).c("cursor");
+                    String cursor = (String)((e.v.a.f2)edges.get(edges.size() - 1)).get("cursor");
                     // Keep paging until the last page, then store everything collected so far
-                    if (((e.v.a.i6)connection.c("pageInfo")).m()) {
+                    if (((e.v.a.i6)connection.get("pageInfo")).m()) {
                         // The same list is passed on, so each page appends to what earlier pages
                         // collected.
                         StartupManager.loadCollections(context, cursor, callback, collections);
@@ -76,7 +76,7 @@ public final class CollectionsLoader implements b.t.b.l_2 {
             callback.onComplete(false);
         }
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CollectionsLoader(e.v.a.p7 client, BooleanCallback callback, ArrayList collections, Context context) {

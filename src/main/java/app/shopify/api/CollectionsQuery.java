@@ -13,8 +13,8 @@ public final class CollectionsQuery implements e.v.a.q7
     @Override
     public final void a(final e.v.a.p7 query) {
         final String cursor = this.cursor;
-        query.b("collections");
-        final StringBuilder builder = query.a;
+        query.startField("collections");
+        final StringBuilder builder = query._queryBuilder;
         final HashSet<String> set = new HashSet<String>();
         final boolean b = false;
         // Always set, so "first" is always written and opens the argument list.
@@ -30,7 +30,7 @@ public final class CollectionsQuery implements e.v.a.q7
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            query.a.append(value);
+            query._queryBuilder.append(value);
             b2 = false;
         }
         else {
@@ -54,8 +54,8 @@ public final class CollectionsQuery implements e.v.a.q7
             }
             builder.append("after");
             builder.append(':');
-            // f_2.a writes the cursor string into the query.
-            e.v.b.a.f_2.a(query.a, cursor);
+            // Query.appendQuotedString writes the cursor string into the query.
+            com.shopify.graphql.support.Query.appendQuotedString(query._queryBuilder, cursor);
             b4 = b3;
         }
         else {
@@ -67,8 +67,8 @@ public final class CollectionsQuery implements e.v.a.q7
         if (!b4) {
             builder.append(')');
         }
-        query.a.append('{');
-        final StringBuilder fieldsBuilder = query.a;
+        query._queryBuilder.append('{');
+        final StringBuilder fieldsBuilder = query._queryBuilder;
         fieldsBuilder.append("pageInfo");
         fieldsBuilder.append('{');
         fieldsBuilder.append("hasNextPage");
@@ -81,10 +81,10 @@ public final class CollectionsQuery implements e.v.a.q7
         fieldsBuilder.append("node");
         fieldsBuilder.append('{');
         final e.v.a.g2 nodeQuery = new e.v.a.g2(fieldsBuilder);
-        nodeQuery.b("title");
+        nodeQuery.startField("title");
         nodeQuery.d(ImageFragment.INSTANCE);
         fieldsBuilder.append('}').append('}');
-        query.a.append('}');
+        query._queryBuilder.append('}');
     }
     
     public CollectionsQuery(final String cursor) {

@@ -8,18 +8,18 @@ import app.util.ShopifyConverter;
  * Answers the callback once per response. Every failure is reported under completeOrderPayment
  * before the callback is told false.
  */
-public final class CompleteOrderCallback implements b.t.b.l_2 {
-    public final e.v.b.a.d_2 client;
+public final class CompleteOrderCallback implements kotlin.jvm.functions.Function1 {
+    public final com.shopify.graphql.support.ID client;
     public final ResultCallback2 callback;
 
-    public CompleteOrderCallback(e.v.b.a.d_2 client, ResultCallback2 callback) {
+    public CompleteOrderCallback(com.shopify.graphql.support.ID client, ResultCallback2 callback) {
         this.client = client;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object response) {
-        e.v.b.a.d_2 client = this.client;
+        com.shopify.graphql.support.ID client = this.client;
 
         ResultCallback2 callback = this.callback;
 
@@ -30,15 +30,15 @@ public final class CompleteOrderCallback implements b.t.b.l_2 {
                 // empty a.c throws, which lands in the catch as a failure with no message.
                 if (((e.v.a.b_2.b_3) response2).a.a) {
                     ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
-                    callback.onResult(false, ((e.v.b.a.c) ((e.v.a.b_2.b_3) response2).a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((e.v.a.b_2.b_3) response2).a.c.get(0)).message());
                 } else {
-                    e.v.b.a.a checkoutErrors = (e.v.a.k6) ((e.v.a.o7) ((e.v.a.b_2.b_3) response2).a.b_5).n();
+                    com.shopify.graphql.support.AbstractResponse checkoutErrors = (e.v.a.k6) ((e.v.a.o7) ((e.v.a.b_2.b_3) response2).a.b_5).n();
 
                     // A non-empty errorMessage fails the call even though the request itself
                     // succeeded. TextUtils treats null and "" alike.
-                    if (!TextUtils.isEmpty((String) checkoutErrors.c("errorMessage"))) {
+                    if (!TextUtils.isEmpty((String) checkoutErrors.get("errorMessage"))) {
                         ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
-                        callback.onResult(false, (String) checkoutErrors.c("errorMessage"));
+                        callback.onResult(false, (String) checkoutErrors.get("errorMessage"));
                     } else {
                         callback.onResult(true);
                     }
@@ -52,6 +52,6 @@ public final class CompleteOrderCallback implements b.t.b.l_2 {
             callback.onResult(false, ((e.v.a.b_2.a) response2).a.getMessage());
         }
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

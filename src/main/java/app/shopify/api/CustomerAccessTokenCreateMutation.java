@@ -3,11 +3,11 @@ package app.shopify.api;
 import storefront.p5;
 import storefront.q5;
 import storefront.r2;
-import e.v.b.a.f_2;
+import com.shopify.graphql.support.Query;
 
 /**
  * Writes the customerAccessTokenCreate mutation. Its input object holds input.a as email and
- * input.b as password, each written through f_2.a.
+ * input.b as password, each written through Query.appendQuotedString.
  */
 public final
 class CustomerAccessTokenCreateMutation implements q5 {
@@ -21,31 +21,31 @@ class CustomerAccessTokenCreateMutation implements q5 {
   public final void a(p5 builder) {
     r2 input = this.input;
 
-    builder.b("customerAccessTokenCreate");
+    builder.startField("customerAccessTokenCreate");
     {
-      builder.a.append("(input:");
+      builder._queryBuilder.append("(input:");
       {
-        builder.a.append('{');
+        builder._queryBuilder.append('{');
         {
-          builder.a.append("");
+          builder._queryBuilder.append("");
           {
-            builder.a.append("email:");
-            f_2.a(builder.a, input.a.toString());
-            builder.a.append(",");
+            builder._queryBuilder.append("email:");
+            Query.appendQuotedString(builder._queryBuilder, input.a.toString());
+            builder._queryBuilder.append(",");
           }
           {
-            builder.a.append("password:");
+            builder._queryBuilder.append("password:");
             // Both values go through toString(), so a null email or password throws while the
             // query is still being built.
-            f_2.a(builder.a, input.b.toString());
+            Query.appendQuotedString(builder._queryBuilder, input.b.toString());
           }
         }
-        builder.a.append('}');
+        builder._queryBuilder.append('}');
       }
-      builder.a.append(')');
+      builder._queryBuilder.append(')');
     }
-    builder.a.append('{');
-    StringBuilder sb = (StringBuilder) builder.a;
+    builder._queryBuilder.append('{');
+    StringBuilder sb = (StringBuilder) builder._queryBuilder;
     {
       sb.append("customerAccessToken");
       sb.append('{');
@@ -63,6 +63,6 @@ class CustomerAccessTokenCreateMutation implements q5 {
       sb.append("message");
       sb.append('}');
     }
-    builder.a.append('}');
+    builder._queryBuilder.append('}');
   }
 }

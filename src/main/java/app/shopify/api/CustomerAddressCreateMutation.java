@@ -4,7 +4,7 @@ import storefront.p5;
 import storefront.q5;
 import storefront.w4;
 import storefront.x4;
-import e.v.b.a.f_2;
+import com.shopify.graphql.support.Query;
 
 /**
  * Writes the customerAddressCreate mutation into the builder's text. It selects the new address
@@ -25,17 +25,17 @@ public final class CustomerAddressCreateMutation implements q5 {
     public final void a(p5 builder) {
         String accessToken = this.accessToken;
         w4 address = this.address;
-        builder.b("customerAddressCreate");
+        builder.startField("customerAddressCreate");
         // The token and address must be non-null. The toString() call and address.a() both throw
         // on null before any output is complete.
-        builder.a.append("(customerAccessToken:");
-        f_2.a(builder.a, accessToken.toString());
-        builder.a.append(",address:");
-        address.a(builder.a);
-        builder.a.append(')');
+        builder._queryBuilder.append("(customerAccessToken:");
+        Query.appendQuotedString(builder._queryBuilder, accessToken.toString());
+        builder._queryBuilder.append(",address:");
+        address.a(builder._queryBuilder);
+        builder._queryBuilder.append(')');
 
-        ((StringBuilder)builder.a).append('{');
-        StringBuilder sb = ((StringBuilder)builder.a).append("customerAddress");
+        ((StringBuilder)builder._queryBuilder).append('{');
+        StringBuilder sb = ((StringBuilder)builder._queryBuilder).append("customerAddress");
         {
             sb.append('{');
             x4 object = new x4(sb);
@@ -43,18 +43,18 @@ public final class CustomerAddressCreateMutation implements q5 {
             // This call on x4 runs before the field list. It is kept in front of the first field
             // name.
             object.d();
-            object.b("formattedArea");
-            object.b("company");
-            object.b("address1");
-            object.b("address2");
-            object.b("province");
-            object.b("city");
-            object.b("country");
-            object.b("firstName");
-            object.b("lastName");
-            object.b("name");
-            object.b("phone");
-            object.b("zip");
+            object.startField("formattedArea");
+            object.startField("company");
+            object.startField("address1");
+            object.startField("address2");
+            object.startField("province");
+            object.startField("city");
+            object.startField("country");
+            object.startField("firstName");
+            object.startField("lastName");
+            object.startField("name");
+            object.startField("phone");
+            object.startField("zip");
 
             sb.append('}');
         }
@@ -68,7 +68,7 @@ public final class CustomerAddressCreateMutation implements q5 {
             sb.append("field").append(',');
             sb.append("message").append('}');
         }
-        ((StringBuilder)builder.a).append('}');
+        ((StringBuilder)builder._queryBuilder).append('}');
     }
 
 }

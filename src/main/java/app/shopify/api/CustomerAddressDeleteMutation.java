@@ -2,41 +2,41 @@ package app.shopify.api;
 
 import storefront.p5;
 import storefront.q5;
-import e.v.b.a.d_2;
-import e.v.b.a.f_2;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
 
 /**
  * Deletes a customer address by id using the customer access token. It selects the deleted id and
  * any customer user errors.
  */
 public final class CustomerAddressDeleteMutation implements q5 {
-    public final d_2 id;
+    public final ID id;
     public final String accessToken;
 
-    public CustomerAddressDeleteMutation(d_2 id, String accessToken) {
+    public CustomerAddressDeleteMutation(ID id, String accessToken) {
         this.id = id;
         this.accessToken = accessToken;
     }
 
     @Override
     public final void a(p5 builder) {
-        d_2 id = this.id;
+        ID id = this.id;
         String accessToken = this.accessToken;
-        builder.b("customerAddressDelete");
+        builder.startField("customerAddressDelete");
         {
-            builder.a.append("(id:");
-            f_2.a(builder.a, id.a);
+            builder._queryBuilder.append("(id:");
+            Query.appendQuotedString(builder._queryBuilder, id.toString());
         }
         {
-            builder.a.append(",customerAccessToken:");
-            f_2.a(builder.a, accessToken.toString());
-            builder.a.append(')');
+            builder._queryBuilder.append(",customerAccessToken:");
+            Query.appendQuotedString(builder._queryBuilder, accessToken.toString());
+            builder._queryBuilder.append(')');
         }
 
-        ((StringBuilder)builder.a).append('{');
+        ((StringBuilder)builder._queryBuilder).append('{');
         {
             // The comma separates the scalar deletedCustomerAddressId from the errors selection.
-            StringBuilder sb = ((StringBuilder)builder.a).append("deletedCustomerAddressId");
+            StringBuilder sb = ((StringBuilder)builder._queryBuilder).append("deletedCustomerAddressId");
             sb.append(',');
             StringBuilder errors = sb.append("customerUserErrors");
             errors.append('{');
@@ -44,7 +44,7 @@ public final class CustomerAddressDeleteMutation implements q5 {
             errors.append("field").append(',');
             errors.append("message").append('}');
         }
-        ((StringBuilder)builder.a).append('}');
+        ((StringBuilder)builder._queryBuilder).append('}');
     }
 
 }

@@ -21,37 +21,37 @@ public final class CustomerAddressUpdateMutation implements e.v.a.q5 {
         e.v.a.p4 address = this.address;
         e.v.a.w4 addressInput = this.addressInput;
         // The address being changed is named by its id; its other fields come from addressInput.
-        e.v.b.a.d_2 id = address.getId();
-        builder.b("customerAddressUpdate");
-        builder.a.append("(customerAccessToken:");
+        com.shopify.graphql.support.ID id = address.getId();
+        builder.startField("customerAddressUpdate");
+        builder._queryBuilder.append("(customerAccessToken:");
         // The token and id go through the string escaper, while the address input writes itself.
-        e.v.b.a.f_2.a(builder.a, accessToken.toString());
-        builder.a.append(",id:");
-        e.v.b.a.f_2.a(builder.a, id.a);
-        builder.a.append(",address:");
-        addressInput.a(builder.a);
-        builder.a.append(')');
-        builder.a.append('{');
-        StringBuilder selection = builder.a;
+        com.shopify.graphql.support.Query.appendQuotedString(builder._queryBuilder, accessToken.toString());
+        builder._queryBuilder.append(",id:");
+        com.shopify.graphql.support.Query.appendQuotedString(builder._queryBuilder, id.toString());
+        builder._queryBuilder.append(",address:");
+        addressInput.a(builder._queryBuilder);
+        builder._queryBuilder.append(')');
+        builder._queryBuilder.append('{');
+        StringBuilder selection = builder._queryBuilder;
         selection.append("customerAddress");
         selection.append('{');
         e.v.a.x4 region = new e.v.a.x4(selection);
         // The first call on the selection comes before the named fields so the output starts
         // correctly.
         region.d();
-        region.b("formattedArea");
-        region.b("company");
-        region.b("address1");
-        region.b("countryCodeV2");
-        region.b("address2");
-        region.b("city");
-        region.b("province");
-        region.b("country");
-        region.b("firstName");
-        region.b("lastName");
-        region.b("name");
-        region.b("phone");
-        region.b("zip");
+        region.startField("formattedArea");
+        region.startField("company");
+        region.startField("address1");
+        region.startField("countryCodeV2");
+        region.startField("address2");
+        region.startField("city");
+        region.startField("province");
+        region.startField("country");
+        region.startField("firstName");
+        region.startField("lastName");
+        region.startField("name");
+        region.startField("phone");
+        region.startField("zip");
         // Closes customerAddress; a comma comes before customerUserErrors.
         selection.append('}');
         selection.append(',');
@@ -63,6 +63,6 @@ public final class CustomerAddressUpdateMutation implements e.v.a.q5 {
         selection.append(',');
         selection.append("message");
         selection.append('}');
-        builder.a.append('}');
+        builder._queryBuilder.append('}');
     }
 }

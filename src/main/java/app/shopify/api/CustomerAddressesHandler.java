@@ -29,10 +29,10 @@ public final class CustomerAddressesHandler implements Function1
             try {
                 if (value.a.a) {
                     ErrorLogger.log(builder, productResponse, "Shopify", "getCustomerAddresses");
-                    callback.onResult(false, ((e.v.b.a.c)value.a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)value.a.c.get(0)).message());
                 }
                 else {
-                    final e.v.a.q4 addresses = (e.v.a.q4)((e.v.a.o7)value.a.b_5).m().c("addresses");
+                    final e.v.a.q4 addresses = (e.v.a.q4)((e.v.a.o7)value.a.b_5).m().get("addresses");
                     final ArrayList<e.v.a.p4> list = new ArrayList<>();
                     // A null addresses field is a failure whose single argument is null; an empty
                     // connection gives success with an empty list.
@@ -40,7 +40,7 @@ public final class CustomerAddressesHandler implements Function1
                         for (final e.v.a.t4 edge : addresses.m()) {
                             // Each edge contributes its "node" in order; the list is never null on
                             // success.
-                            list.add((e.v.a.p4)edge.c("node"));
+                            list.add((e.v.a.p4)edge.get("node"));
                         }
                         callback.onResult(true, list);
                     }

@@ -25,19 +25,19 @@ public final class CustomerDefaultAddressHandler implements Function1 {
             try {
                 if (((e.v.a.b_2.b_3)it).a.a) {
                     ErrorReporter.report(client, it, "Shopify", "getCustomerDefaultAddress");
-                    callback.onResult(false, ((e.v.b.a.c)((e.v.a.b_2.b_3)it).a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)((e.v.a.b_2.b_3)it).a.c.get(0)).message());
                 } else {
                     // A null default address is not an error; it falls through to the address
                     // list.
-                    e.v.a.p4 address = (e.v.a.p4)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).m().c("defaultAddress");
+                    e.v.a.p4 address = (e.v.a.p4)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).m().get("defaultAddress");
                     if (address != null) {
                         callback.onResult(true, address);
                     } else {
-                        e.v.a.q4 addressConnection = (e.v.a.q4)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).m().c("addresses");
+                        e.v.a.q4 addressConnection = (e.v.a.q4)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).m().get("addresses");
                         // An empty or missing list means no address, reported as failure with a
                         // single null argument.
                         if (addressConnection != null && !addressConnection.m().isEmpty()) {
-                            callback.onResult(true, (e.v.a.p4)((e.v.a.t4)addressConnection.m().get(0)).c("node"));
+                            callback.onResult(true, (e.v.a.p4)((e.v.a.t4)addressConnection.m().get(0)).get("node"));
                         } else {
                             ErrorReporter.report(client, it, "Shopify", "getCustomerDefaultAddress");
                             callback.onResult(false, new Object[]{null});

@@ -13,11 +13,11 @@ public final class CustomerFieldsFragment implements g3 {
 
     @Override
     public final void a(f3 builder) {
-        builder.b("firstName");
-        builder.b("lastName");
-        builder.b("email");
-        builder.b("id");
-        builder.b("phone");
+        builder.startField("firstName");
+        builder.startField("lastName");
+        builder.startField("email");
+        builder.startField("id");
+        builder.startField("phone");
     }
 
 }

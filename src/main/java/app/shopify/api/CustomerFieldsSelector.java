@@ -8,10 +8,10 @@ public final class CustomerFieldsSelector implements e.v.a.g3 {
 
     @Override
     public final void a(e.v.a.f3 builder) {
-        builder.b("firstName");
-        builder.b("lastName");
-        builder.b("id");
-        builder.b("email");
-        builder.b("phone");
+        builder.startField("firstName");
+        builder.startField("lastName");
+        builder.startField("id");
+        builder.startField("email");
+        builder.startField("phone");
     }
 }

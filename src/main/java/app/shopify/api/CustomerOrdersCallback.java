@@ -4,7 +4,7 @@ package app.shopify.api;
  * Passes the customer's orders as w5 to the callback. Every failure is first reported under
  * getCustomerOrders.
  */
-public final class CustomerOrdersCallback implements b.t.b.l_2 {
+public final class CustomerOrdersCallback implements kotlin.jvm.functions.Function1 {
     public final e.v.a.p7 client;
     public final ResultCallback2 callback;
 
@@ -26,11 +26,11 @@ public final class CustomerOrdersCallback implements b.t.b.l_2 {
                 // throws into the catch and fails with no message.
                 if (((e.v.a.b_2.b_3) response2).a.a) {
                     ErrorReporter.report(client, response2, "Shopify", "getCustomerOrders");
-                    callback.onResult(false, ((e.v.b.a.c) ((e.v.a.b_2.b_3) response2).a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((e.v.a.b_2.b_3) response2).a.c.get(0)).message());
                 } else {
                     // A null m() or a non-w5 orders value throws and is caught as a failure with
                     // no message.
-                    callback.onResult(true, (e.v.a.w5) ((e.v.a.o7)((e.v.a.b_2.b_3) response2).a.b_5).m().c("orders"));
+                    callback.onResult(true, (e.v.a.w5) ((e.v.a.o7)((e.v.a.b_2.b_3) response2).a.b_5).m().get("orders"));
                 }
             }catch (Exception e) {
                 ErrorReporter.report(client, response2, "Shopify", "getCustomerOrders");
@@ -41,6 +41,6 @@ public final class CustomerOrdersCallback implements b.t.b.l_2 {
             callback.onResult(false, ((e.v.a.b_2.a) response2).a.getMessage());
         }
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

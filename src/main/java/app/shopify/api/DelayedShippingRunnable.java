@@ -17,6 +17,6 @@ public final class DelayedShippingRunnable implements Runnable {
     public final void run() {
         ResultCallback2 resultCallback2 = this.callback;
         // Assumes a success-type response with at least one error; anything else throws here.
-        resultCallback2.onResult(false, ((e.v.b.a.c)((e.v.a.b_2.b_3)this.result).a.c.get(0)).a);
+        resultCallback2.onResult(false, ((com.shopify.graphql.support.Error)((e.v.a.b_2.b_3)this.result).a.c.get(0)).message());
     }
 }

@@ -25,7 +25,7 @@ public final class DeliveryOptionsListener implements Response.Listener {
         try {
             // A missing key is reported and returned as failure with an empty array.
             if (response.has("deliveryOptions")) {
-                Type type = (new ResultListToken()).b;
+                Type type = (new ResultListToken()).getType();
                 // The array is turned back into a string and parsed by Gson using the token's
                 // generic list type.
                 List deliveryOptions = (List)new Gson().fromJson(response.get("deliveryOptions").toString(), type);

@@ -14,14 +14,14 @@ public final class EdgesNodeFragment implements e.v.a.t3
     
     @Override
     public final void a(final e.v.a.s3 discountApplicationQuery) {
-        discountApplicationQuery.b("edges");
-        discountApplicationQuery.a.append('{');
-        final StringBuilder builder = discountApplicationQuery.a;
+        discountApplicationQuery.startField("edges");
+        discountApplicationQuery._queryBuilder.append('{');
+        final StringBuilder builder = discountApplicationQuery._queryBuilder;
         final DiscountApplicationNodeFragment nodeFragment = DiscountApplicationNodeFragment.INSTANCE;
         builder.append("node");
         builder.append('{');
         nodeFragment.write(new e.v.a.v3(builder));
         builder.append('}');
-        discountApplicationQuery.a.append('}');
+        discountApplicationQuery._queryBuilder.append('}');
     }
 }

@@ -13,7 +13,7 @@ public final class ImageFragment implements e.v.a.o4
     
     @Override
     public final void a(final e.v.a.n4 imageQuery) {
-        imageQuery.b("id");
-        imageQuery.b("originalSrc");
+        imageQuery.startField("id");
+        imageQuery.startField("originalSrc");
     }
 }

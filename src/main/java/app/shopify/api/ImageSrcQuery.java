@@ -9,6 +9,6 @@ public final class ImageSrcQuery implements e.v.a.o4 {
     @Override
     public final void a(e.v.a.n4 query) {
         query.d();
-        query.b("originalSrc");
+        query.startField("originalSrc");
     }
 }

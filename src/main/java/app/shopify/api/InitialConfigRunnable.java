@@ -64,12 +64,12 @@ public final class InitialConfigRunnable implements Runnable {
             // Query the shop's enabled presentment currencies and its currency code
             StringBuilder builder = new StringBuilder("{");
             e.v.a.p7 query = new e.v.a.p7(builder);
-            query.b("shop");
-            query.a.append('{');
-            StringBuilder shopBuilder = query.a;
+            query.startField("shop");
+            query._queryBuilder.append('{');
+            StringBuilder shopBuilder = query._queryBuilder;
             shopBuilder.append("paymentSettings").append('{').append("enabledPresentmentCurrencies").append(',');
             shopBuilder.append("currencyCode").append('}');
-            query.a.append('}');
+            query._queryBuilder.append('}');
             // Closes the outer brace opened with the builder.
             builder.append('}');
             e.v.a.l_2 call = BelritoApplication.instance.getGraphClient().c(query);

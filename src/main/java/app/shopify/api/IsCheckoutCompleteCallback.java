@@ -42,7 +42,7 @@ public final class IsCheckoutCompleteCallback implements Function1 {
                 } else {
                     g0 checkout = (g0) ((o7) ((b_2.b_3) response).a.b_5).n();
                     // TextUtils.isEmpty treats both null and "" as not complete.
-                    if(checkout != null && !TextUtils.isEmpty((String) checkout.c("orderStatusUrl"))) {
+                    if(checkout != null && !TextUtils.isEmpty((String) checkout.get("orderStatusUrl"))) {
                         callback.onResult(true);
                     } else {
                         callback.onResult(false);

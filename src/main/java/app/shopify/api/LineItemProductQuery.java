@@ -14,27 +14,27 @@ public final class LineItemProductQuery implements e.v.a.n7 {
     }
 
     public void a(e.v.a.m7 query) {
-        query.b("requiresShipping");
-        query.b("title");
+        query.startField("requiresShipping");
+        query.startField("title");
 
         ArrayList items = this.items;
         // The captured items list is handed to CheckoutFieldsCallback.
         query.e(new CheckoutFieldsCallback(items), ProductVariantPriceQuery.INSTANCE);
 
-        query.b("product");
-        query.a.append('{');
-        new e.v.a.b7(query.a).b("title");
-        query.a.append('}');
+        query.startField("product");
+        query._queryBuilder.append('{');
+        new e.v.a.b7(query._queryBuilder).startField("title");
+        query._queryBuilder.append('}');
 
-        query.b("priceV2");
-        query.a.append('{');
-        query.a.append("amount").append(',').append("currencyCode");
-        query.a.append('}');
+        query.startField("priceV2");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount").append(',').append("currencyCode");
+        query._queryBuilder.append('}');
 
-        query.b("compareAtPriceV2");
-        query.a.append('{');
-        query.a.append("amount").append(',').append("currencyCode");
-        query.a.append('}');
+        query.startField("compareAtPriceV2");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount").append(',').append("currencyCode");
+        query._queryBuilder.append('}');
 
         query.d(ImageSrcQuery.INSTANCE);
     }

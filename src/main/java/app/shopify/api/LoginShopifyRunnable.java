@@ -44,16 +44,16 @@ public final class LoginShopifyRunnable implements Runnable {
                     // rather than its message. It is also not reported.
                     callback.onResult(false, ((b_2.b_3) request).a.c.get(0));
                 } else {
-                    e.v.b.a.a data = (o5) ((b_2.b_3) request).a.b_5;
+                    com.shopify.graphql.support.AbstractResponse data = (o5) ((b_2.b_3) request).a.b_5;
                     if (data != null) {
                         // payload is dereferenced without a null check. A missing
                         // customerAccessTokenCreate throws, and the catch below reports it and
                         // gives false.
-                        s2 payload = (s2) ((o5) ((b_2.b_3) request).a.b_5).c("customerAccessTokenCreate");
-                        e.v.b.a.a token = (q2) payload.c("customerAccessToken");
-                        if (data.a == null
+                        s2 payload = (s2) ((o5) ((b_2.b_3) request).a.b_5).get("customerAccessTokenCreate");
+                        com.shopify.graphql.support.AbstractResponse token = (q2) payload.get("customerAccessToken");
+                        if (data.responseData == null
                                 || token == null
-                                || ((String) token.c("accessToken")) == null) {
+                                || ((String) token.get("accessToken")) == null) {
                             // With no token, the first user error's message is passed on when one
                             // exists. Otherwise the failure carries no message.
                             if (payload.m() != null
@@ -63,8 +63,8 @@ public final class LoginShopifyRunnable implements Runnable {
                                 callback.onResult(false);
                             }
                         } else {
-                            final String accessToken = (String) token.c("accessToken");
-                            final DateTime expire = (DateTime) token.c("expiresAt");
+                            final String accessToken = (String) token.get("accessToken");
+                            final DateTime expire = (DateTime) token.get("expiresAt");
 
                             // filled in with the customer by the query callback
                             final p2[] customerRef = new p2[1];

@@ -8,7 +8,7 @@ public final class MediaIdQuery implements e.v.a.o4 {
 
     @Override
     public final void a(e.v.a.n4 query) {
-        query.b("originalSrc");
-        query.b("id");
+        query.startField("originalSrc");
+        query.startField("id");
     }
 }

@@ -10,9 +10,9 @@ public final class OrdersConnectionFields implements e.v.a.g3 {
 
     @Override
     public final void a(e.v.a.f3 builder) {
-        builder.b("id");
-        builder.b("orders");
-        StringBuilder buffer = builder.a;
+        builder.startField("id");
+        builder.startField("orders");
+        StringBuilder buffer = builder._queryBuilder;
         // true while no argument list has been opened yet
         boolean bl = true;
         // Records the argument names so an argument written twice fails early.
@@ -26,7 +26,7 @@ public final class OrdersConnectionFields implements e.v.a.g3 {
             buffer.append('(');
             buffer.append("reverse");
             buffer.append(':');
-            builder.a.append(bl2);
+            builder._queryBuilder.append(bl2);
             bl = false;
         }
         // 250 is the page size asked for in this query.
@@ -43,15 +43,15 @@ public final class OrdersConnectionFields implements e.v.a.g3 {
             }
             buffer.append("first");
             buffer.append(':');
-            builder.a.append(n);
+            builder._queryBuilder.append(n);
         }
         // Close the argument list only if one was opened; with no arguments there are no
         // parentheses.
         if (!bl) {
             buffer.append(')');
         }
-        builder.a.append('{');
-        StringBuilder buffer2 = builder.a;
+        builder._queryBuilder.append('{');
+        StringBuilder buffer2 = builder._queryBuilder;
         buffer2.append("edges");
         buffer2.append('{');
         buffer2.append("cursor");
@@ -62,6 +62,6 @@ public final class OrdersConnectionFields implements e.v.a.g3 {
         edgeSelector.a(new e.v.a.e6(buffer2));
         buffer2.append('}');
         buffer2.append('}');
-        builder.a.append('}');
+        builder._queryBuilder.append('}');
     }
 }

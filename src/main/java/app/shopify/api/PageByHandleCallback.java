@@ -14,7 +14,7 @@ import app.util.ShopifyConverter;
  * Converts pageByHandle to a Page and saves it. The outcome of the save, not of the fetch, reaches
  * the callback through the adapter.
  */
-public final class PageByHandleCallback implements b.t.b.l_2 {
+public final class PageByHandleCallback implements kotlin.jvm.functions.Function1 {
     public final ResultCallback2 callback;
 
     public PageByHandleCallback(ResultCallback2 callback) {
@@ -28,11 +28,11 @@ public final class PageByHandleCallback implements b.t.b.l_2 {
         e.v.a.b_2 response2 = (e.v.a.b_2) response;
         if (response2 instanceof e.v.a.b_2.b_3) {
             e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3) response2;
-            e.v.b.a.a data = success.a.b_5;
+            com.shopify.graphql.support.AbstractResponse data = success.a.b_5;
             // Missing data or a null pageByHandle gives plain false with no message, and nothing
             // is saved.
-            if (data != null && (e.v.a.f6) ((e.v.a.o7) data).c("pageByHandle") != null) {
-                Page page = ShopifyConverter.toPage((e.v.a.f6) ((e.v.a.o7) success.a.b_5).c("pageByHandle"), false);
+            if (data != null && (e.v.a.f6) ((e.v.a.o7) data).get("pageByHandle") != null) {
+                Page page = ShopifyConverter.toPage((e.v.a.f6) ((e.v.a.o7) success.a.b_5).get("pageByHandle"), false);
                 ResultCallbackAdapter adapter = new ResultCallbackAdapter(callback);
                 try {
                     // Saves directly on the main thread, otherwise posts the save to it
@@ -51,6 +51,6 @@ public final class PageByHandleCallback implements b.t.b.l_2 {
             callback.onResult(false);
         }
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

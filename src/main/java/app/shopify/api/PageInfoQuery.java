@@ -7,14 +7,14 @@ public final class PageInfoQuery implements e.v.a.u6 {
     public final void a(e.v.a.t6 query) {
         // Selects pageInfo's two flags, then edges with cursor and a node filled by the product
         // query.
-        query.b("pageInfo");
-        query.a.append('{');
-        query.a.append("hasNextPage").append(',').append("hasPreviousPage");
-        query.a.append('}');
+        query.startField("pageInfo");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("hasNextPage").append(',').append("hasPreviousPage");
+        query._queryBuilder.append('}');
 
-        query.b("edges");
-        query.a.append('{');
-        StringBuilder builder = query.a;
+        query.startField("edges");
+        query._queryBuilder.append('{');
+        StringBuilder builder = query._queryBuilder;
         builder.append("cursor");
         e.v.a.c7 nodeQuery = StartupManager.buildProductQuery();
         builder.append(',');
@@ -24,6 +24,6 @@ public final class PageInfoQuery implements e.v.a.u6 {
         ((StartupManager.ProductNodeQuery) nodeQuery).a(productQuery);
         builder.append('}');
 
-        query.a.append('}');
+        query._queryBuilder.append('}');
     }
 }

@@ -8,13 +8,13 @@ public final class PageQuery implements e.v.a.t5 {
 
     @Override
     public final void a(e.v.a.s5 query) {
-        query.c("Page");
-        e.v.b.a.f_2<e.v.a.j6> pageQuery = new e.v.a.j6(query.a);
-        pageQuery.b("body");
-        pageQuery.b("handle");
-        pageQuery.b("url");
-        pageQuery.b("title");
-        // Closes the fragment opened by c("Page").
-        query.a.append('}');
+        query.startInlineFragment("Page");
+        com.shopify.graphql.support.Query<e.v.a.j6> pageQuery = new e.v.a.j6(query._queryBuilder);
+        pageQuery.startField("body");
+        pageQuery.startField("handle");
+        pageQuery.startField("url");
+        pageQuery.startField("title");
+        // Closes the fragment opened by startInlineFragment("Page").
+        query._queryBuilder.append('}');
     }
 }

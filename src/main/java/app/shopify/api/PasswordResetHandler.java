@@ -28,7 +28,7 @@ public final class PasswordResetHandler implements Function1
                 // c.get(0) is passed on.
                 if (((e.v.a.b_2.b_3)result).a.a) {
                     ErrorLogger.log(action, result, "Shopify", "resetPasswordShopify");
-                    callback.onResult(false, ((e.v.b.a.c)((e.v.a.b_2.b_3)result).a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)((e.v.a.b_2.b_3)result).a.c.get(0)).message());
                 }
                 else if (((e.v.a.o5)((e.v.a.b_2.b_3)result).a.b_5).z().m() != null
                         && ((e.v.a.o5)((e.v.a.b_2.b_3)result).a.b_5).z().m().size() > 0) {

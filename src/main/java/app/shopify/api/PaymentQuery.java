@@ -9,27 +9,27 @@ public final class PaymentQuery implements e.v.a.t5 {
 
     @Override
     public final void a(e.v.a.s5 query) {
-        query.c("Payment");
-        e.v.b.a.f_2 paymentQuery = new e.v.a.l6(query.a);
-        paymentQuery.b("errorMessage");
-        paymentQuery.b("checkout");
+        query.startInlineFragment("Payment");
+        com.shopify.graphql.support.Query paymentQuery = new e.v.a.l6(query._queryBuilder);
+        paymentQuery.startField("errorMessage");
+        paymentQuery.startField("checkout");
         // Each opened brace is closed in reverse order further down; moving any append breaks the
         // query text.
-        paymentQuery.a.append('{');
-        e.v.b.a.f_2 checkoutQuery = new e.v.a.v1(paymentQuery.a);
-        checkoutQuery.b("order");
-        checkoutQuery.a.append('{');
-        e.v.b.a.f_2 orderQuery = new e.v.a.e6(checkoutQuery.a);
-        orderQuery.b("processedAt");
-        orderQuery.b("orderNumber");
-        orderQuery.b("totalPriceV2");
-        orderQuery.a.append('{');
-        orderQuery.a.append("amount").append(',').append("currencyCode");
-        orderQuery.a.append('}');
-        checkoutQuery.a.append('}');
-        checkoutQuery.b("orderStatusUrl");
-        checkoutQuery.b("ready");
-        paymentQuery.a.append('}');
-        query.a.append('}');
+        paymentQuery._queryBuilder.append('{');
+        com.shopify.graphql.support.Query checkoutQuery = new e.v.a.v1(paymentQuery._queryBuilder);
+        checkoutQuery.startField("order");
+        checkoutQuery._queryBuilder.append('{');
+        com.shopify.graphql.support.Query orderQuery = new e.v.a.e6(checkoutQuery._queryBuilder);
+        orderQuery.startField("processedAt");
+        orderQuery.startField("orderNumber");
+        orderQuery.startField("totalPriceV2");
+        orderQuery._queryBuilder.append('{');
+        orderQuery._queryBuilder.append("amount").append(',').append("currencyCode");
+        orderQuery._queryBuilder.append('}');
+        checkoutQuery._queryBuilder.append('}');
+        checkoutQuery.startField("orderStatusUrl");
+        checkoutQuery.startField("ready");
+        paymentQuery._queryBuilder.append('}');
+        query._queryBuilder.append('}');
     }
 }

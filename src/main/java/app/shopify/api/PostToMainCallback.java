@@ -9,7 +9,7 @@ import app.dialog.DialogResultCallback;
  * invoke returns at once. All handling of the response and the callback happen in
  * ProductsByIdsRunnable on the main looper.
  */
-public final class PostToMainCallback implements b.t.b.l_2 {
+public final class PostToMainCallback implements kotlin.jvm.functions.Function1 {
     public final e.v.a.p7 store;
     public final DialogResultCallback callback;
 
@@ -27,6 +27,6 @@ public final class PostToMainCallback implements b.t.b.l_2 {
         e.v.a.b_2 response2 = (e.v.a.b_2) response;
         new Handler(Looper.getMainLooper()).post(new ProductsByIdsRunnable(response2, store, callback));
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ public final class ProductFragment implements e.v.a.t5
     @Override
     public final void a(final e.v.a.s5 orderQueryBuilder) {
         final e.v.a.c7 productQuery = StartupManager.buildProductQuery();
-        orderQueryBuilder.c("Product");
-        final e.v.a.b7 productFields = new e.v.a.b7(orderQueryBuilder.a);
+        orderQueryBuilder.startInlineFragment("Product");
+        final e.v.a.b7 productFields = new e.v.a.b7(orderQueryBuilder._queryBuilder);
         ((StartupManager.ProductFields)productQuery).a(productFields);
-        orderQueryBuilder.a.append('}');
+        orderQueryBuilder._queryBuilder.append('}');
     }
 }

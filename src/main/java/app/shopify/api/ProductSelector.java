@@ -9,10 +9,10 @@ public final class ProductSelector implements e.v.a.t5 {
     @Override
     public final void a(e.v.a.s5 queryBuilder) {
         e.v.a.c7 productFields = StartupManager.getProductFields();
-        queryBuilder.c("Product");
-        e.v.a.b7 productQuery = new e.v.a.b7(queryBuilder.a);
+        queryBuilder.startInlineFragment("Product");
+        e.v.a.b7 productQuery = new e.v.a.b7(queryBuilder._queryBuilder);
         ((StartupManager.ProductFields)productFields).a(productQuery);
-        // Closes the fragment that c("Product") opened.
-        queryBuilder.a.append('}');
+        // Closes the fragment that startInlineFragment("Product") opened.
+        queryBuilder._queryBuilder.append('}');
     }
 }

@@ -8,10 +8,10 @@ public final class ProductVariantPriceQuery implements e.v.a.k7 {
 
     @Override
     public final void a(e.v.a.j7 query) {
-        query.b("edges");
-        StringBuilder builder = query.a.append('{');
+        query.startField("edges");
+        StringBuilder builder = query._queryBuilder.append('{');
         // Braces here must balance: node and both money objects open and close within this chain.
         builder.append("node").append('{').append("compareAtPrice").append('{').append("amount").append(',').append("currencyCode").append('}').append(',').append("price").append('{').append("currencyCode").append(',').append("amount").append('}').append('}');
-        query.a.append('}');
+        query._queryBuilder.append('}');
     }
 }

@@ -8,15 +8,15 @@ public final class ProductVariantQuery implements e.v.a.t5 {
 
     @Override
     public final void a(e.v.a.s5 query) {
-        query.c("ProductVariant");
-        e.v.b.a.f_2 variantQuery = new e.v.a.m7(query.a);
-        variantQuery.b("selectedOptions");
+        query.startInlineFragment("ProductVariant");
+        com.shopify.graphql.support.Query variantQuery = new e.v.a.m7(query._queryBuilder);
+        variantQuery.startField("selectedOptions");
         // selectedOptions is an object, so name and value must sit inside its own braces.
-        variantQuery.a.append('{');
-        variantQuery.a.append("name").append(',').append("value");
-        variantQuery.a.append('}');
-        variantQuery.b("availableForSale");
-        variantQuery.b("quantityAvailable");
-        query.a.append('}');
+        variantQuery._queryBuilder.append('{');
+        variantQuery._queryBuilder.append("name").append(',').append("value");
+        variantQuery._queryBuilder.append('}');
+        variantQuery.startField("availableForSale");
+        variantQuery.startField("quantityAvailable");
+        query._queryBuilder.append('}');
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Checks the requested quantities against each variant's r(). Gives true plus a map of changed
  * quantities, true alone when nothing changes, and false on failure.
  */
-public final class ProductVariantsCallback implements b.t.b.l_2 {
+public final class ProductVariantsCallback implements kotlin.jvm.functions.Function1 {
     public final LinkedHashMap variantQuantities;
     public final ResultCallback callback;
     public final e.v.a.p7 client;
@@ -46,7 +46,7 @@ public final class ProductVariantsCallback implements b.t.b.l_2 {
                                 // Only a Boolean TRUE from m() takes this branch. A null m() falls
                                 // through to the cart check below.
                                 if (variant.m() != null && variant.m()) {
-                                    String variantId = node.getId().a;
+                                    String variantId = node.getId().toString();
                                     boolean soldOut = false;
                                     // If either lookup throws, such as for an unknown variant, the
                                     // variant counts as not sold out.
@@ -58,22 +58,22 @@ public final class ProductVariantsCallback implements b.t.b.l_2 {
                                     // example, a request of 5 with r() 3 stores 3, while a request
                                     // equal to r() is left out.
                                     if (!soldOut && (variant.r() == null || variant.r().intValue() >= 1)
-                                            && ((Integer) variantQuantities.get(variant.getId().a)).intValue() > variant.r().intValue()) {
-                                        quantities.put(variant.getId().a, variant.r().intValue() < 0 ? 0 : variant.r().intValue());
+                                            && ((Integer) variantQuantities.get(variant.getId().toString())).intValue() > variant.r().intValue()) {
+                                        quantities.put(variant.getId().toString(), variant.r().intValue() < 0 ? 0 : variant.r().intValue());
                                     }
-                                } else if (BelritoApplication.instance.getCartQuantities().get(node.getId().a) != null
-                                        && ((Integer) BelritoApplication.instance.getCartQuantities().get(node.getId().a)).intValue() != 0) {
-                                    quantities.put(variant.getId().a, 0);
+                                } else if (BelritoApplication.instance.getCartQuantities().get(node.getId().toString()) != null
+                                        && ((Integer) BelritoApplication.instance.getCartQuantities().get(node.getId().toString())).intValue() != 0) {
+                                    quantities.put(variant.getId().toString(), 0);
                                 }
                             }
                         }
 
                         if (quantities.size() > 0) {
                             callback.onResult(true, quantities);
-                            return b.n_2.a;
+                            return kotlin.Unit.INSTANCE;
                         } else {
                             callback.onResult(true);
-                            return b.n_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                 }
@@ -87,6 +87,6 @@ public final class ProductVariantsCallback implements b.t.b.l_2 {
             callback.onResult(false);
         }
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

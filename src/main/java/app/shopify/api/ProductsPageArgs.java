@@ -22,23 +22,23 @@ public final class ProductsPageArgs implements e.v.a.g2.b_2 {
         // The page size comes from AppHelper.getPriceDecimals; a null value leaves first out.
         Integer first = AppHelper.getPriceDecimals();
         if (first != null) {
-            writer.a("first");
-            writer.this$0.a.append(first);
+            writer.startArgument("first");
+            writer.this$0._queryBuilder.append(first);
         }
         // A null cursor starts from the first page.
         if (after != null) {
-            writer.a("after");
-            e.v.b.a.f_2.a(writer.this$0.a, after);
+            writer.startArgument("after");
+            com.shopify.graphql.support.Query.appendQuotedString(writer.this$0._queryBuilder, after);
         }
         Boolean reverse = productData.reverse;
         if (reverse != null) {
-            writer.a("reverse");
-            writer.this$0.a.append(reverse);
+            writer.startArgument("reverse");
+            writer.this$0._queryBuilder.append(reverse);
         }
         e.v.a.r6 sortKey = (e.v.a.r6)productData.sortKey;
         if (sortKey != null) {
-            writer.a("sortKey");
-            writer.this$0.a.append(sortKey.toString());
+            writer.startArgument("sortKey");
+            writer.this$0._queryBuilder.append(sortKey.toString());
         }
     }
 }

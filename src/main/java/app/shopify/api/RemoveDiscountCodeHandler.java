@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Handles checkoutDiscountCodeRemove and stores the updated checkout on success.
  */
-public final class RemoveDiscountCodeHandler implements b.t.b.l_2 {
+public final class RemoveDiscountCodeHandler implements kotlin.jvm.functions.Function1 {
     public final e.v.a.p5 client;
     public final ResultCallback2 callback;
 
@@ -20,12 +20,12 @@ public final class RemoveDiscountCodeHandler implements b.t.b.l_2 {
             e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3)it;
             // User errors arrive in a successful response, so they are checked before the checkout
             // is taken.
-            if (!((List)((e.v.a.a1)((e.v.a.o5)success.a.b_5).c("checkoutDiscountCodeRemove")).c("checkoutUserErrors")).isEmpty()) {
+            if (!((List)((e.v.a.a1)((e.v.a.o5)success.a.b_5).get("checkoutDiscountCodeRemove")).get("checkoutUserErrors")).isEmpty()) {
                 ErrorReporter.logGraphError(client, it, "Shopify", "removeDiscountCode");
                 callback.onResult(false);
             } else {
                 // The app-wide checkout is replaced only when no user errors were returned.
-                BelritoApplication.instance.checkout = (e.v.a.g0)((e.v.a.a1)((e.v.a.o5)success.a.b_5).c("checkoutDiscountCodeRemove")).c("checkout");
+                BelritoApplication.instance.checkout = (e.v.a.g0)((e.v.a.a1)((e.v.a.o5)success.a.b_5).get("checkoutDiscountCodeRemove")).get("checkout");
                 callback.onResult(true);
             }
         } else {
@@ -34,7 +34,7 @@ public final class RemoveDiscountCodeHandler implements b.t.b.l_2 {
             callback.onResult(false);
         }
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RemoveDiscountCodeHandler(e.v.a.p5 client, ResultCallback2 callback) {

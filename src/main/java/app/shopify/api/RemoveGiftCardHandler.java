@@ -20,9 +20,9 @@ public final class RemoveGiftCardHandler implements Function1
 {
     public final e.v.a.p5 owner;
     public final ResultCallback callback;
-    public final e.v.b.a.d_2 card;
+    public final com.shopify.graphql.support.ID card;
     
-    public RemoveGiftCardHandler(final e.v.a.p5 owner, final ResultCallback callback, final e.v.b.a.d_2 card) {
+    public RemoveGiftCardHandler(final e.v.a.p5 owner, final ResultCallback callback, final com.shopify.graphql.support.ID card) {
         this.owner = owner;
         this.callback = callback;
         this.card = card;
@@ -32,18 +32,18 @@ public final class RemoveGiftCardHandler implements Function1
     public final Object invoke(final Object o) {
         final e.v.a.p5 mutation = this.owner;
         final ResultCallback callback = this.callback;
-        final e.v.b.a.d_2 card = this.card;
+        final com.shopify.graphql.support.ID card = this.card;
         final e.v.a.b_2 productResponse = (e.v.a.b_2)o;
         try {
             if (productResponse instanceof e.v.a.b_2.b_3) {
                 final e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3)productResponse;
                 if (success.a.a) {
                     ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
-                    callback.onResult(false, ((e.v.b.a.c)success.a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)success.a.c.get(0)).message());
                 }
-                else if (!((List)((e.v.a.o5)success.a.b_5).q().c("checkoutUserErrors")).isEmpty()) {
+                else if (!((List)((e.v.a.o5)success.a.b_5).q().get("checkoutUserErrors")).isEmpty()) {
                     ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
-                    callback.onResult(false, ((e.v.a.c2)((List)((e.v.a.o5)success.a.b_5).q().c("checkoutUserErrors")).get(0)).m());
+                    callback.onResult(false, ((e.v.a.c2)((List)((e.v.a.o5)success.a.b_5).q().get("checkoutUserErrors")).get(0)).m());
                 }
                 else {
                     // With no gift cards left the totals are reset, since applyGiftCards is not
@@ -57,9 +57,9 @@ public final class RemoveGiftCardHandler implements Function1
                         CheckoutUtils.applyGiftCards(((e.v.a.o5)success.a.b_5).q().m().m());
                     }
                     // drop the locally stored gift card
-                    final String s = card.a;
+                    final String s = card.toString();
                     final h.b.a0 realm = h.b.a0.k0();
-                    // The local Item whose id matches card.a is deleted inside a write
+                    // The local Item whose id matches card.toString() is deleted inside a write
                     // transaction; if it is missing nothing changes.
                     realm.o();
                     final RealmQuery realmQuery = new RealmQuery<>(realm, Item.class);

@@ -7,4 +7,4 @@ import java.util.ArrayList;
 /**
  * Type token capturing {@code ArrayList<ResultItem>}.
  */
-public final class ResultListToken extends e.q.c.t.a<ArrayList<ResultItem>> {}
+public final class ResultListToken extends com.google.gson.reflect.TypeToken<ArrayList<ResultItem>> {}

@@ -23,17 +23,17 @@ public final class ReviewQueryArgs implements e.v.a.g2.b_2 {
         // sortKey can be left out.
         Integer firstValue = first;
         if (firstValue != null) {
-            writer.a("first");
-            writer.this$0.a.append(firstValue);
+            writer.startArgument("first");
+            writer.this$0._queryBuilder.append(firstValue);
         }
         Boolean reverseValue = reverse;
         if (reverseValue != null) {
-            writer.a("reverse");
-            writer.this$0.a.append(reverseValue);
+            writer.startArgument("reverse");
+            writer.this$0._queryBuilder.append(reverseValue);
         }
         if (sortKey != null) {
-            writer.a("sortKey");
-            writer.this$0.a.append(sortKey.toString());
+            writer.startArgument("sortKey");
+            writer.this$0._queryBuilder.append(sortKey.toString());
         }
     }
 }

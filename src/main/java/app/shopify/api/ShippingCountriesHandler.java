@@ -27,7 +27,7 @@ public final class ShippingCountriesHandler implements Function1 {
                 // is passed on.
                 if (((e.v.a.b_2.b_3)it).a.a) {
                     ErrorReporter.report(client, it, "Shopify", "getShippingCountries");
-                    callback.onResult(false, ((e.v.b.a.c)((e.v.a.b_2.b_3)it).a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)((e.v.a.b_2.b_3)it).a.c.get(0)).message());
                 } else {
                     callback.onResult(true, ((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).p());
                 }

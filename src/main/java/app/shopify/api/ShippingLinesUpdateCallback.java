@@ -41,10 +41,10 @@ public final class ShippingLinesUpdateCallback implements Function1 {
                 // the caller.
                 if(((b_2.b_3) response).a.a) {
                     ErrorReporter.report(builder, response, "Shopify", "updateShippingLines");
-                    callback.onResult(false, ((e.v.b.a.c) ((b_2.b_3) response).a.c.get(0)).a);
-                } else if (!((List) ((o5) ((b_2.b_3) response).a.b_5).t().c("checkoutUserErrors")).isEmpty()) {
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((b_2.b_3) response).a.c.get(0)).message());
+                } else if (!((List) ((o5) ((b_2.b_3) response).a.b_5).t().get("checkoutUserErrors")).isEmpty()) {
                     ErrorReporter.report(builder, response, "Shopify", "updateShippingLines");
-                    callback.onResult(false, ((c2) ((List) ((o5) ((b_2.b_3) response).a.b_5).t().c("checkoutUserErrors")).get(0)).m());
+                    callback.onResult(false, ((c2) ((List) ((o5) ((b_2.b_3) response).a.b_5).t().get("checkoutUserErrors")).get(0)).m());
                 } else {
                     g0 checkout = ((o5) ((b_2.b_3) response).a.b_5).t().m();
                     // On success the stored checkout and its items are refreshed, then the

@@ -61,7 +61,7 @@ public final class ShopSyncTask implements Runnable
                 if (((e.v.a.o7)graphResponse.b_5).p().m().m() != null && ((e.v.a.o7)success.a.b_5).p().m().m().size() > 0) {
                     BelritoApplication.instance.currencyList = ((e.v.a.o7)success.a.b_5).p().m().m();
                 }
-                BelritoApplication.instance.currencyCode = ((e.v.a.o2)((e.v.a.o7)success.a.b_5).p().m().c("currencyCode")).toString();
+                BelritoApplication.instance.currencyCode = ((e.v.a.o2)((e.v.a.o7)success.a.b_5).p().m().get("currencyCode")).toString();
                 // Recorded after currencyCode is set, so a failed parse above leaves the previous
                 // fetch time in place.
                 startupManager.lastCurrencyFetchTime = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public final class ShopSyncTask implements Runnable
                 result2.a.o();
                 result2.d.d();
                 final ArrayList<String> list = new ArrayList<String>();
-                final ArrayList<e.v.b.a.d_2> list2 = new ArrayList<e.v.b.a.d_2>();
+                final ArrayList<com.shopify.graphql.support.ID> list2 = new ArrayList<com.shopify.graphql.support.ID>();
                 final OsResults.a iterator3 = result2.new a();
                 while (iterator3.hasNext()) {
                     final KeyRecord keyRecord = (KeyRecord)iterator3.next();
@@ -181,7 +181,7 @@ public final class ShopSyncTask implements Runnable
                 }
                 if (list.size() > 0) {
                     for (final String s : list) {
-                        list2.add(new e.v.b.a.d_2(s));
+                        list2.add(new com.shopify.graphql.support.ID(s));
                     }
                 }
                 // Pages are fetched only when at least one id was gathered.

@@ -15,10 +15,19 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.applinks.AppLinkData;
+import com.fatboyindustrial.gsonjodatime.Converters;
 import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BelritoBaseActivity;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
 
 import app.shopify.R;
 import app.model.AnalyticsEvent;
@@ -118,6 +127,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class StartupManager {
 
@@ -234,10 +245,10 @@ public class StartupManager {
     }
 
     public final Gson createGson() {
-        e.q.c.e_2 gsonBuilder = new e.q.c.e_2();
-        Type dateTimeType = e.m.a.a.a;
-        gsonBuilder.b(e.m.a.a.a, new DateTimeConverter());
-        return gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Type dateTimeType = Converters.DATE_TIME_TYPE;
+        gsonBuilder.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
+        return gsonBuilder.create();
     }
 
     /**
@@ -376,23 +387,23 @@ public class StartupManager {
         // same order, so the steps must stay paired.
         StringBuilder queryString = new StringBuilder("{");
         e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
-        queryBuilder.b("node");
-        queryBuilder.a.append("(id:");
-        e.v.b.a.f_2.a(queryBuilder.a, collectionId);
-        queryBuilder.a.append(')');
-        queryBuilder.a.append('{');
-        e.v.b.a.f_2 fragmentBuilder = new e.v.a.s5(queryBuilder.a);
-        fragmentBuilder.c("Collection");
-        new e.v.a.g2(fragmentBuilder.a).e(new ProductsPageArgs(lastIndex, productData), CollectionEdgesFragment.INSTANCE);
-        fragmentBuilder.a.append('}');
-        queryBuilder.a.append('}');
+        queryBuilder.startField("node");
+        queryBuilder._queryBuilder.append("(id:");
+        Query.appendQuotedString(queryBuilder._queryBuilder, collectionId);
+        queryBuilder._queryBuilder.append(')');
+        queryBuilder._queryBuilder.append('{');
+        Query fragmentBuilder = new e.v.a.s5(queryBuilder._queryBuilder);
+        fragmentBuilder.startInlineFragment("Collection");
+        new e.v.a.g2(fragmentBuilder._queryBuilder).e(new ProductsPageArgs(lastIndex, productData), CollectionEdgesFragment.INSTANCE);
+        fragmentBuilder._queryBuilder.append('}');
+        queryBuilder._queryBuilder.append('}');
         queryString.append('}');
         e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
         CollectionProductsCallback callback = new CollectionProductsCallback(queryBuilder, errorHandler, mcontext);
         ((e.v.a.q8.f_2) queryCall).d(callback);
     }
 
-    public static void fetchProductByQuery(e.v.b.a.d_2 gid, DialogResultCallback dialogResultCallback) {
+    public static void fetchProductByQuery(ID gid, DialogResultCallback dialogResultCallback) {
         StringBuilder queryString = new StringBuilder("{");
         e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
         queryBuilder.e(gid, ProductSelector.INSTANCE);
@@ -406,13 +417,13 @@ public class StartupManager {
      * When no gids are passed, the application-wide product ids are used. If there are still none,
      * line items are cleared and success is reported without a request.
      */
-    public static void fetchProductsByIds(DialogResultCallback finalDialogResultCallback, ArrayList<e.v.b.a.d_2> gids) {
-        ArrayList<e.v.b.a.d_2> arrayList = new ArrayList<>();
+    public static void fetchProductsByIds(DialogResultCallback finalDialogResultCallback, ArrayList<ID> gids) {
+        ArrayList<ID> arrayList = new ArrayList<>();
         if (gids == null || gids.size() <= 0) {
             ArrayList<String> productIds = BelritoApplication.instance.productIds;
             if (productIds != null && productIds.size() > 0) {
                 for (String id : BelritoApplication.instance.productIds) {
-                    arrayList.add(new e.v.b.a.d_2(id));
+                    arrayList.add(new ID(id));
                 }
             }
             gids = arrayList;
@@ -482,7 +493,7 @@ public class StartupManager {
      */
     public static boolean isAccessDenied(e.v.a.b_2<? extends e.v.a.o7> graphResponse) {
         e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3) graphResponse;
-        return success.a.c.size() > 0 && ((e.v.b.a.c) success.a.c.get(0)).a.contains("Access denied");
+        return success.a.c.size() > 0 && ((com.shopify.graphql.support.Error) success.a.c.get(0)).message().contains("Access denied");
     }
 
     public static void fetchPageData(Context context, String str, BooleanCallback callback, ArrayList<Product> arrayList) {
@@ -598,20 +609,20 @@ public class StartupManager {
         currencyCodes.add(currencyCode);
         return new e.v.a.c7() {
             public void a(e.v.a.b7 selectionBuilder) {
-                selectionBuilder.b("priceRange");
-                selectionBuilder.a.append('{');
-                StringBuilder priceRange = selectionBuilder.a;
+                selectionBuilder.startField("priceRange");
+                selectionBuilder._queryBuilder.append('{');
+                StringBuilder priceRange = selectionBuilder._queryBuilder;
                 priceRange.append("minVariantPrice").append('{').append("currencyCode").append(',');
                 priceRange.append("amount").append('}');
-                selectionBuilder.a.append('}');
-                selectionBuilder.b("descriptionHtml");
-                selectionBuilder.b("title");
-                selectionBuilder.b("handle");
-                selectionBuilder.b("onlineStoreUrl");
-                selectionBuilder.b("availableForSale");
-                selectionBuilder.b("tags");
-                selectionBuilder.b("collections");
-                StringBuilder collectionsField = selectionBuilder.a;
+                selectionBuilder._queryBuilder.append('}');
+                selectionBuilder.startField("descriptionHtml");
+                selectionBuilder.startField("title");
+                selectionBuilder.startField("handle");
+                selectionBuilder.startField("onlineStoreUrl");
+                selectionBuilder.startField("availableForSale");
+                selectionBuilder.startField("tags");
+                selectionBuilder.startField("collections");
+                StringBuilder collectionsField = selectionBuilder._queryBuilder;
                 HashSet<String> collectionsArguments = new HashSet<>();
                 Integer first = 250;
                 boolean noCollectionsArguments;
@@ -620,7 +631,7 @@ public class StartupManager {
                         throw new RuntimeException("Already specified argument first");
                     }
                     collectionsField.append('(').append("first").append(':');
-                    selectionBuilder.a.append(first);
+                    selectionBuilder._queryBuilder.append(first);
                     noCollectionsArguments = false;
                 } else {
                     noCollectionsArguments = true;
@@ -628,28 +639,28 @@ public class StartupManager {
                 if (!noCollectionsArguments) {
                     collectionsField.append(')');
                 }
-                selectionBuilder.a.append('{');
-                StringBuilder collectionEdges = selectionBuilder.a;
+                selectionBuilder._queryBuilder.append('{');
+                StringBuilder collectionEdges = selectionBuilder._queryBuilder;
                 collectionEdges.append("edges");
                 collectionEdges.append('{');
                 collectionEdges.append("node");
                 collectionEdges.append('{');
-                new e.v.a.g2(collectionEdges).b("title");
+                new e.v.a.g2(collectionEdges).startField("title");
                 collectionEdges.append('}').append('}');
-                selectionBuilder.a.append('}');
-                selectionBuilder.b("options");
+                selectionBuilder._queryBuilder.append('}');
+                selectionBuilder.startField("options");
                 new HashSet<>();
-                selectionBuilder.a.append('{');
-                e.v.b.a.f_2<e.v.a.x6> optionFields = new e.v.a.x6(selectionBuilder.a);
-                optionFields.b("name");
-                optionFields.b("values");
-                selectionBuilder.a.append('}');
-                selectionBuilder.b("productType");
-                selectionBuilder.b("vendor");
-                selectionBuilder.b("description");
+                selectionBuilder._queryBuilder.append('{');
+                Query<e.v.a.x6> optionFields = new e.v.a.x6(selectionBuilder._queryBuilder);
+                optionFields.startField("name");
+                optionFields.startField("values");
+                selectionBuilder._queryBuilder.append('}');
+                selectionBuilder.startField("productType");
+                selectionBuilder.startField("vendor");
+                selectionBuilder.startField("description");
                 new HashSet<>();
-                selectionBuilder.b("images");
-                StringBuilder imagesField = selectionBuilder.a;
+                selectionBuilder.startField("images");
+                StringBuilder imagesField = selectionBuilder._queryBuilder;
                 HashSet<String> imagesArguments = new HashSet<>();
                 boolean noImagesArguments;
                 if (first != null) {
@@ -657,7 +668,7 @@ public class StartupManager {
                         throw new RuntimeException("Already specified argument first");
                     }
                     imagesField.append('(').append("first").append(':');
-                    selectionBuilder.a.append(first);
+                    selectionBuilder._queryBuilder.append(first);
                     noImagesArguments = false;
                 } else {
                     noImagesArguments = true;
@@ -665,21 +676,21 @@ public class StartupManager {
                 if (!noImagesArguments) {
                     imagesField.append(')');
                 }
-                selectionBuilder.a.append('{');
-                StringBuilder imageEdges = selectionBuilder.a;
+                selectionBuilder._queryBuilder.append('{');
+                StringBuilder imageEdges = selectionBuilder._queryBuilder;
                 imageEdges.append("edges");
                 imageEdges.append('{');
                 imageEdges.append("node");
                 imageEdges.append('{');
                 e.v.a.n4 imageFields = new e.v.a.n4(imageEdges);
-                imageFields.b("id");
-                imageFields.b("originalSrc");
+                imageFields.startField("id");
+                imageFields.startField("originalSrc");
                 imageFields.d();
                 imageEdges.append('}').append('}');
-                selectionBuilder.a.append('}');
+                selectionBuilder._queryBuilder.append('}');
                 ArrayList arrayList = currencyCodes;
-                selectionBuilder.b("variants");
-                StringBuilder variantsField = selectionBuilder.a;
+                selectionBuilder.startField("variants");
+                StringBuilder variantsField = selectionBuilder._queryBuilder;
                 HashSet<String> variantsArguments = new HashSet<>();
                 boolean noVariantsArguments;
                 if (first != null) {
@@ -687,7 +698,7 @@ public class StartupManager {
                         throw new RuntimeException("Already specified argument first");
                     }
                     variantsField.append('(').append("first").append(':');
-                    selectionBuilder.a.append(first);
+                    selectionBuilder._queryBuilder.append(first);
                     noVariantsArguments = false;
                 } else {
                     noVariantsArguments = true;
@@ -695,8 +706,8 @@ public class StartupManager {
                 if (!noVariantsArguments) {
                     variantsField.append(')');
                 }
-                selectionBuilder.a.append('{');
-                StringBuilder variantEdges = selectionBuilder.a;
+                selectionBuilder._queryBuilder.append('{');
+                StringBuilder variantEdges = selectionBuilder._queryBuilder;
                 variantEdges.append("edges");
                 variantEdges.append('{');
                 ProductImagesFields productImagesFields = new ProductImagesFields(arrayList);
@@ -704,7 +715,7 @@ public class StartupManager {
                 variantEdges.append('{');
                 productImagesFields.a(new e.v.a.m7(variantEdges));
                 variantEdges.append('}').append('}');
-                selectionBuilder.a.append('}');
+                selectionBuilder._queryBuilder.append('}');
             }
         };
     }
@@ -757,43 +768,20 @@ public class StartupManager {
     }
 
     /**
-     * Does nothing when Facebook is off. Otherwise it enables the flag and starts the deferred
-     * app-link fetch with the configured app id, falling back to the id in the manifest.
+     * Does nothing when Facebook is off. Otherwise it turns on the SDK's auto-init, fully
+     * initializes the SDK and starts the deferred app-link fetch with the configured app id (the
+     * SDK falls back to the id in the manifest when that is null); the fetch result is ignored.
      */
     public final void initAnalytics() {
         Boolean enabled = Boolean.TRUE;
         if (!AppConfig.isFacebookEnabled()) {
             return;
         }
-        HashSet<e.l.n_2> loggingBehaviors = e.l.g_2.a_4;
-        String sdkTag = e.l.v.a_4;
-        if (!e.l.b0.s0.i.a.b(e.l.v.class)) {
-            try {
-                e.l.v.d.b = enabled;
-                e.l.v.d.d = System.currentTimeMillis();
-                if (e.l.v.b.get()) {
-                    e.l.v.k(e.l.v.d);
-                } else {
-                    e.l.v.e();
-                }
-            } catch (Throwable throwable) {
-                e.l.b0.s0.i.a.a(throwable, e.l.v.class);
-            }
-        }
-        e.l.g_2.q_2 = enabled;
-        e.l.g_2.q_2 = enabled;
+        FacebookSdk.setAutoInitEnabled(enabled);
+        FacebookSdk.fullyInitialize();
         BelritoApplication belritoApplication = BelritoApplication.instance;
         String appId = AppConfig.getAppId();
-        e.l.x.b_2.a completionHandler = new e.l.x.b_2.a() {};
-        int fetchFlags = e.l.x.b_2.d;
-        e.l.b0.m0.f(belritoApplication, "context");
-        e.l.b0.m0.f(completionHandler, "completionHandler");
-        if (appId == null) {
-            appId = e.l.b0.k0.p(belritoApplication);
-        }
-        e.l.b0.m0.f(appId, "applicationId");
-        Context applicationContext = belritoApplication.getApplicationContext();
-        e.l.g_2.a().execute(new e.l.x.a(applicationContext, appId, completionHandler));
+        AppLinkData.fetchDeferredAppLinkData(belritoApplication, appId, appLinkData -> { });
     }
 
     public final void applyInitialConfig(@Nullable InitialConfigDTO initialConfigDTO) {
@@ -808,10 +796,10 @@ public class StartupManager {
             Log.i("initialTime", "firstResponse " + (System.currentTimeMillis() - startTime));
             // The raw config is saved as JSON before the branch checks, so it is stored even when
             // a dialog stops startup.
-            prefs.edit().putString("initialDataJson", gson.h(initialConfigDTO)).apply();
+            prefs.edit().putString("initialDataJson", gson.toJson(initialConfigDTO)).apply();
             if (initialConfigDTO.a() != null && context != null) {
                 if (AppHelper.isPreviewBuild() && context != null) {
-                    e.f.a.h_2.h(BelritoApplication.instance).j(initialConfigDTO.a().T()).q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    Glide.with(BelritoApplication.instance).load(initialConfigDTO.a().T()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 }
                 ApplicationConfigDto applicationConfigDTO = initialConfigDTO.a();
                 // Only one branch runs, checked in this order. First, a live build whose app is
@@ -1254,7 +1242,7 @@ public class StartupManager {
                             if (!TextUtils.isEmpty(paymentOptionDTO.d())) {
                                 // Each payment option image is prefetched at its original size
                                 // while the config is stored.
-                                e.f.a.h_2.h(BelritoApplication.instance).j(paymentOptionDTO.d()).q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                                Glide.with(BelritoApplication.instance).load(paymentOptionDTO.d()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
                                 paymentOption.setImageUrl(paymentOptionDTO.d());
                             }
                             if (!TextUtils.isEmpty(paymentOptionDTO.g()))
@@ -1317,7 +1305,7 @@ public class StartupManager {
                     } else {
                         belritoApplication.currentLocale = languageCode;
                     }
-                    n.a.a.c.b().f(new ConfigLoadedEvent());
+                    EventBus.getDefault().post(new ConfigLoadedEvent());
                     // The session is restored only for the SHOPIFY platform, with a saved token
                     // and a current customer that has an expiry date.
                     if (record.getPlatform().equals("SHOPIFY") && !prefs.getString("shopifyToken", "").equals("")
@@ -1333,10 +1321,10 @@ public class StartupManager {
                         }
                     }
 
-                    if (AppConfig.isFacebookEnabled() && !e.l.g_2.f()) {
-                        e.l.g_2.c_3 = AppConfig.getAppId();
-                        e.l.g_2.k(BelritoApplication.instance);
-                        e.l.w.k_2.a(BelritoApplication.getInstance());
+                    if (AppConfig.isFacebookEnabled() && !FacebookSdk.isInitialized()) {
+                        FacebookSdk.setApplicationId(AppConfig.getAppId());
+                        FacebookSdk.sdkInitialize(BelritoApplication.instance);
+                        AppEventsLogger.activateApp(BelritoApplication.getInstance());
                     }
 
                     initAnalytics();
@@ -1531,9 +1519,9 @@ public class StartupManager {
             String string = prefs.getString("showcaseJson", null);
             if (!TextUtils.isEmpty(string)) {
                 AnalyticsTracker.getInstance().trackLoaded("showcase");
-                Type type = new e.q.c.t.a<ArrayList<ShowcaseItemDto>>() {
-                }.b;
-                cacheShowcaseItems((List) createGson().d(string, type), false);
+                Type type = new TypeToken<ArrayList<ShowcaseItemDto>>() {
+                }.getType();
+                cacheShowcaseItems((List) createGson().fromJson(string, type), false);
             }
             ((Activity) this.context).finish();
             Log.i("enterTime", "time " + (System.currentTimeMillis() - startTime) / 1000L + " sn.");
@@ -1600,7 +1588,7 @@ public class StartupManager {
         Log.i("LateLoadedEvent", this.pendingRequests.toString());
         ArrayList<String> arrayList = this.pendingRequests;
         if (arrayList != null && arrayList.size() < 1) {
-            n.a.a.c.b().f(new LateLoadedEvent());
+            EventBus.getDefault().post(new LateLoadedEvent());
             Log.i("LateLoadedEvent", "sended");
             this.context = null;
             this.listener = null;
@@ -1630,7 +1618,7 @@ public class StartupManager {
         Gson gson = createGson();
         // The full list is written to prefs before filtering. launchMainActivity reads this JSON
         // back to run the later pass.
-        prefs.edit().putString("showcaseJson", gson.h(list)).apply();
+        prefs.edit().putString("showcaseJson", gson.toJson(list)).apply();
         h.b.f0 realmList = new h.b.f0<>();
         ArrayList collectionRequests = new ArrayList<>();
         if (list.size() > 0) {
@@ -1967,16 +1955,16 @@ public class StartupManager {
                 e.v.a.r6 sortKey = sortOption.sortKey;
                 StringBuilder queryString = new StringBuilder("{");
                 e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
-                queryBuilder.b("node");
-                queryBuilder.a.append("(id:");
-                e.v.b.a.f_2.a(queryBuilder.a, collectionId);
-                queryBuilder.a.append(')');
-                queryBuilder.a.append('{');
-                e.v.b.a.f_2 fragmentBuilder = new e.v.a.s5(queryBuilder.a);
-                fragmentBuilder.c("Collection");
-                new e.v.a.g2(fragmentBuilder.a).e(new ShowcaseCollectionArgs(productCount, reverse, sortKey), ShowcaseCollectionFragment.INSTANCE);
-                fragmentBuilder.a.append('}');
-                queryBuilder.a.append('}');
+                queryBuilder.startField("node");
+                queryBuilder._queryBuilder.append("(id:");
+                Query.appendQuotedString(queryBuilder._queryBuilder, collectionId);
+                queryBuilder._queryBuilder.append(')');
+                queryBuilder._queryBuilder.append('{');
+                Query fragmentBuilder = new e.v.a.s5(queryBuilder._queryBuilder);
+                fragmentBuilder.startInlineFragment("Collection");
+                new e.v.a.g2(fragmentBuilder._queryBuilder).e(new ShowcaseCollectionArgs(productCount, reverse, sortKey), ShowcaseCollectionFragment.INSTANCE);
+                fragmentBuilder._queryBuilder.append('}');
+                queryBuilder._queryBuilder.append('}');
                 queryString.append('}');
                 e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
                 ShowcaseCollectionCallback callback = new ShowcaseCollectionCallback(this, queryBuilder, atomicBoolean, aggregator, synchronizedList, request, hashMap);

@@ -8,7 +8,7 @@ import java.util.List;
  * Handles updateNote. On success the returned note goes into the app's cached checkout and then to
  * the callback.
  */
-public final class UpdateNoteCallback implements b.t.b.l_2 {
+public final class UpdateNoteCallback implements kotlin.jvm.functions.Function1 {
     public final e.v.a.p5 client;
     public final ResultCallback2 callback;
 
@@ -28,19 +28,19 @@ public final class UpdateNoteCallback implements b.t.b.l_2 {
             try {
                 if (((e.v.a.b_2.b_3) response2).a.a) {
                     ErrorReporter.report(client, response2, "Shopify", "updateNote");
-                    callback.onResult(false, ((e.v.b.a.c) ((e.v.a.b_2.b_3) response2).a.c.get(0)).a);
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((e.v.a.b_2.b_3) response2).a.c.get(0)).message());
                 } else {
                     // A non-empty checkoutUserErrors fails the call with the first error's m()
                     // text, although the request succeeded.
-                    if (!((List) ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().c("checkoutUserErrors")).isEmpty()) {
+                    if (!((List) ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().get("checkoutUserErrors")).isEmpty()) {
                         ErrorReporter.report(client, response2, "Shopify", "updateNote");
-                        callback.onResult(false, ((e.v.a.c2) ((List) ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().c("checkoutUserErrors")).get(0)).m());
+                        callback.onResult(false, ((e.v.a.c2) ((List) ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().get("checkoutUserErrors")).get(0)).m());
                     } else {
                         // The cache is written before the callback runs, so the callback already
                         // sees the stored note.
-                        e.v.b.a.a cache = BelritoApplication.instance.checkout;
+                        com.shopify.graphql.support.AbstractResponse cache = BelritoApplication.instance.checkout;
                         String note = ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().m().s();
-                        cache.b.put(cache.e("note"), note);
+                        cache.optimisticData.put(cache.getKey("note"), note);
                         callback.onResult(true, ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().m().s());
                     }
                 }
@@ -53,6 +53,6 @@ public final class UpdateNoteCallback implements b.t.b.l_2 {
             callback.onResult(false, ((e.v.a.b_2.a) response2).a.getMessage());
         }
 
-        return b.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

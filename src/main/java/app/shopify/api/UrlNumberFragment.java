@@ -13,7 +13,7 @@ public final class UrlNumberFragment implements e.v.a.j4
     
     @Override
     public final void a(final e.v.a.i4 urlQuery) {
-        urlQuery.b("url");
-        urlQuery.b("number");
+        urlQuery.startField("url");
+        urlQuery.startField("number");
     }
 }

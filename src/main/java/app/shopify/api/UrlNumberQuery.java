@@ -6,7 +6,7 @@ public final class UrlNumberQuery implements e.v.a.j4 {
     @Override
     public final void a(e.v.a.i4 query) {
         // Only url and number are selected, with no nested fields, so no braces are written.
-        query.b("url");
-        query.b("number");
+        query.startField("url");
+        query.startField("number");
     }
 }

@@ -13,7 +13,6 @@ import com.belrito.base.adapter.CommonBasketAdapter;
 import com.belrito.base.view.BelritoEditText;
 import com.belrito.base.view.BelritoTextView;
 
-import e.c.a.a.a;
 import app.R;
 import app.dialog.AppHelper;
 import app.dialog.DialogCancelListener;
@@ -79,7 +78,7 @@ public final class BasketQuantityDialogListener implements View.OnClickListener 
         alpha.setVisibility(View.GONE);
 
         et.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontWeight.DEFAULT.toString()));
-        a.V(FontWeight.MEDIUM, helper.context, confirmBtn, helper.context);
+        confirmBtn.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontWeight.MEDIUM.toString()));
         cancelBtn.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontWeight.MEDIUM.toString()));
 
         // Digits only, on one line, so the apply handler receives a plain number string.
@@ -93,8 +92,8 @@ public final class BasketQuantityDialogListener implements View.OnClickListener 
         AppHelper.toggleKeyboard((Activity) helper.context);
 
         et.setHint(BelritoApplication.instance.getResources().getString(R.string.basket_enter_quantity));
-        a.R(BelritoApplication.instance.getResources(), R.string.button_title_apply, confirmBtn);
-        a.R(BelritoApplication.instance.getResources(), R.string.button_title_cancel, cancelBtn);
+        confirmBtn.setText(BelritoApplication.instance.getResources().getString(R.string.button_title_apply));
+        cancelBtn.setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel));
         DialogHelper.styleSuccessButton(helper.context, confirmBtn);
         DialogHelper.styleDangerButton(helper.context, cancelBtn);
         // Both listeners get the same helper and field so they can hide the keyboard and dismiss

@@ -2,6 +2,8 @@ package app.ui.action;
 
 import app.model.event.ProgressEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class ProgressHideRunnable implements Runnable {
     /**
      * Stateless, so one shared instance serves every post.
@@ -11,6 +13,6 @@ public final class ProgressHideRunnable implements Runnable {
     @Override
     public void run() {
         // Posts a "hide progress" event on the event bus.
-        n.a.a.c.b().f(new ProgressEvent(false));
+        EventBus.getDefault().post(new ProgressEvent(false));
     }
 }

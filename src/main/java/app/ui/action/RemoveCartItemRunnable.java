@@ -5,6 +5,8 @@ import com.belrito.base.adapter.ChatListAdapter;
 
 import app.model.event.ChatListEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Runnable to remove the chat item.
  *
@@ -28,9 +30,9 @@ public class RemoveCartItemRunnable implements Runnable {
     public void run() {
         // The "response" event is posted before the list changes and "update" after it, so
         // subscribers see the state both before and after the removal.
-        n.a.a.c.b().f(new ChatListEvent("response"));
+        EventBus.getDefault().post(new ChatListEvent("response"));
         BelritoApplication.instance.getChats().remove(holder.item);
         holder.adapter.notifyDataSetChanged();
-        n.a.a.c.b().f(new ChatListEvent("update"));
+        EventBus.getDefault().post(new ChatListEvent("update"));
     }
 }

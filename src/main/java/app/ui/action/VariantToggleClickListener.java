@@ -7,6 +7,8 @@ import com.belrito.base.adapter.VariantAdapter;
 import app.model.ProductVariant;
 import app.model.event.VariantDeselectEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Toggles one variant option: selecting it replaces any selection with the same option name, and
  * selecting it again deselects it.
@@ -50,7 +52,7 @@ public final class VariantToggleClickListener implements View.OnClickListener {
             adapter.refreshAvailability();
         } else {
             // Listeners are told before the selection state changes.
-            n.a.a.c.b().f(new VariantDeselectEvent());
+            EventBus.getDefault().post(new VariantDeselectEvent());
             adapter.setVariantSelected(variant, false);
             adapter.refreshAvailability();
         }

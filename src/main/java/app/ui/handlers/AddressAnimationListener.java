@@ -3,11 +3,13 @@ package app.ui.handlers;
 import android.view.View;
 
 import com.belrito.base.activity.CommonChooseAdressActivity;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
- * Makes the address container visible when the animation reports the b event.
+ * Makes the address container visible when the animation ends.
  */
-public class AddressAnimationListener extends e.u.a.b_2 {
+public class AddressAnimationListener extends AnimatorListenerAdapter {
     public final CommonChooseAdressActivity activity;
 
     public AddressAnimationListener(CommonChooseAdressActivity commonChooseAdressActivity) {
@@ -15,7 +17,7 @@ public class AddressAnimationListener extends e.u.a.b_2 {
     }
 
     @Override
-    public void b(e.u.a.a animator) {
+    public void onAnimationEnd(Animator animator) {
         this.activity.addressContainer.setVisibility(View.VISIBLE);
     }
 }

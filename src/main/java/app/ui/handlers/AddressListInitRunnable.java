@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.belrito.base.activity.CommonChooseAdressActivity;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
@@ -26,9 +28,9 @@ public class AddressListInitRunnable implements Runnable {
         activity.addressRecycler.setLayoutManager(new LinearLayoutManager(activity));
         activity.addressRecycler.setAdapter(activity.new AddressAdapter(new ArrayList<>()));
 
-        e.i.a.a.c.b_2 fadeIn = e.i.a.a.c.a(e.i.a.a.b_2.FadeIn);
+        YoYo.AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn);
         // The listener shows the container, so its visibility is tied to the animation.
-        fadeIn.a_4.add(new AddressAnimationListener(activity));
-        fadeIn.a(activity.addressContainer);
+        fadeIn.withListener(new AddressAnimationListener(activity));
+        fadeIn.playOn(activity.addressContainer);
     }
 }

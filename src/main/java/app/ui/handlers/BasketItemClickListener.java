@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
+import com.shopify.graphql.support.ID;
 
 import app.R;
 import app.dialog.AppHelper;
@@ -25,7 +26,7 @@ public final class BasketItemClickListener implements View.OnClickListener {
         e.v.a.p giftCard = this.item;
 
         commonBasketActivity.loadingView.setVisibility(View.VISIBLE);
-        e.v.b.a.d_2 giftCardId = giftCard.getId();
+        ID giftCardId = giftCard.getId();
         GiftCardRemoveCallback giftCardCallback = new GiftCardRemoveCallback(commonBasketActivity);
         // Without network the callback gets a no-internet message; with no graph client it gets an
         // empty argument array.

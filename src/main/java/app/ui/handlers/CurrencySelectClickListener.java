@@ -29,9 +29,9 @@ public final class CurrencySelectClickListener implements View.OnClickListener {
             // Toggles the stored languageCode: "en" becomes the currency code read above, and any
             // other value becomes "en". A missing value counts as "en".
             if (BelritoApplication.instance.preferences.getString("languageCode", "en").equals("en")) {
-                e.c.a.a.a.P(BelritoApplication.instance.preferences, "languageCode", key);
+                BelritoApplication.instance.preferences.edit().putString("languageCode", key).commit();
             } else {
-                e.c.a.a.a.P(BelritoApplication.instance.preferences, "languageCode", "en");
+                BelritoApplication.instance.preferences.edit().putString("languageCode", "en").commit();
             }
             Intent returnIntent = new Intent();
             // This line reads the adapter directly, so it throws if the list or adapter was null.

@@ -10,6 +10,8 @@ import com.belrito.base.activity.CustomizeProductDetailActivity;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Finishes adding customized items to the basket, or retries from the given index on failure.
  */
@@ -37,7 +39,7 @@ public final class CustomizeAddToBasketRunnable implements Runnable {
                 // posted after all items are added, then the basket opens and this screen closes.
                 BelritoApplication.instance.addToBasket(AppHelper.encodeVariantId(CustomizeProductDetailActivity.CartItem.variantIdOf(di)), di.getQuantity());
             }
-            n.a.a.c.b().f(new CartUpdatedEvent());
+            EventBus.getDefault().post(new CartUpdatedEvent());
 
             Class basketClass = AppHelper.getActivityClass("basket", false);
             activity.startActivity(new Intent(activity, basketClass));

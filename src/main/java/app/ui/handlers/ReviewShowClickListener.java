@@ -3,6 +3,8 @@ package app.ui.handlers;
 import android.view.View;
 
 import com.belrito.base.activity.CommonReviewListActivity;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Opens the review panel by showing the overlay with a fade and sliding the panel up.
@@ -16,14 +18,14 @@ public final class ReviewShowClickListener implements View.OnClickListener {
 
         // Both views are made visible before their animations start, so they do not begin hidden.
         commonReviewListActivity.overlay.setVisibility(View.VISIBLE);
-        e.i.a.a.c.b_2 fadeIn = e.i.a.a.c.a(e.i.a.a.b_2.FadeIn);
+        YoYo.AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn);
         // Both animations use the same activity-wide duration so they finish together.
-        fadeIn.c = commonReviewListActivity.animDuration;
-        fadeIn.a(commonReviewListActivity.overlay);
+        fadeIn.duration(commonReviewListActivity.animDuration);
+        fadeIn.playOn(commonReviewListActivity.overlay);
         commonReviewListActivity.slideView.setVisibility(View.VISIBLE);
-        e.i.a.a.c.b_2 slideIn = e.i.a.a.c.a(e.i.a.a.b_2.SlideInUp);
-        slideIn.c = commonReviewListActivity.animDuration;
-        slideIn.a(commonReviewListActivity.slideView);
+        YoYo.AnimationComposer slideIn = YoYo.with(Techniques.SlideInUp);
+        slideIn.duration(commonReviewListActivity.animDuration);
+        slideIn.playOn(commonReviewListActivity.slideView);
     }
 
     public ReviewShowClickListener(CommonReviewListActivity commonReviewListActivity) {

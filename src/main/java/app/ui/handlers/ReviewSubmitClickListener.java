@@ -33,7 +33,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         // Moving focus away first stops the focus listeners from repainting a field just marked
         // red.
         activity.focusHolder.requestFocus();
-        if (e.c.a.a.a.s0(activity.nameField)) {
+        if (activity.nameField.getText().toString().isEmpty()) {
             // -65536 is opaque red in ARGB.
             activity.nameLabel.setTextColor(-65536);
             activity.nameUnderline.setBackgroundColor(-65536);
@@ -41,17 +41,17 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         } else {
             valid = 1;
         }
-        if (e.c.a.a.a.s0(activity.emailField)) {
+        if (activity.emailField.getText().toString().isEmpty()) {
             activity.emailLabel.setTextColor(-65536);
             activity.emailUnderline.setBackgroundColor(-65536);
             valid = 0;
         }
-        if (e.c.a.a.a.s0(activity.titleField)) {
+        if (activity.titleField.getText().toString().isEmpty()) {
             activity.titleLabel.setTextColor(-65536);
             activity.titleUnderline.setBackgroundColor(-65536);
             valid = 0;
         }
-        if (e.c.a.a.a.s0(activity.commentField)) {
+        if (activity.commentField.getText().toString().isEmpty()) {
             activity.commentLabel.setTextColor(-65536);
             AppHelper.setStrokeColor(activity, activity.commentField.getBackground(), -65536, 1);
             valid = 0;
@@ -85,16 +85,16 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 activity.reviewRequest.g(String.valueOf(productId));
                 activity.reviewRequest.h(product.getImageUrl());
                 // Optional fields are sent only when filled.
-                if (!e.c.a.a.a.s0(activity.nameField)) {
+                if (!activity.nameField.getText().toString().isEmpty()) {
                     activity.reviewRequest.a(activity.nameField.getText().toString());
                 }
-                if (!e.c.a.a.a.s0(activity.emailField)) {
+                if (!activity.emailField.getText().toString().isEmpty()) {
                     activity.reviewRequest.b(activity.emailField.getText().toString());
                 }
-                if (!e.c.a.a.a.s0(activity.titleField)) {
+                if (!activity.titleField.getText().toString().isEmpty()) {
                     activity.reviewRequest.k(activity.titleField.getText().toString());
                 }
-                if (!e.c.a.a.a.s0(activity.commentField)) {
+                if (!activity.commentField.getText().toString().isEmpty()) {
                     activity.reviewRequest.i(activity.commentField.getText().toString());
                 }
                 byte[] parentProductId = Base64.decode(activity.productId, 0);

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ScanActivity;
+import com.bumptech.glide.Glide;
 
 import io.swagger.client.model.ApplicationConfigDto;
 
@@ -34,9 +35,9 @@ public final class ScanConfigRunnable implements Runnable {
         // tokens and email.
         if (AccountManager.getCurrentUser(h.b.a0.k0()) != null && !applicationConfigDto.j().equalsIgnoreCase(AccountManager.getCurrentUser(h.b.a0.k0()).getAppId())) {
             AccountManager.clearUser(h.b.a0.k0());
-            e.c.a.a.a.O(configCallback.activity.preferences, "shopifyToken", "");
-            e.c.a.a.a.O(configCallback.activity.preferences, "loginToken", "");
-            e.c.a.a.a.O(configCallback.activity.preferences, "email", "");
+            configCallback.activity.preferences.edit().putString("shopifyToken", "").apply();
+            configCallback.activity.preferences.edit().putString("loginToken", "").apply();
+            configCallback.activity.preferences.edit().putString("email", "").apply();
             BelritoApplication.noRecommendedView.setLoggedIn(Boolean.FALSE);
         }
 
@@ -45,8 +46,8 @@ public final class ScanConfigRunnable implements Runnable {
             if (context != null) {
                 // Both images are loaded only when a context is present; the rest of the block
                 // still runs without one.
-                e.f.a.h_2.h(context).j(applicationConfigDto.T()).q(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                e.f.a.h_2.h(configCallback.activity.appContext).j(applicationConfigDto.U()).q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                Glide.with(context).load(applicationConfigDto.T()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                Glide.with(configCallback.activity.appContext).load(applicationConfigDto.U()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
             }
             ScanActivity scanActivity = configCallback.activity;
             scanActivity.sessionId = applicationConfigDto.s0();

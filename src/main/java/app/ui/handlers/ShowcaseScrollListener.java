@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.base.view.ObservableWebView;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 public final class ShowcaseScrollListener implements ObservableWebView.OnScrollChangedListener {
     public final CommonShowcaseUrlActivity activity;
@@ -18,10 +20,10 @@ public final class ShowcaseScrollListener implements ObservableWebView.OnScrollC
         // animation from being restarted on every scroll event.
         if (!activity.isBottomBarHidden && t > oldt && activity.bottomBar.getVisibility() != View.GONE) {
             activity.isBottomBarHidden = true;
-            e.i.a.a.c.b_2 animation = e.i.a.a.c.a(e.i.a.a.b_2.SlideOutDown);
-            animation.c = activity.animationDuration;
-            animation.a_4.add(new AnimatorCallback(activity));
-            animation.a(activity.bottomBar);
+            YoYo.AnimationComposer animation = YoYo.with(Techniques.SlideOutDown);
+            animation.duration(activity.animationDuration);
+            animation.withListener(new AnimatorCallback(activity));
+            animation.playOn(activity.bottomBar);
         } else if (oldt > t) {
             if (activity.bottomBar.getVisibility() != View.VISIBLE) {
                 activity.showBottomBar();

@@ -30,6 +30,8 @@ import com.belrito.base.util.BelritoAlertDialogBuilder;
 import com.belrito.base.view.BelritoButton;
 import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.RatingDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import app.ui.handlers.LogoClickListener;
 import app.ui.handlers.CategorySelectRunnable;
@@ -76,7 +78,7 @@ import theme.handlers.MenuItemClickListener;
 import theme.handlers.MenuLoadListener;
 import theme.handlers.ProductPriceUpdateCallback;
 import theme.adapter.MenuAdapter;
-import e.v.b.a.d_2;
+import com.shopify.graphql.support.ID;
 
 import app.data.a0;
 import app.data.l0;
@@ -87,6 +89,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -367,10 +370,10 @@ public class Theme1MainActivity extends Theme1BaseActivity {
 
         // An empty logo URL falls back to the placeholder drawable.
         if (!TextUtils.isEmpty(AccountManager.getSettings(a0.k0()).getLogoUrl())) {
-            e.f.a.h_2.h(getBaseActivity()).j(AccountManager.getSettings(a0.k0()).getLogoUrl()).l(logo);
+            Glide.with(getBaseActivity()).load(AccountManager.getSettings(a0.k0()).getLogoUrl()).into(logo);
         } else {
-            e.f.a.l_2 requestManager = e.f.a.h_2.h(getBaseActivity());
-            e.c.a.a.a.N(app.R.drawable.logo_placeholder, requestManager, logo);
+            RequestManager requestManager = Glide.with(getBaseActivity());
+            requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(logo);
         }
 
         logo.setOnClickListener(new LogoClickListener(listview));
@@ -494,7 +497,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
     public void onEvent(MenuChangedEvent event) {
         // A menu change is forwarded as a MenuRefreshEvent, so both events reload the menu the
         // same way.
-        n.a.a.c.b().f(new MenuRefreshEvent());
+        EventBus.getDefault().post(new MenuRefreshEvent());
     }
 
     public final void setupCurrencyView() {
@@ -611,11 +614,11 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     }
 
                     ProductPriceUpdateCallback callback = new ProductPriceUpdateCallback(this, progressDialog);
-                    // Each collected id is wrapped in a d_2 before the price update request. The
+                    // Each collected id is wrapped in an ID before the price update request. The
                     // progress dialog is handed to the callback, which is expected to close it.
-                    ArrayList<d_2> productIds = new ArrayList<>();
+                    ArrayList<ID> productIds = new ArrayList<>();
                     for (String productId : productIdsToUpdate) {
-                        productIds.add(new d_2(productId));
+                        productIds.add(new ID(productId));
                     }
                     StartupManager.updateProductPrices(callback, productIds);
                 } else if (AppConfig.isShopneyMultiCurrencyEnabled() && data != null && !TextUtils.isEmpty(data.getStringExtra("shopneyMCSelectedCurrencyCode"))) {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.t.c.t;
+import kotlin.jvm.internal.Ref;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
@@ -30,6 +30,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.fatboyindustrial.gsonjodatime.Converters;
 import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
 import com.belrito.BelritoApplication;
 import com.belrito.base.adapter.RecommendedProductsAdapter;
@@ -67,15 +68,17 @@ import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.ShopneyChatButton;
 import com.belrito.base.view.ShopneyFavoriteView;
 import com.belrito.theme1.R;
+import com.google.gson.GsonBuilder;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import e.f.a.h_2;
-import e.l.w.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.facebook.appevents.AppEventsLogger;
 import storefront.b7;
 import storefront.c7;
 import storefront.j6;
 import storefront.p7;
-import e.v.b.a.f_2;
+import com.shopify.graphql.support.Query;
 
 import app.data.a0;
 
@@ -89,6 +92,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -287,25 +291,25 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                     // One counter is shared by all page callbacks and starts at the number of
                     // pages requested, e.g. 3 handles give 3. Each finished page lowers it, so the
                     // tabs can be built once all pages are in.
-                    t<AtomicInteger> remainingPages = new t<>();
-                    remainingPages.a = new AtomicInteger(pageHandles.size());
+                    Ref.ObjectRef<AtomicInteger> remainingPages = new Ref.ObjectRef<>();
+                    remainingPages.element = new AtomicInteger(pageHandles.size());
                     for (String handle : pageHandles) {
                         PageLoadCallback pageCallback = new PageLoadCallback(this, remainingPages, tabsCallback);
                         // Builds the query text { pageByHandle(handle:"...") { body handle title
                         // url } }; the brace appends must stay paired in this order.
                         StringBuilder builder = new StringBuilder("{");
                         p7 rootQuery = new p7(builder);
-                        rootQuery.b("pageByHandle");
-                        rootQuery.a.append("(handle:");
-                        f_2.a(rootQuery.a, handle);
-                        rootQuery.a.append(')');
-                        rootQuery.a.append('{');
-                        f_2<j6> pageQuery = new j6(rootQuery.a);
-                        pageQuery.b("body");
-                        pageQuery.b("handle");
-                        pageQuery.b("title");
-                        pageQuery.b("url");
-                        rootQuery.a.append('}');
+                        rootQuery.startField("pageByHandle");
+                        rootQuery._queryBuilder.append("(handle:");
+                        Query.appendQuotedString(rootQuery._queryBuilder, handle);
+                        rootQuery._queryBuilder.append(')');
+                        rootQuery._queryBuilder.append('{');
+                        Query<j6> pageQuery = new j6(rootQuery._queryBuilder);
+                        pageQuery.startField("body");
+                        pageQuery.startField("handle");
+                        pageQuery.startField("title");
+                        pageQuery.startField("url");
+                        rootQuery._queryBuilder.append('}');
                         builder.append('}');
                         e.v.a.l_2 pageCall = BelritoApplication.instance.getGraphClient().c(rootQuery);
                         PageQueryCallback queryCallback = new PageQueryCallback(pageCallback);
@@ -395,11 +399,11 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                         ArrayList<SizeChart> sizeCharts = new ArrayList<>();
                         if (!TextUtils.isEmpty(sizeChartsJson)) {
                             try {
-                                Type listType = new SizeChartListType().b;
-                                e.q.c.e_2 gsonBuilder = new e.q.c.e_2();
-                                gsonBuilder.b(e.m.a.a.a, new DateTimeConverter());
+                                Type listType = new SizeChartListType().getType();
+                                GsonBuilder gsonBuilder = new GsonBuilder();
+                                gsonBuilder.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
                                 // A parse failure leaves the list null, and no chart is shown.
-                                sizeCharts = (ArrayList<SizeChart>) gsonBuilder.a().d(sizeChartsJson, listType);
+                                sizeCharts = (ArrayList<SizeChart>) gsonBuilder.create().fromJson(sizeChartsJson, listType);
                             } catch (Exception ex) {
                                 sizeCharts = null;
                             }
@@ -631,14 +635,14 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             StringBuilder builder = new StringBuilder("{");
             p7 rootQuery = new p7(builder);
             c7 productFields = StorefrontQueries.productFields();
-            rootQuery.b("productRecommendations");
-            rootQuery.a.append("(productId:");
-            f_2.a(rootQuery.a, productKeyInTracking);
-            rootQuery.a.append(')');
-            rootQuery.a.append('{');
-            b7 productQuery = new b7(rootQuery.a);
+            rootQuery.startField("productRecommendations");
+            rootQuery._queryBuilder.append("(productId:");
+            Query.appendQuotedString(rootQuery._queryBuilder, productKeyInTracking);
+            rootQuery._queryBuilder.append(')');
+            rootQuery._queryBuilder.append('{');
+            b7 productQuery = new b7(rootQuery._queryBuilder);
             productFields.a(productQuery);
-            rootQuery.a.append('}');
+            rootQuery._queryBuilder.append('}');
             builder.append('}');
             e.v.a.l_2 recommendationsCall = BelritoApplication.instance.getGraphClient().c(rootQuery);
             RecommendationsQueryCallback queryCallback = new RecommendationsQueryCallback(rootQuery, callback);
@@ -650,10 +654,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         // With the "animation" extra, the main image is drawn over a nearly clear pager, and the
         // pager is revealed after 800 ms.
         if(animation) {
-            e.f.a.d_2 imageRequest = h_2.i(this).j(product.getImageUrl());
-            imageRequest.x = e.f.a.p.i.b_2.NONE;
-            imageRequest.a(e.f.a.t.h.e_2.b);
-            imageRequest.l(ProxyState);
+            Glide.with(this).load(product.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(ProxyState);
             imagePager.setAlpha(0.1f);
             getHandler().postDelayed(new ImageRevealRunnable(this),800);
         } else {
@@ -760,7 +761,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
     public final void setSizeChart(final ViewGroup sizeLayout, final SizeChart sizeChart) {
         BelritoTextView sizeChartText = (BelritoTextView) findViewById(R.id.sizeChartTv);
         ImageView sizeChartImage = (ImageView) findViewById(R.id.sizeChartIv);
-        h_2.i(this).j(sizeChart.getImageUrl()).l(sizeChartImage);
+        Glide.with(this).load(sizeChart.getImageUrl()).into(sizeChartImage);
 
         sizeChartText.setFontStyle(this, CommonFunctions.getFont(this, FontType.LIGHT.toString()));
         sizeChartText.setPaintFlags(sizeChartText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -856,9 +857,9 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 bundle.putString("Product Name", name);
                 // A missing price is logged as 0.0.
                 Double value = productPrice == null ? Double.valueOf(0.0) : productPrice;
-                k_2 logger = facebookAnalytics.facebookLogger;
+                AppEventsLogger logger = facebookAnalytics.facebookLogger;
                 double amount = value;
-                logger.a_4.f("fb_mobile_content_view", amount, bundle);
+                logger.logEvent("fb_mobile_content_view", amount, bundle);
             }
             if (Integration.isEventTrackingActive()) {
                 JSONObject trackingEvent;
@@ -904,7 +905,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             // Adds one unit of the first variant, whatever variant is selected, and then announces
             // the cart change.
             BelritoApplication.instance.addToCart(currentProduct.getVariants().get(0).getId(), 1);
-            n.a.a.c.b().f(new CartUpdatedEvent());
+            EventBus.getDefault().post(new CartUpdatedEvent());
         }
     }
 }
