@@ -15,6 +15,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.bugsnag.android.Bugsnag;
 import com.bumptech.glide.Glide;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -786,10 +787,9 @@ public class StartupManager {
 
     public final void applyInitialConfig(@Nullable InitialConfigDTO initialConfigDTO) {
         if (initialConfigDTO != null) {
-            e.e.a.e1 headers = e.e.a.j_2.b().b_5;
-            // The app name is added to the request headers before anything else, so requests sent
-            // later carry it.
-            headers.a_4.e("HEADERS").put("x-shopney-app-name", initialConfigDTO.a().C0());
+            // The app name is added to the error reporter's HEADERS tab before anything else, so
+            // reports sent later carry it.
+            Bugsnag.getClient().getMetaData().addToTab("HEADERS", "x-shopney-app-name", initialConfigDTO.a().C0());
             BelritoApplication.instance.prefs.edit().putBoolean("debugEnabled", initialConfigDTO.a().F() != null ? initialConfigDTO.a().F().booleanValue() : false).commit();
             BelritoApplication.instance.setLoggedIn(Boolean.FALSE);
             Gson gson = createGson();
