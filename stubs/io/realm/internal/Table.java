@@ -18,6 +18,7 @@ public class Table {
 
     private static final String TABLE_PREFIX = "class_";
     public static final long NO_MATCH = -1;
+    public static final int CLASS_NAME_MAX_LENGTH = 57;
 
     private final OsSharedRealm sharedRealm;
     private final String name;

@@ -12,8 +12,10 @@ import app.dialog.SessionManager;
 
 import app.model.AppConfig;
 import app.model.ChatProduct;
-import app.model.tracking.CustomerProperties;
+import com.belrito.base.model.tracking.CustomerProperties;
 import app.model.tracking.EventProperties;
+
+import io.realm.Realm;
 
 import org.json.JSONObject;
 
@@ -38,12 +40,12 @@ public final class MessageSentTask implements Runnable {
         String chatId = activity.chatId;
         ChatProduct product = null;
         // Product may come back null; it is passed as found.
-        product = AccountManager.findProductById(h.b.a0.k0(),
+        product = AccountManager.findProductById(Realm.getDefaultInstance(),
             activity.productId);
 
         sessionManager.trackNewChatEvent(chatId, product);
 
-        if (AppConfig.isTrackingEnabled()) {
+        if (AppConfig.isEventTrackingEnabled()) {
             JSONObject newMsgEvent = null;
             // If building the event throws, newMsgEvent stays null and that null still goes to
             // buildPayload.

@@ -1,14 +1,21 @@
 package app.data;
 
-import app.data.internal.ColumnInfo;
-import app.data.internal.RealmObjectProxy;
-import app.data.internal.Row;
 import app.model.ApplicationMessage;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
@@ -53,7 +60,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfo other, ColumnInfo dest) {
+        public final void copy(ColumnInfo other, ColumnInfo dest) {
             ApplicationMessageColumnInfo src = (ApplicationMessageColumnInfo)other;
             ApplicationMessageColumnInfo dst = (ApplicationMessageColumnInfo)dest;
             dst.idIndex = src.idIndex;
@@ -77,7 +84,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
         // isRead is declared with the required flag, so unlike the string columns it cannot hold
         // null.
         persistedProperties[4] = Property.nativeCreatePersistedProperty("isRead", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("ApplicationMessage", false, null);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("ApplicationMessage", false);
         OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         SCHEMA_INFO = info;
     }
@@ -106,7 +113,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
     }
 
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -231,7 +238,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
     @Override
     public String toString() {
         // A deleted or closed object prints a placeholder instead of reading from a dead row.
-        if (!RealmProxyUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ApplicationMessage = proxy[");
@@ -255,7 +262,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
 
     @Override
     @SuppressWarnings("unchecked")
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         // Runs only once; if the state is already set, a second call must not rebind it.
         if (this.proxyState != null) {
             return;
@@ -263,7 +270,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
 
         // Takes the realm, row and column info that the caller put into the thread-local context
         // just before constructing the proxy.
-        final BaseRealm.ThreadContext context = (BaseRealm.ThreadContext) BaseRealm.contexts.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ApplicationMessageColumnInfo)context.columnInfo;
         this.proxyState = new ProxyState<ApplicationMessage>(this);
         this.proxyState.realm = context.realm;
@@ -272,26 +279,26 @@ public class ApplicationMessageProxy extends ApplicationMessage
         this.proxyState.excludeFields = context.excludeFields;
     }
 
-    public static ApplicationMessage copyOrUpdate(LocalDatabase realm, ApplicationMessageColumnInfo columnInfo, ApplicationMessage object, boolean update, Map<RealmModelKey, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ApplicationMessage copyOrUpdate(Realm realm, ApplicationMessageColumnInfo columnInfo, ApplicationMessage object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object that is already in this same realm file is returned as is, with no copy
         // made.
-        if (object instanceof RealmObjectProxy && !RealmProxyUtils.isUnmanaged(object)) {
+        if (object instanceof RealmObjectProxy && RealmObject.isManaged(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.getProxyState().realm != null) {
-                BaseRealm temp = proxy.getProxyState().realm;
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm temp = proxy.realmGet$proxyState().realm;
                 // Objects owned by another thread are refused even when they come from the same
                 // file.
                 if (temp.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
-                if (temp.config.path.equals(realm.config.path)) {
+                if (temp.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        BaseRealm.ThreadContext context = (BaseRealm.ThreadContext) BaseRealm.contexts.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache stops the same source object from being copied twice within one operation.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -299,7 +306,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
         } else {
             ApplicationMessage realmObject = null;
             if (update) {
-                Table table = realm.schema.getClassTable(ApplicationMessage.class);
+                Table table = realm.schema.getTable(ApplicationMessage.class);
                 long pkColumnIndex = columnInfo.idIndex;
                 String value = object.getId();
                 long rowIndex;
@@ -331,7 +338,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
             }
 
             if (update) {
-                Table table = realm.schema.getClassTable(ApplicationMessage.class);
+                Table table = realm.schema.getTable(ApplicationMessage.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                 builder.addString(columnInfo.idIndex, object.getId());
                 builder.addString(columnInfo.countIndex, object.getCount());
@@ -345,7 +352,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
                 if (cachedCopy != null) {
                     realmObject = (ApplicationMessage)cachedCopy;
                 } else {
-                    Table table = realm.schema.getClassTable(ApplicationMessage.class);
+                    Table table = realm.schema.getTable(ApplicationMessage.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                     builder.addString(columnInfo.idIndex, object.getId());
                     builder.addString(columnInfo.countIndex, object.getCount());
@@ -355,10 +362,10 @@ public class ApplicationMessageProxy extends ApplicationMessage
                     // The new row must exist before the proxy is built around it through the
                     // thread context.
                     UncheckedRow row = builder.createNewObject();
-                    BaseRealm.ThreadContext threadContext = (BaseRealm.ThreadContext) BaseRealm.contexts.get();
-                    RealmSchemaSource source = realm.schema;
-                    source.checkNotClosed();
-                    ColumnInfo columnInfoCopy = source.columnInfos.getColumnInfo(ApplicationMessage.class);
+                    BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                    RealmSchema source = realm.schema;
+                    source.checkColumnKeys();
+                    ColumnInfo columnInfoCopy = source.columnIndices.getColumnInfo(ApplicationMessage.class);
                     threadContext.realm = realm;
                     threadContext.row = row;
                     threadContext.columnInfo = columnInfoCopy;
@@ -375,16 +382,16 @@ public class ApplicationMessageProxy extends ApplicationMessage
         }
     }
 
-    public static ApplicationMessage createDetachedCopy(ApplicationMessage realmObject, int currentDepth, int maxDepth, Map<RealmModelKey, RealmObjectProxy.RealmObjectProxyCache<RealmModelKey>> cache) {
+    public static ApplicationMessage createDetachedCopy(ApplicationMessage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Beyond maxDepth, or for a null input, the result is null rather than a partial copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         } else {
-            RealmObjectProxy.RealmObjectProxyCache cachedRealmObject = cache.get(realmObject);
+            RealmObjectProxy.CacheData cachedRealmObject = cache.get(realmObject);
             ApplicationMessage unmanagedObject;
             if (cachedRealmObject == null) {
                 unmanagedObject = new ApplicationMessage();
-                cache.put(realmObject, new RealmObjectProxy.RealmObjectProxyCache<>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
             } else {
                 // A copy that was already made at the same or a shallower depth is reused.
                 // Example: cached at depth 1 and reached again at depth 2, the cached copy is

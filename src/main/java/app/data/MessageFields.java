@@ -10,6 +10,8 @@ import app.model.Policy2;
 import app.model.ShopLocale2;
 import app.model.SizeGuide;
 
+import io.realm.RealmList;
+
 import java.util.Date;
 
 /**

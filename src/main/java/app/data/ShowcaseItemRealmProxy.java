@@ -1,7 +1,7 @@
 package app.data;
 
-import app.data.BaseRealm;
-import app.data.ImportFlag;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
 import io.realm.ProxyState;
 import io.realm.Realm;
 import io.realm.RealmFieldType;
@@ -76,7 +76,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       // 33 is the number of columns added below. It must equal the field count given to the schema
       // builder.
       super(33, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ShowcaseItem");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ShowcaseItem");
       this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
       this.activeIndex = addColumnDetails("active", "active", objectSchemaInfo);
       this.applicationIdIndex = addColumnDetails("applicationId", "applicationId", objectSchemaInfo);
@@ -166,43 +166,43 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
 
   static {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ShowcaseItem", false, 33, 0);
-    builder.b("id", RealmFieldType.STRING, true, false, false);
-    builder.b("active", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("applicationId", RealmFieldType.STRING, false, false, false);
-    builder.b("applicationVersionId", RealmFieldType.STRING, false, false, false);
-    builder.b("createDate", RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty("id", RealmFieldType.STRING, true, false, false);
+    builder.addPersistedProperty("active", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("applicationId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("applicationVersionId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("createDate", RealmFieldType.DATE, false, false, false);
     // Link fields name their target class, which must match the model classes ShowcaseItemDetail
     // and Upload.
-    builder.a("items", RealmFieldType.LIST, "ShowcaseItemDetail");
-    builder.b("menuId", RealmFieldType.STRING, false, false, false);
-    builder.b("sequence", RealmFieldType.INTEGER, false, false, false);
-    builder.b("title", RealmFieldType.STRING, false, false, false);
-    builder.b("type", RealmFieldType.STRING, false, false, false);
-    builder.b("updateDate", RealmFieldType.DATE, false, false, false);
-    builder.b("showItemsTitle", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("hasMargin", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("hasItemMargin", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("isClickableItems", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("showPrice", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("seperatorType", RealmFieldType.STRING, false, false, false);
-    builder.a("seperatorImage", RealmFieldType.OBJECT, "Upload");
-    builder.b("viewType", RealmFieldType.STRING, false, false, false);
-    builder.b("searchBarType", RealmFieldType.STRING, false, false, false);
-    builder.b("titleAlignmentType", RealmFieldType.STRING, false, false, false);
-    builder.b("size", RealmFieldType.STRING, false, false, false);
-    builder.b("titlePosition", RealmFieldType.STRING, false, false, false);
-    builder.b("categoryReference", RealmFieldType.STRING, false, false, false);
-    builder.b("shopifyCategoryReferenceUniqueId", RealmFieldType.STRING, false, false, false);
-    builder.b("showTitle", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("categorySortType", RealmFieldType.STRING, false, false, false);
-    builder.b("categorySortTypeReverse", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("productCount", RealmFieldType.INTEGER, false, false, false);
-    builder.b("hideBorder", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "ShowcaseItemDetail");
+    builder.addPersistedProperty("menuId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("sequence", RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("updateDate", RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty("showItemsTitle", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("hasMargin", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("hasItemMargin", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("isClickableItems", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("showPrice", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("seperatorType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedLinkProperty("seperatorImage", RealmFieldType.OBJECT, "Upload");
+    builder.addPersistedProperty("viewType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("searchBarType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("titleAlignmentType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("size", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("titlePosition", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("categoryReference", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("shopifyCategoryReferenceUniqueId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("showTitle", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("categorySortType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("categorySortTypeReverse", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("productCount", RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty("hideBorder", RealmFieldType.BOOLEAN, false, false, false);
     // timerExpireDate is stored as a STRING, not a DATE, so no date parsing happens at this layer.
-    builder.b("timerExpireDate", RealmFieldType.STRING, false, false, false);
-    builder.b("timerNumberColor", RealmFieldType.STRING, false, false, false);
-    builder.b("hideTimerWhenFinished", RealmFieldType.BOOLEAN, false, false, false);
-    expectedObjectSchemaInfo = builder.d();
+    builder.addPersistedProperty("timerExpireDate", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("timerNumberColor", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("hideTimerWhenFinished", RealmFieldType.BOOLEAN, false, false, false);
+    expectedObjectSchemaInfo = builder.build();
   }
 
   public ShowcaseItemColumnInfo columnInfo;
@@ -210,7 +210,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
   public RealmList<ShowcaseItemDetail> itemsRealmList;
 
   public ShowcaseItemRealmProxy() {
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   /**
@@ -225,30 +225,30 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l.get();
-    columnInfo = (ShowcaseItemColumnInfo) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    columnInfo = (ShowcaseItemColumnInfo) context.columnInfo;
     proxyState = new ProxyState<ShowcaseItem>(this);
-    proxyState.d = context.a;
-    proxyState.c = context.b;
-    proxyState.e = context.d;
-    proxyState.f = context.e;
+    proxyState.realm = context.realm;
+    proxyState.row = context.row;
+    proxyState.acceptDefaultValue = context.acceptDefaultValue;
+    proxyState.excludeFields = context.excludeFields;
   }
 
   @Override
   public String realmGet$id() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.idIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.idIndex);
   }
 
   /**
-   * The id is the primary key. Outside the proxyState.b state, any call throws, whatever value is
-   * passed.
+   * The id is the primary key. Outside the proxyState.underConstruction state, any call throws,
+   * whatever value is passed.
    */
   @Override
   public void realmSet$id(String value) {
     // The primary key can only be set while the object is being created.
-    if (!proxyState.b) {
-      proxyState.d.o();
+    if (!proxyState.underConstruction) {
+      proxyState.realm.checkIfValid();
       throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
   }
@@ -259,157 +259,158 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
    */
   @Override
   public Boolean realmGet$active() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.activeIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.activeIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.activeIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.activeIndex);
   }
 
   /**
-   * This pattern is shared by every scalar setter. In the proxyState.b branch the write goes
-   * through the table, and it is skipped when proxyState.e is false. Otherwise it writes straight
-   * to the row. null always becomes a stored null rather than a default value.
+   * This pattern is shared by every scalar setter. In the proxyState.underConstruction branch the
+   * write goes through the table, and it is skipped when proxyState.acceptDefaultValue is false.
+   * Otherwise it writes straight to the row. null always becomes a stored null rather than a
+   * default value.
    */
   @Override
   public void realmSet$active(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.activeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.activeIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.activeIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.activeIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.activeIndex);
+      proxyState.row.setNull(columnInfo.activeIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.activeIndex, value);
+      proxyState.row.setBoolean(columnInfo.activeIndex, value);
     }
   }
 
   @Override
   public String realmGet$applicationId() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.applicationIdIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.applicationIdIndex);
   }
 
   @Override
   public void realmSet$applicationId(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.applicationIdIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.applicationIdIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.applicationIdIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.applicationIdIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.applicationIdIndex);
+      proxyState.row.setNull(columnInfo.applicationIdIndex);
     } else {
-      proxyState.c.setString(columnInfo.applicationIdIndex, value);
+      proxyState.row.setString(columnInfo.applicationIdIndex, value);
     }
   }
 
   @Override
   public String realmGet$applicationVersionId() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.applicationVersionIdIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.applicationVersionIdIndex);
   }
 
   @Override
   public void realmSet$applicationVersionId(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.applicationVersionIdIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.applicationVersionIdIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.applicationVersionIdIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.applicationVersionIdIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.applicationVersionIdIndex);
+      proxyState.row.setNull(columnInfo.applicationVersionIdIndex);
     } else {
-      proxyState.c.setString(columnInfo.applicationVersionIdIndex, value);
+      proxyState.row.setString(columnInfo.applicationVersionIdIndex, value);
     }
   }
 
   @Override
   public Date realmGet$createDate() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.createDateIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.createDateIndex)) {
       return null;
     }
     // The column has DATE type. A null check precedes the read so that an unset date returns null.
-    return (java.util.Date) proxyState.c.getDate(columnInfo.createDateIndex);
+    return (java.util.Date) proxyState.row.getDate(columnInfo.createDateIndex);
   }
 
   @Override
   public void realmSet$createDate(Date value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.createDateIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.createDateIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().E(columnInfo.createDateIndex, row.getObjectKey(), value, true);
+        row.getTable().setDate(columnInfo.createDateIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.createDateIndex);
+      proxyState.row.setNull(columnInfo.createDateIndex);
     } else {
-      proxyState.c.setDate(columnInfo.createDateIndex, value);
+      proxyState.row.setDate(columnInfo.createDateIndex, value);
     }
   }
 
   @Override
   public RealmList<ShowcaseItemDetail> realmGet$items() {
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     // use the cached value if available
     if (itemsRealmList != null) {
       return itemsRealmList;
     } else {
-      OsList osList = proxyState.c.getModelList(columnInfo.itemsIndex);
-      itemsRealmList = new RealmList<ShowcaseItemDetail>(ShowcaseItemDetail.class, osList, proxyState.d);
+      OsList osList = proxyState.row.getModelList(columnInfo.itemsIndex);
+      itemsRealmList = new RealmList<ShowcaseItemDetail>(ShowcaseItemDetail.class, osList, proxyState.realm);
       return itemsRealmList;
     }
   }
 
   @Override
   public void realmSet$items(RealmList<ShowcaseItemDetail> value) {
-    if (proxyState.b) {
-      if (!proxyState.e || proxyState.f.contains("items")) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue || proxyState.excludeFields.contains("items")) {
         return;
       }
-      // Unmanaged elements are first copied into this Realm through realm.c0, and the list is
-      // rebuilt from those managed copies. Elements that are already proxies, and null elements,
+      // Unmanaged elements are first copied into this Realm through realm.copyToRealm, and the list
+      // is rebuilt from those managed copies. Elements that are already proxies, and null elements,
       // are kept as they are.
-      if (value != null && !value.g()) {
-        Realm realm = (Realm) proxyState.d;
+      if (value != null && !value.isManaged()) {
+        Realm realm = (Realm) proxyState.realm;
         RealmList<ShowcaseItemDetail> original = value;
         value = new RealmList<ShowcaseItemDetail>();
         for (ShowcaseItemDetail item : original) {
           if (item != null && !(item instanceof RealmObjectProxy)) {
-            value.add(realm.c0(item));
+            value.add(realm.copyToRealm(item));
           } else {
             value.add(item);
           }
@@ -417,59 +418,59 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       }
     }
 
-    proxyState.d.o();
-    OsList osList = proxyState.c.getModelList(columnInfo.itemsIndex);
+    proxyState.realm.checkIfValid();
+    OsList osList = proxyState.row.getModelList(columnInfo.itemsIndex);
     // A list of the same size is overwritten in place, otherwise it is cleared and refilled.
-    if (value != null && value.size() == osList.Q()) {
+    if (value != null && value.size() == osList.size()) {
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         ShowcaseItemDetail linkedObject = value.get(i);
-        // Every element is passed to proxyState.a before its row key is read. The cast below
-        // requires each element to be a RealmObjectProxy.
-        proxyState.a(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+        // Every element is passed to proxyState.checkValidObject before its row key is read. The
+        // cast below requires each element to be a RealmObjectProxy.
+        proxyState.checkValidObject(linkedObject);
+        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     } else {
       // The list is cleared before the null check, so setting null leaves items empty rather than
       // unchanged.
-      osList.E();
+      osList.removeAll();
       if (value == null) {
         return;
       }
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         ShowcaseItemDetail linkedObject = value.get(i);
-        proxyState.a(linkedObject);
-        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+        proxyState.checkValidObject(linkedObject);
+        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     }
   }
 
   @Override
   public String realmGet$menuId() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.menuIdIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.menuIdIndex);
   }
 
   @Override
   public void realmSet$menuId(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.menuIdIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.menuIdIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.menuIdIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.menuIdIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.menuIdIndex);
+      proxyState.row.setNull(columnInfo.menuIdIndex);
     } else {
-      proxyState.c.setString(columnInfo.menuIdIndex, value);
+      proxyState.row.setString(columnInfo.menuIdIndex, value);
     }
   }
 
@@ -479,636 +480,636 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
    */
   @Override
   public Integer realmGet$sequence() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.sequenceIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.sequenceIndex)) {
       return null;
     }
-    return (int) proxyState.c.getLong(columnInfo.sequenceIndex);
+    return (int) proxyState.row.getLong(columnInfo.sequenceIndex);
   }
 
   @Override
   public void realmSet$sequence(Integer value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.sequenceIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.sequenceIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().G(columnInfo.sequenceIndex, row.getObjectKey(), value, true);
+        row.getTable().setLong(columnInfo.sequenceIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.sequenceIndex);
+      proxyState.row.setNull(columnInfo.sequenceIndex);
     } else {
-      proxyState.c.setLong(columnInfo.sequenceIndex, value);
+      proxyState.row.setLong(columnInfo.sequenceIndex, value);
     }
   }
 
   @Override
   public String realmGet$title() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.titleIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.titleIndex);
   }
 
   @Override
   public void realmSet$title(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.titleIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.titleIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.titleIndex);
+      proxyState.row.setNull(columnInfo.titleIndex);
     } else {
-      proxyState.c.setString(columnInfo.titleIndex, value);
+      proxyState.row.setString(columnInfo.titleIndex, value);
     }
   }
 
   @Override
   public String realmGet$type() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.typeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.typeIndex);
   }
 
   @Override
   public void realmSet$type(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.typeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.typeIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.typeIndex);
+      proxyState.row.setNull(columnInfo.typeIndex);
     } else {
-      proxyState.c.setString(columnInfo.typeIndex, value);
+      proxyState.row.setString(columnInfo.typeIndex, value);
     }
   }
 
   @Override
   public Date realmGet$updateDate() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.updateDateIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.updateDateIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.c.getDate(columnInfo.updateDateIndex);
+    return (java.util.Date) proxyState.row.getDate(columnInfo.updateDateIndex);
   }
 
   @Override
   public void realmSet$updateDate(Date value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.updateDateIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.updateDateIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().E(columnInfo.updateDateIndex, row.getObjectKey(), value, true);
+        row.getTable().setDate(columnInfo.updateDateIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.updateDateIndex);
+      proxyState.row.setNull(columnInfo.updateDateIndex);
     } else {
-      proxyState.c.setDate(columnInfo.updateDateIndex, value);
+      proxyState.row.setDate(columnInfo.updateDateIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$showItemsTitle() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.showItemsTitleIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.showItemsTitleIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.showItemsTitleIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.showItemsTitleIndex);
   }
 
   @Override
   public void realmSet$showItemsTitle(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.showItemsTitleIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.showItemsTitleIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.showItemsTitleIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.showItemsTitleIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.showItemsTitleIndex);
+      proxyState.row.setNull(columnInfo.showItemsTitleIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.showItemsTitleIndex, value);
+      proxyState.row.setBoolean(columnInfo.showItemsTitleIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$hasMargin() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.hasMarginIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.hasMarginIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.hasMarginIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.hasMarginIndex);
   }
 
   @Override
   public void realmSet$hasMargin(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.hasMarginIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.hasMarginIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.hasMarginIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.hasMarginIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.hasMarginIndex);
+      proxyState.row.setNull(columnInfo.hasMarginIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.hasMarginIndex, value);
+      proxyState.row.setBoolean(columnInfo.hasMarginIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$hasItemMargin() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.hasItemMarginIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.hasItemMarginIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.hasItemMarginIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.hasItemMarginIndex);
   }
 
   @Override
   public void realmSet$hasItemMargin(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.hasItemMarginIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.hasItemMarginIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.hasItemMarginIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.hasItemMarginIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.hasItemMarginIndex);
+      proxyState.row.setNull(columnInfo.hasItemMarginIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.hasItemMarginIndex, value);
+      proxyState.row.setBoolean(columnInfo.hasItemMarginIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$isClickableItems() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.isClickableItemsIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.isClickableItemsIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.isClickableItemsIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.isClickableItemsIndex);
   }
 
   @Override
   public void realmSet$isClickableItems(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.isClickableItemsIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.isClickableItemsIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.isClickableItemsIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.isClickableItemsIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.isClickableItemsIndex);
+      proxyState.row.setNull(columnInfo.isClickableItemsIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.isClickableItemsIndex, value);
+      proxyState.row.setBoolean(columnInfo.isClickableItemsIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$showPrice() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.showPriceIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.showPriceIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.showPriceIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.showPriceIndex);
   }
 
   @Override
   public void realmSet$showPrice(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.showPriceIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.showPriceIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.showPriceIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.showPriceIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.showPriceIndex);
+      proxyState.row.setNull(columnInfo.showPriceIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.showPriceIndex, value);
+      proxyState.row.setBoolean(columnInfo.showPriceIndex, value);
     }
   }
 
   @Override
   public String realmGet$seperatorType() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.seperatorTypeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.seperatorTypeIndex);
   }
 
   @Override
   public void realmSet$seperatorType(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.seperatorTypeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.seperatorTypeIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.seperatorTypeIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.seperatorTypeIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.seperatorTypeIndex);
+      proxyState.row.setNull(columnInfo.seperatorTypeIndex);
     } else {
-      proxyState.c.setString(columnInfo.seperatorTypeIndex, value);
+      proxyState.row.setString(columnInfo.seperatorTypeIndex, value);
     }
   }
 
   @Override
   public Upload realmGet$seperatorImage() {
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     // A null link is checked first, so a missing image returns null instead of a lookup on an
     // empty key.
-    if (proxyState.c.isNullLink(columnInfo.seperatorImageIndex)) {
+    if (proxyState.row.isNullLink(columnInfo.seperatorImageIndex)) {
       return null;
     }
     // The linked row is wrapped as an Upload proxy with no excluded fields.
-    return proxyState.d.J(Upload.class, proxyState.c.getLink(columnInfo.seperatorImageIndex), false, Collections.<String>emptyList());
+    return proxyState.realm.get(Upload.class, proxyState.row.getLink(columnInfo.seperatorImageIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   public void realmSet$seperatorImage(Upload value) {
-    BaseRealm baseRealm = proxyState.d;
+    BaseRealm baseRealm = proxyState.realm;
     Realm realm = (Realm) baseRealm;
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      if (proxyState.f.contains("seperatorImage")) {
+      if (proxyState.excludeFields.contains("seperatorImage")) {
         return;
       }
       // An unmanaged Upload is copied into this Realm first, because the link stores the target
       // row's key.
       if (value != null && !(value instanceof RealmObjectProxy)) {
-        value = realm.c0(value);
+        value = realm.copyToRealm(value);
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.row;
       if (value == null) {
         row.nullifyLink(columnInfo.seperatorImageIndex);
         return;
       }
-      // The linked object is passed to proxyState.a before its object key is written into this
-      // row.
-      proxyState.a(value);
-      row.getTable().F(columnInfo.seperatorImageIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey(), true);
+      // The linked object is passed to proxyState.checkValidObject before its object key is
+      // written into this row.
+      proxyState.checkValidObject(value);
+      row.getTable().setLink(columnInfo.seperatorImageIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
       return;
     }
-    baseRealm.o();
+    baseRealm.checkIfValid();
     if (value == null) {
-      proxyState.c.nullifyLink(columnInfo.seperatorImageIndex);
+      proxyState.row.nullifyLink(columnInfo.seperatorImageIndex);
       return;
     }
-    proxyState.a(value);
-    proxyState.c.setLink(columnInfo.seperatorImageIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+    proxyState.checkValidObject(value);
+    proxyState.row.setLink(columnInfo.seperatorImageIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
   }
 
   @Override
   public String realmGet$viewType() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.viewTypeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.viewTypeIndex);
   }
 
   @Override
   public void realmSet$viewType(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.viewTypeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.viewTypeIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.viewTypeIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.viewTypeIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.viewTypeIndex);
+      proxyState.row.setNull(columnInfo.viewTypeIndex);
     } else {
-      proxyState.c.setString(columnInfo.viewTypeIndex, value);
+      proxyState.row.setString(columnInfo.viewTypeIndex, value);
     }
   }
 
   @Override
   public String realmGet$searchBarType() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.searchBarTypeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.searchBarTypeIndex);
   }
 
   @Override
   public void realmSet$searchBarType(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.searchBarTypeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.searchBarTypeIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.searchBarTypeIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.searchBarTypeIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.searchBarTypeIndex);
+      proxyState.row.setNull(columnInfo.searchBarTypeIndex);
     } else {
-      proxyState.c.setString(columnInfo.searchBarTypeIndex, value);
+      proxyState.row.setString(columnInfo.searchBarTypeIndex, value);
     }
   }
 
   @Override
   public String realmGet$titleAlignmentType() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.titleAlignmentTypeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.titleAlignmentTypeIndex);
   }
 
   @Override
   public void realmSet$titleAlignmentType(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.titleAlignmentTypeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titleAlignmentTypeIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.titleAlignmentTypeIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.titleAlignmentTypeIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.titleAlignmentTypeIndex);
+      proxyState.row.setNull(columnInfo.titleAlignmentTypeIndex);
     } else {
-      proxyState.c.setString(columnInfo.titleAlignmentTypeIndex, value);
+      proxyState.row.setString(columnInfo.titleAlignmentTypeIndex, value);
     }
   }
 
   @Override
   public String realmGet$size() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.sizeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.sizeIndex);
   }
 
   @Override
   public void realmSet$size(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.sizeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.sizeIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.sizeIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.sizeIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.sizeIndex);
+      proxyState.row.setNull(columnInfo.sizeIndex);
     } else {
-      proxyState.c.setString(columnInfo.sizeIndex, value);
+      proxyState.row.setString(columnInfo.sizeIndex, value);
     }
   }
 
   @Override
   public String realmGet$titlePosition() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.titlePositionIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.titlePositionIndex);
   }
 
   @Override
   public void realmSet$titlePosition(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.titlePositionIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titlePositionIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.titlePositionIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.titlePositionIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.titlePositionIndex);
+      proxyState.row.setNull(columnInfo.titlePositionIndex);
     } else {
-      proxyState.c.setString(columnInfo.titlePositionIndex, value);
+      proxyState.row.setString(columnInfo.titlePositionIndex, value);
     }
   }
 
   @Override
   public String realmGet$categoryReference() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.categoryReferenceIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.categoryReferenceIndex);
   }
 
   @Override
   public void realmSet$categoryReference(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.categoryReferenceIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.categoryReferenceIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.categoryReferenceIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.categoryReferenceIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.categoryReferenceIndex);
+      proxyState.row.setNull(columnInfo.categoryReferenceIndex);
     } else {
-      proxyState.c.setString(columnInfo.categoryReferenceIndex, value);
+      proxyState.row.setString(columnInfo.categoryReferenceIndex, value);
     }
   }
 
   @Override
   public String realmGet$shopifyCategoryReferenceUniqueId() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.shopifyCategoryReferenceUniqueIdIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.shopifyCategoryReferenceUniqueIdIndex);
   }
 
   @Override
   public void realmSet$shopifyCategoryReferenceUniqueId(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.shopifyCategoryReferenceUniqueIdIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.shopifyCategoryReferenceUniqueIdIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.shopifyCategoryReferenceUniqueIdIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.shopifyCategoryReferenceUniqueIdIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.shopifyCategoryReferenceUniqueIdIndex);
+      proxyState.row.setNull(columnInfo.shopifyCategoryReferenceUniqueIdIndex);
     } else {
-      proxyState.c.setString(columnInfo.shopifyCategoryReferenceUniqueIdIndex, value);
+      proxyState.row.setString(columnInfo.shopifyCategoryReferenceUniqueIdIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$showTitle() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.showTitleIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.showTitleIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.showTitleIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.showTitleIndex);
   }
 
   @Override
   public void realmSet$showTitle(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.showTitleIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.showTitleIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.showTitleIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.showTitleIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.showTitleIndex);
+      proxyState.row.setNull(columnInfo.showTitleIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.showTitleIndex, value);
+      proxyState.row.setBoolean(columnInfo.showTitleIndex, value);
     }
   }
 
   @Override
   public String realmGet$categorySortType() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.categorySortTypeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.categorySortTypeIndex);
   }
 
   @Override
   public void realmSet$categorySortType(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.categorySortTypeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.categorySortTypeIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.categorySortTypeIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.categorySortTypeIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.categorySortTypeIndex);
+      proxyState.row.setNull(columnInfo.categorySortTypeIndex);
     } else {
-      proxyState.c.setString(columnInfo.categorySortTypeIndex, value);
+      proxyState.row.setString(columnInfo.categorySortTypeIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$categorySortTypeReverse() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.categorySortTypeReverseIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.categorySortTypeReverseIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.categorySortTypeReverseIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.categorySortTypeReverseIndex);
   }
 
   @Override
   public void realmSet$categorySortTypeReverse(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.categorySortTypeReverseIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.categorySortTypeReverseIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.categorySortTypeReverseIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.categorySortTypeReverseIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.categorySortTypeReverseIndex);
+      proxyState.row.setNull(columnInfo.categorySortTypeReverseIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.categorySortTypeReverseIndex, value);
+      proxyState.row.setBoolean(columnInfo.categorySortTypeReverseIndex, value);
     }
   }
 
@@ -1117,11 +1118,11 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
    */
   @Override
   public Integer realmGet$productCount() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.productCountIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.productCountIndex)) {
       return null;
     }
-    return (int) proxyState.c.getLong(columnInfo.productCountIndex);
+    return (int) proxyState.row.getLong(columnInfo.productCountIndex);
   }
 
   /**
@@ -1129,141 +1130,141 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
    */
   @Override
   public void realmSet$productCount(Integer value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.productCountIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.productCountIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().G(columnInfo.productCountIndex, row.getObjectKey(), value, true);
+        row.getTable().setLong(columnInfo.productCountIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.productCountIndex);
+      proxyState.row.setNull(columnInfo.productCountIndex);
     } else {
-      proxyState.c.setLong(columnInfo.productCountIndex, value);
+      proxyState.row.setLong(columnInfo.productCountIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$hideBorder() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.hideBorderIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.hideBorderIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.hideBorderIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.hideBorderIndex);
   }
 
   @Override
   public void realmSet$hideBorder(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.hideBorderIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.hideBorderIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.hideBorderIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.hideBorderIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.hideBorderIndex);
+      proxyState.row.setNull(columnInfo.hideBorderIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.hideBorderIndex, value);
+      proxyState.row.setBoolean(columnInfo.hideBorderIndex, value);
     }
   }
 
   @Override
   public String realmGet$timerExpireDate() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.timerExpireDateIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.timerExpireDateIndex);
   }
 
   @Override
   public void realmSet$timerExpireDate(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.timerExpireDateIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.timerExpireDateIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.timerExpireDateIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.timerExpireDateIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.timerExpireDateIndex);
+      proxyState.row.setNull(columnInfo.timerExpireDateIndex);
     } else {
-      proxyState.c.setString(columnInfo.timerExpireDateIndex, value);
+      proxyState.row.setString(columnInfo.timerExpireDateIndex, value);
     }
   }
 
   @Override
   public String realmGet$timerNumberColor() {
-    proxyState.d.o();
-    return proxyState.c.getString(columnInfo.timerNumberColorIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.timerNumberColorIndex);
   }
 
   @Override
   public void realmSet$timerNumberColor(String value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.timerNumberColorIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.timerNumberColorIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().I(columnInfo.timerNumberColorIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.timerNumberColorIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.timerNumberColorIndex);
+      proxyState.row.setNull(columnInfo.timerNumberColorIndex);
     } else {
-      proxyState.c.setString(columnInfo.timerNumberColorIndex, value);
+      proxyState.row.setString(columnInfo.timerNumberColorIndex, value);
     }
   }
 
   @Override
   public Boolean realmGet$hideTimerWhenFinished() {
-    proxyState.d.o();
-    if (proxyState.c.isNull(columnInfo.hideTimerWhenFinishedIndex)) {
+    proxyState.realm.checkIfValid();
+    if (proxyState.row.isNull(columnInfo.hideTimerWhenFinishedIndex)) {
       return null;
     }
-    return (boolean) proxyState.c.getBoolean(columnInfo.hideTimerWhenFinishedIndex);
+    return (boolean) proxyState.row.getBoolean(columnInfo.hideTimerWhenFinishedIndex);
   }
 
   @Override
   public void realmSet$hideTimerWhenFinished(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.e) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.row;
       if (value == null) {
-        row.getTable().H(columnInfo.hideTimerWhenFinishedIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.hideTimerWhenFinishedIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.hideTimerWhenFinishedIndex, row.getObjectKey(), value, true);
+        row.getTable().setBoolean(columnInfo.hideTimerWhenFinishedIndex, row.getObjectKey(), value, true);
       }
       return;
     }
-    proxyState.d.o();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.hideTimerWhenFinishedIndex);
+      proxyState.row.setNull(columnInfo.hideTimerWhenFinishedIndex);
     } else {
-      proxyState.c.setBoolean(columnInfo.hideTimerWhenFinishedIndex, value);
+      proxyState.row.setBoolean(columnInfo.hideTimerWhenFinishedIndex, value);
     }
   }
 
@@ -1278,18 +1279,18 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     // Frozen objects skip this check and are always copied, even when they come from the same
     // file.
     if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)
-          && ((otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().d) != null)) {
+          && ((otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm) != null)) {
       // A proxy from a Realm instance on another thread is rejected, not copied.
-      if (otherRealm.b != realm.b) {
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
       // If the proxy already belongs to a Realm with the same configuration path, no copy is made
       // and the same instance is returned.
-      if (otherRealm.c.c_3.equals(realm.c.c_3)) {
+      if (otherRealm.getPath().equals(realm.getPath())) {
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.l.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // A source object already handled earlier in this call graph resolves to its existing copy.
     // This also stops cycles from recursing forever.
     Object cachedRealmObject = cache.get(object);
@@ -1300,15 +1301,15 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     ShowcaseItem realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.m.i(ShowcaseItem.class);
+      Table table = realm.schema.getTable(ShowcaseItem.class);
       long pkColumnIndex = columnInfo.idIndex;
       String value = ((ShowcaseItemRealmProxyInterface) object).realmGet$id();
       long objKey;
       // A null id is a valid key here, so it is looked up as the null key, not skipped.
       if (value == null) {
-        objKey = table.i(pkColumnIndex);
+        objKey = table.findFirstNull(pkColumnIndex);
       } else {
-        objKey = table.j(pkColumnIndex, value);
+        objKey = table.findFirstString(pkColumnIndex, value);
       }
       // A result of -1 means no row has this id. The call then falls back to a plain copy even
       // though update was requested.
@@ -1316,21 +1317,21 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
         canUpdate = false;
       } else {
         try {
-          UncheckedRow row = table.t(objKey);
+          UncheckedRow row = table.getUncheckedRow(objKey);
           // The thread-local context must be filled before the proxy is constructed, because
           // realm$injectObjectContext reads these values from it.
-          objectContext.a = realm;
-          objectContext.b = row;
-          objectContext.c = columnInfo;
-          objectContext.d = false;
-          objectContext.e = Collections.emptyList();
+          objectContext.realm = realm;
+          objectContext.row = row;
+          objectContext.columnInfo = columnInfo;
+          objectContext.acceptDefaultValue = false;
+          objectContext.excludeFields = Collections.emptyList();
           realmObject = new ShowcaseItemRealmProxy();
           // The existing row's proxy is cached before update runs, so nested references back to
           // this object resolve to it.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           // This runs in finally so the thread-local context is reset even if construction throws.
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -1352,58 +1353,58 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       return (ShowcaseItem) cachedRealmObject;
     }
 
-    Table table = realm.m.i(ShowcaseItem.class);
+    Table table = realm.schema.getTable(ShowcaseItem.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
     // The id is passed with the other scalars, so the primary key is fixed when the row is
     // created. realmSet$id only allows this during creation.
-    builder.k(columnInfo.idIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$id());
-    builder.b(columnInfo.activeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$active());
-    builder.k(columnInfo.applicationIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$applicationId());
-    builder.k(columnInfo.applicationVersionIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$applicationVersionId());
-    builder.c(columnInfo.createDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$createDate());
-    builder.k(columnInfo.menuIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$menuId());
+    builder.addString(columnInfo.idIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$id());
+    builder.addBoolean(columnInfo.activeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$active());
+    builder.addString(columnInfo.applicationIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$applicationId());
+    builder.addString(columnInfo.applicationVersionIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$applicationVersionId());
+    builder.addDate(columnInfo.createDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$createDate());
+    builder.addString(columnInfo.menuIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$menuId());
     // Integer values are stored in an INTEGER column; null stays null.
-    builder.f(columnInfo.sequenceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$sequence());
-    builder.k(columnInfo.titleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$title());
-    builder.k(columnInfo.typeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$type());
-    builder.c(columnInfo.updateDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$updateDate());
-    builder.b(columnInfo.showItemsTitleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showItemsTitle());
-    builder.b(columnInfo.hasMarginIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hasMargin());
-    builder.b(columnInfo.hasItemMarginIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hasItemMargin());
-    builder.b(columnInfo.isClickableItemsIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$isClickableItems());
-    builder.b(columnInfo.showPriceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showPrice());
-    builder.k(columnInfo.seperatorTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$seperatorType());
-    builder.k(columnInfo.viewTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$viewType());
-    builder.k(columnInfo.searchBarTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$searchBarType());
-    builder.k(columnInfo.titleAlignmentTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$titleAlignmentType());
-    builder.k(columnInfo.sizeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$size());
-    builder.k(columnInfo.titlePositionIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$titlePosition());
-    builder.k(columnInfo.categoryReferenceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categoryReference());
-    builder.k(columnInfo.shopifyCategoryReferenceUniqueIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$shopifyCategoryReferenceUniqueId());
-    builder.b(columnInfo.showTitleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showTitle());
-    builder.k(columnInfo.categorySortTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categorySortType());
-    builder.b(columnInfo.categorySortTypeReverseIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categorySortTypeReverse());
-    builder.f(columnInfo.productCountIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$productCount());
-    builder.b(columnInfo.hideBorderIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hideBorder());
-    builder.k(columnInfo.timerExpireDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$timerExpireDate());
-    builder.k(columnInfo.timerNumberColorIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$timerNumberColor());
-    builder.b(columnInfo.hideTimerWhenFinishedIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hideTimerWhenFinished());
+    builder.addInteger(columnInfo.sequenceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$sequence());
+    builder.addString(columnInfo.titleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$title());
+    builder.addString(columnInfo.typeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$type());
+    builder.addDate(columnInfo.updateDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$updateDate());
+    builder.addBoolean(columnInfo.showItemsTitleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showItemsTitle());
+    builder.addBoolean(columnInfo.hasMarginIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hasMargin());
+    builder.addBoolean(columnInfo.hasItemMarginIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hasItemMargin());
+    builder.addBoolean(columnInfo.isClickableItemsIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$isClickableItems());
+    builder.addBoolean(columnInfo.showPriceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showPrice());
+    builder.addString(columnInfo.seperatorTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$seperatorType());
+    builder.addString(columnInfo.viewTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$viewType());
+    builder.addString(columnInfo.searchBarTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$searchBarType());
+    builder.addString(columnInfo.titleAlignmentTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$titleAlignmentType());
+    builder.addString(columnInfo.sizeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$size());
+    builder.addString(columnInfo.titlePositionIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$titlePosition());
+    builder.addString(columnInfo.categoryReferenceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categoryReference());
+    builder.addString(columnInfo.shopifyCategoryReferenceUniqueIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$shopifyCategoryReferenceUniqueId());
+    builder.addBoolean(columnInfo.showTitleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showTitle());
+    builder.addString(columnInfo.categorySortTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categorySortType());
+    builder.addBoolean(columnInfo.categorySortTypeReverseIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categorySortTypeReverse());
+    builder.addInteger(columnInfo.productCountIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$productCount());
+    builder.addBoolean(columnInfo.hideBorderIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hideBorder());
+    builder.addString(columnInfo.timerExpireDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$timerExpireDate());
+    builder.addString(columnInfo.timerNumberColorIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$timerNumberColor());
+    builder.addBoolean(columnInfo.hideTimerWhenFinishedIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hideTimerWhenFinished());
 
     // The row is created and the proxy cached before the list and link fields are set.
-    UncheckedRow row = builder.n();
+    UncheckedRow row = builder.createNewObject();
     // The same context protocol as in copyOrUpdate: fill the context, construct the proxy, then
-    // reset the context with objectContext.a().
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.l.get();
-    RealmSchema rowSchema = realm.m;
-    rowSchema.a();
-    ColumnInfo rowColumnInfo = rowSchema.f.a(ShowcaseItem.class);
-    objectContext.a = realm;
-    objectContext.b = row;
-    objectContext.c = rowColumnInfo;
-    objectContext.d = false;
-    objectContext.e = Collections.emptyList();
+    // reset the context with objectContext.clear().
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    RealmSchema rowSchema = realm.schema;
+    rowSchema.checkColumnKeys();
+    ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(ShowcaseItem.class);
+    objectContext.realm = realm;
+    objectContext.row = row;
+    objectContext.columnInfo = rowColumnInfo;
+    objectContext.acceptDefaultValue = false;
+    objectContext.excludeFields = Collections.emptyList();
     ShowcaseItemRealmProxy realmObjectCopy = new ShowcaseItemRealmProxy();
-    objectContext.a();
+    objectContext.clear();
     // The copy is cached before the items and the image are copied. A child that points back to
     // this item then finds the copy instead of starting a second insert.
     cache.put(newObject, realmObjectCopy);
@@ -1423,11 +1424,11 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
         if (cacheitems != null) {
           itemsManagedCopy.add(cacheitems);
         } else {
-          RealmSchema schema = realm.m;
-          schema.a();
+          RealmSchema schema = realm.schema;
+          schema.checkColumnKeys();
           // Nested details use the caller's update flag. A detail whose id already exists is
           // therefore overwritten only when update is true.
-          itemsManagedCopy.add(ShowcaseItemDetailRealmProxy.copyOrUpdate(realm, (ShowcaseItemDetailRealmProxy.ShowcaseItemDetailColumnInfo) schema.f.a(ShowcaseItemDetail.class), itemsItem, update, cache, flags));
+          itemsManagedCopy.add(ShowcaseItemDetailRealmProxy.copyOrUpdate(realm, (ShowcaseItemDetailRealmProxy.ShowcaseItemDetailColumnInfo) schema.columnIndices.getColumnInfo(ShowcaseItemDetail.class), itemsItem, update, cache, flags));
         }
       }
     }
@@ -1441,9 +1442,9 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (cacheseperatorImage != null) {
         ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(cacheseperatorImage);
       } else {
-        RealmSchema schema = realm.m;
-        schema.a();
-        ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.f.a(Upload.class), seperatorImageObj, update, cache, flags));
+        RealmSchema schema = realm.schema;
+        schema.checkColumnKeys();
+        ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(Upload.class), seperatorImageObj, update, cache, flags));
       }
     }
     return realmObjectCopy;
@@ -1454,14 +1455,14 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
    * and returns realmObject. Fields are not merged: a null in newObject clears the stored value.
    */
   private static ShowcaseItem update(Realm realm, ShowcaseItemColumnInfo columnInfo, ShowcaseItem realmObject, ShowcaseItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    Table table = realm.m.i(ShowcaseItem.class);
+    Table table = realm.schema.getTable(ShowcaseItem.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
     // The id is written back unchanged. It equals the key used to find this row in copyOrUpdate.
-    builder.k(columnInfo.idIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$id());
-    builder.b(columnInfo.activeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$active());
-    builder.k(columnInfo.applicationIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$applicationId());
-    builder.k(columnInfo.applicationVersionIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$applicationVersionId());
-    builder.c(columnInfo.createDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$createDate());
+    builder.addString(columnInfo.idIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$id());
+    builder.addBoolean(columnInfo.activeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$active());
+    builder.addString(columnInfo.applicationIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$applicationId());
+    builder.addString(columnInfo.applicationVersionIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$applicationVersionId());
+    builder.addDate(columnInfo.createDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$createDate());
 
     // Unlike copy, the list is built unmanaged and handed to the builder, so the whole stored list
     // is replaced by this one.
@@ -1474,65 +1475,65 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
         if (cacheitems != null) {
           itemsManagedCopy.add(cacheitems);
         } else {
-          RealmSchema schema = realm.m;
-          schema.a();
+          RealmSchema schema = realm.schema;
+          schema.checkColumnKeys();
           // Nested details are always copied with update set to true here, whatever the outer
           // caller passed.
-          itemsManagedCopy.add(ShowcaseItemDetailRealmProxy.copyOrUpdate(realm, (ShowcaseItemDetailRealmProxy.ShowcaseItemDetailColumnInfo) schema.f.a(ShowcaseItemDetail.class), itemsItem, true, cache, flags));
+          itemsManagedCopy.add(ShowcaseItemDetailRealmProxy.copyOrUpdate(realm, (ShowcaseItemDetailRealmProxy.ShowcaseItemDetailColumnInfo) schema.columnIndices.getColumnInfo(ShowcaseItemDetail.class), itemsItem, true, cache, flags));
         }
       }
-      builder.j(columnInfo.itemsIndex, itemsManagedCopy);
+      builder.addObjectList(columnInfo.itemsIndex, itemsManagedCopy);
     } else {
       // A null source list is written as an empty list, which removes every existing link in
       // items.
-      builder.j(columnInfo.itemsIndex, new RealmList<ShowcaseItemDetail>());
+      builder.addObjectList(columnInfo.itemsIndex, new RealmList<ShowcaseItemDetail>());
     }
-    builder.k(columnInfo.menuIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$menuId());
-    builder.f(columnInfo.sequenceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$sequence());
-    builder.k(columnInfo.titleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$title());
-    builder.k(columnInfo.typeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$type());
-    builder.c(columnInfo.updateDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$updateDate());
-    builder.b(columnInfo.showItemsTitleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showItemsTitle());
-    builder.b(columnInfo.hasMarginIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hasMargin());
-    builder.b(columnInfo.hasItemMarginIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hasItemMargin());
-    builder.b(columnInfo.isClickableItemsIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$isClickableItems());
-    builder.b(columnInfo.showPriceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showPrice());
-    builder.k(columnInfo.seperatorTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$seperatorType());
+    builder.addString(columnInfo.menuIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$menuId());
+    builder.addInteger(columnInfo.sequenceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$sequence());
+    builder.addString(columnInfo.titleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$title());
+    builder.addString(columnInfo.typeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$type());
+    builder.addDate(columnInfo.updateDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$updateDate());
+    builder.addBoolean(columnInfo.showItemsTitleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showItemsTitle());
+    builder.addBoolean(columnInfo.hasMarginIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hasMargin());
+    builder.addBoolean(columnInfo.hasItemMarginIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hasItemMargin());
+    builder.addBoolean(columnInfo.isClickableItemsIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$isClickableItems());
+    builder.addBoolean(columnInfo.showPriceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showPrice());
+    builder.addString(columnInfo.seperatorTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$seperatorType());
 
     Upload seperatorImageObj = ((ShowcaseItemRealmProxyInterface) newObject).realmGet$seperatorImage();
     if (seperatorImageObj == null) {
       // A null image clears the existing link on the row.
-      builder.h(columnInfo.seperatorImageIndex);
+      builder.addNull(columnInfo.seperatorImageIndex);
     } else {
       Upload cacheseperatorImage = (Upload) cache.get(seperatorImageObj);
       if (cacheseperatorImage != null) {
-        builder.i(columnInfo.seperatorImageIndex, cacheseperatorImage);
+        builder.addObject(columnInfo.seperatorImageIndex, cacheseperatorImage);
       } else {
-        RealmSchema schema = realm.m;
-        schema.a();
+        RealmSchema schema = realm.schema;
+        schema.checkColumnKeys();
         // A new image is also copied with update forced to true.
-        builder.i(columnInfo.seperatorImageIndex, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.f.a(Upload.class), seperatorImageObj, true, cache, flags));
+        builder.addObject(columnInfo.seperatorImageIndex, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(Upload.class), seperatorImageObj, true, cache, flags));
       }
     }
 
-    builder.k(columnInfo.viewTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$viewType());
-    builder.k(columnInfo.searchBarTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$searchBarType());
-    builder.k(columnInfo.titleAlignmentTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$titleAlignmentType());
-    builder.k(columnInfo.sizeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$size());
-    builder.k(columnInfo.titlePositionIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$titlePosition());
-    builder.k(columnInfo.categoryReferenceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categoryReference());
-    builder.k(columnInfo.shopifyCategoryReferenceUniqueIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$shopifyCategoryReferenceUniqueId());
-    builder.b(columnInfo.showTitleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showTitle());
-    builder.k(columnInfo.categorySortTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categorySortType());
-    builder.b(columnInfo.categorySortTypeReverseIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categorySortTypeReverse());
-    builder.f(columnInfo.productCountIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$productCount());
-    builder.b(columnInfo.hideBorderIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hideBorder());
-    builder.k(columnInfo.timerExpireDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$timerExpireDate());
-    builder.k(columnInfo.timerNumberColorIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$timerNumberColor());
-    builder.b(columnInfo.hideTimerWhenFinishedIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hideTimerWhenFinished());
+    builder.addString(columnInfo.viewTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$viewType());
+    builder.addString(columnInfo.searchBarTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$searchBarType());
+    builder.addString(columnInfo.titleAlignmentTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$titleAlignmentType());
+    builder.addString(columnInfo.sizeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$size());
+    builder.addString(columnInfo.titlePositionIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$titlePosition());
+    builder.addString(columnInfo.categoryReferenceIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categoryReference());
+    builder.addString(columnInfo.shopifyCategoryReferenceUniqueIdIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$shopifyCategoryReferenceUniqueId());
+    builder.addBoolean(columnInfo.showTitleIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$showTitle());
+    builder.addString(columnInfo.categorySortTypeIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categorySortType());
+    builder.addBoolean(columnInfo.categorySortTypeReverseIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$categorySortTypeReverse());
+    builder.addInteger(columnInfo.productCountIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$productCount());
+    builder.addBoolean(columnInfo.hideBorderIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hideBorder());
+    builder.addString(columnInfo.timerExpireDateIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$timerExpireDate());
+    builder.addString(columnInfo.timerNumberColorIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$timerNumberColor());
+    builder.addBoolean(columnInfo.hideTimerWhenFinishedIndex, ((ShowcaseItemRealmProxyInterface) newObject).realmGet$hideTimerWhenFinished());
 
     // Nothing reaches the row until this call. All fields collected above are applied together.
-    builder.o();
+    builder.updateExistingObject();
     // The proxy found in copyOrUpdate is returned, not a new instance. Its cached items list, if
     // any, may refer to the list replaced above.
     return realmObject;

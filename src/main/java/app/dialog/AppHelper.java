@@ -94,7 +94,7 @@ import app.model.ChatThread;
 import app.model.ColorRgb;
 import app.model.Customer;
 import app.model.ExchangeRate;
-import app.model.FontStyle;
+import app.model.FontType;
 import app.model.ItemOption;
 import app.model.ItemVariant;
 import app.model.MenuItem;
@@ -103,17 +103,19 @@ import app.model.PickUpPoint;
 import app.model.PriceResult;
 import app.model.ProductData;
 import app.model.SyncItem;
-import app.model.event.CartUpdatedEvent;
+import com.belrito.base.model.event.CartUpdatedEvent;
 import app.model.event.ChatUpdatedEvent;
 import app.model.event.OpenProductOptionsEvent;
 import app.model.event.SignOutEvent;
 import app.model.filter.FilterItem;
-import app.model.tracking.CustomerProperties;
+import com.belrito.base.model.tracking.CustomerProperties;
 import app.model.tracking.NotifyMeProperties;
 import app.shopify.api.ErrorReporter;
 import app.shopify.api.ResultCallback;
 import app.shopify.api.ResultCallback2;
 
+import io.realm.Realm;
+import io.realm.RealmList;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ChatEndpointsApi;
@@ -204,7 +206,7 @@ public class AppHelper {
 
 
     public static ArrayList<ItemVariant> toArrayList(
-            h.b.f0<ItemVariant> variants) {
+            RealmList<ItemVariant> variants) {
         ArrayList<ItemVariant> itemVariants = new ArrayList<>();
         if (variants != null) {
             for (ItemVariant itemVariant : variants) {
@@ -240,8 +242,8 @@ public class AppHelper {
 
     public static int getBadgeColor() {
         int color;
-        if (AccountManager.getSyncItem(h.b.a0.k0()) != null) {
-            String accentColor = AccountManager.getSyncItem(h.b.a0.k0()).getBadgeColorHex();
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null) {
+            String accentColor = AccountManager.getSyncItem(Realm.getDefaultInstance()).getBadgeColorHex();
             if (!TextUtils.isEmpty(accentColor)) {
                 color = Color.parseColor(accentColor);
             } else {
@@ -258,9 +260,9 @@ public class AppHelper {
                                         @Nullable String email, @Nullable String phone) {
         // An existing customer is edited inside a begin/commit pair on the store. A new one is
         // stored with putCustomer instead.
-        Customer customer = AccountManager.getCustomer(h.b.a0.k0());
+        Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
         if (customer != null) {
-            h.b.a0.k0().d();
+            Realm.getDefaultInstance().beginTransaction();
             if (!TextUtils.isEmpty(firstName)) {
                 customer.setFirstName(firstName);
             }
@@ -277,7 +279,7 @@ public class AppHelper {
             // non-empty.
             customer.setPhone(phone);
 
-            h.b.a0.k0().r();
+            Realm.getDefaultInstance().commitTransaction();
         } else {
             customer = new Customer();
             customer.type = 1;
@@ -294,7 +296,7 @@ public class AppHelper {
                 customer.customerId = customerId;
             }
             customer.phone = phone;
-            AccountManager.putCustomer(h.b.a0.k0(), customer);
+            AccountManager.putCustomer(Realm.getDefaultInstance(), customer);
         }
         refreshPushToken();
         return customer;
@@ -329,8 +331,8 @@ public class AppHelper {
 
     public static int getAccentColor() {
         int color;
-        if (AccountManager.getSyncItem(h.b.a0.k0()) != null) {
-            String accentColor = AccountManager.getSyncItem(h.b.a0.k0()).getAccentColorHex();
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null) {
+            String accentColor = AccountManager.getSyncItem(Realm.getDefaultInstance()).getAccentColorHex();
             if (!TextUtils.isEmpty(accentColor)) {
                 color = Color.parseColor(accentColor);
             } else {
@@ -647,11 +649,11 @@ public class AppHelper {
         }
     }
 
-    public static ArrayList<ItemVariant> filterAvailable(h.b.f0<ItemVariant> variants) {
+    public static ArrayList<ItemVariant> filterAvailable(RealmList<ItemVariant> variants) {
         ArrayList<ItemVariant> filteredVariants = new ArrayList<>();
         if (variants != null) {
             for (ItemVariant itemVariant : variants) {
-                if (itemVariant.isAvailable()) {
+                if (itemVariant.isAvailableForSale()) {
                     filteredVariants.add(itemVariant);
                 }
             }
@@ -712,7 +714,7 @@ public class AppHelper {
     public static String buildProductHtml(String webHtmlData) {
         String htmlHead = "";
         String htmlFooter = "";
-        SyncItem syncItem = AccountManager.getSyncItem(h.b.a0.k0());
+        SyncItem syncItem = AccountManager.getSyncItem(Realm.getDefaultInstance());
         // This needs a sync item. An empty CSS URL still emits a link tag, with an empty href.
         String cssValue = TextUtils.isEmpty(syncItem.getCssUrl()) ? "" : syncItem.getCssUrl();
         if (!TextUtils.isEmpty(syncItem.getHeadHtmlBase64())) {
@@ -853,9 +855,9 @@ public class AppHelper {
         builder.append("    }");
         builder.append("    a {\n");
         // Links use the configured primary colour, or the resource colour when none is set.
-        builder.append("\t  color: " + (AccountManager.getSyncItem(h.b.a0.k0()) != null ?
-                !TextUtils.isEmpty(AccountManager.getSyncItem(h.b.a0.k0()).getPrimaryColorHex()) ?
-                        AccountManager.getSyncItem(h.b.a0.k0()).getPrimaryColorHex()
+        builder.append("\t  color: " + (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null ?
+                !TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getPrimaryColorHex()) ?
+                        AccountManager.getSyncItem(Realm.getDefaultInstance()).getPrimaryColorHex()
                         : BelritoApplication.noRecommendedView.getResources().getString(R.color.primary_color)
                 : BelritoApplication.noRecommendedView.getResources().getString(R.color.primary_color)) + ";\n");
         builder.append("    }\n");
@@ -975,12 +977,12 @@ public class AppHelper {
             String authToken;
             // Real values are quoted as JavaScript string literals. Guests get the bare literal
             // null, so the template can test for it.
-            if (BelritoApplication.noRecommendedView.isLoggedIn && AccountManager.getCustomer(h.b.a0.k0()) != null
-                    && !TextUtils.isEmpty(AccountManager.getCustomer(h.b.a0.k0()).getEncodedCustomerId())) {
+            if (BelritoApplication.noRecommendedView.isLoggedIn && AccountManager.getCustomer(Realm.getDefaultInstance()) != null
+                    && !TextUtils.isEmpty(AccountManager.getCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
                 authToken = "\"" + BelritoApplication.noRecommendedView.authToken + "\"";
                 authDate = "\"" + BelritoApplication.noRecommendedView.authDate + "\"";
-                customerId = "\"" + decodeCustomerId(AccountManager.getCustomer(h.b.a0.k0()).getEncodedCustomerId()) + "\"";
-                customerEmail = "\"" + AccountManager.getCustomer(h.b.a0.k0()).getEmail() + "\"";
+                customerId = "\"" + decodeCustomerId(AccountManager.getCustomer(Realm.getDefaultInstance()).getEncodedCustomerId()) + "\"";
+                customerEmail = "\"" + AccountManager.getCustomer(Realm.getDefaultInstance()).getEmail() + "\"";
             } else {
                 customerId = "null";
                 customerEmail = "null";
@@ -1035,7 +1037,7 @@ public class AppHelper {
         // The email is cleared before the push token refresh, so the device is re-registered
         // without the old address.
         BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("email", "").apply();
-        AccountManager.clearCustomer(h.b.a0.k0());
+        AccountManager.clearCustomer(Realm.getDefaultInstance());
         AppHelper.refreshPushToken();
         BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("shopifyToken", "").apply();
         BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("loginToken", "").apply();
@@ -1067,7 +1069,7 @@ public class AppHelper {
 
     public static void refreshPushToken() {
         // Token refresh is skipped until the sync item exists.
-        if (AccountManager.getSyncItem(h.b.a0.k0()) == null) {
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) == null) {
             return;
         }
         FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getInstanceId()
@@ -1077,8 +1079,8 @@ public class AppHelper {
 
     public static int getPrimaryColor() {
         int color;
-        if (AccountManager.getSyncItem(h.b.a0.k0()) != null) {
-            String primaryColor = AccountManager.getSyncItem(h.b.a0.k0()).getPrimaryColorHex();
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null) {
+            String primaryColor = AccountManager.getSyncItem(Realm.getDefaultInstance()).getPrimaryColorHex();
             if (!TextUtils.isEmpty(primaryColor)) {
                 color = Color.parseColor(primaryColor);
             } else {
@@ -1104,7 +1106,7 @@ public class AppHelper {
         BelritoApplication.noRecommendedView.apiClient.l(BelritoApplication.noRecommendedView.accessToken);
 
 
-        Customer customer = AccountManager.getCustomer(h.b.a0.k0());
+        Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
         String email = null;
         String phoneId = getDeviceId();
         String customerId = null;
@@ -1213,9 +1215,9 @@ public class AppHelper {
         // This fallback is used when no primary colour is configured. A configured value must also
         // be in the six-digit "#RRGGBB" form for the substring offsets below.
         String colorHex = "#ED1B24";
-        if (AccountManager.getSyncItem(h.b.a0.k0()) != null) {
-            if (!TextUtils.isEmpty(AccountManager.getSyncItem(h.b.a0.k0()).getPrimaryColorHex())) {
-                colorHex = AccountManager.getSyncItem(h.b.a0.k0()).getPrimaryColorHex();
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null) {
+            if (!TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getPrimaryColorHex())) {
+                colorHex = AccountManager.getSyncItem(Realm.getDefaultInstance()).getPrimaryColorHex();
             }
         }
         ColorRgb colorRgb = new ColorRgb();
@@ -1319,8 +1321,8 @@ public class AppHelper {
 
     public static int getSecondaryColor() {
         int color;
-        if (AccountManager.getSyncItem(h.b.a0.k0()) != null) {
-            String secondaryColor = AccountManager.getSyncItem(h.b.a0.k0()).getSecondaryColorHex();
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null) {
+            String secondaryColor = AccountManager.getSyncItem(Realm.getDefaultInstance()).getSecondaryColorHex();
             if (!TextUtils.isEmpty(secondaryColor)) {
                 color = Color.parseColor(secondaryColor);
             } else {
@@ -1521,7 +1523,7 @@ public class AppHelper {
     }
 
     public static int getPriceDecimals() {
-        return AccountManager.getSyncItem(h.b.a0.k0()).getPriceDecimalCount();
+        return AccountManager.getSyncItem(Realm.getDefaultInstance()).getPriceDecimalCount();
     }
 
     public static void handleAddToCartClick(BelritoBaseActivity act, BelritoTextView atCartButton, ChatProduct chatProduct,
@@ -1541,7 +1543,7 @@ public class AppHelper {
                 // the product must have at least one.
                 selectedVariant = chatProduct.getVariants().get(0);
             }
-            String encodedVariantId = selectedVariant.getEncodedId();
+            String encodedVariantId = selectedVariant.getId();
             if (BelritoApplication.noRecommendedView.getCartQuantities().get(encodedVariantId) != null) {
                 Integer originalQuantity = BelritoApplication.noRecommendedView.getCartQuantities().get(encodedVariantId);
                 SessionManager.getInstance().addItem(chatProduct, selectedVariant, quantity);
@@ -1581,7 +1583,7 @@ public class AppHelper {
         } else if (atCartButton.getAlpha() == 0.98f) {
             // Notify-me is skipped while a checkout is in progress. It is always called with
             // openDialog false, so guests get the email dialog.
-            if (!AccountManager.getSyncItem(h.b.a0.k0()).isCheckingOut())
+            if (!AccountManager.getSyncItem(Realm.getDefaultInstance()).isCheckingOut())
                 handleNotifyMe(act, selectedVariant, chatProduct, false);
         }
     }
@@ -1602,8 +1604,8 @@ public class AppHelper {
 
             String smileToken;
             // As with the other loyalty template, a guest receives the unquoted JavaScript null.
-            if (BelritoApplication.noRecommendedView.isLoggedIn && AccountManager.getCustomer(h.b.a0.k0()) != null
-                    && !TextUtils.isEmpty(AccountManager.getCustomer(h.b.a0.k0()).getEncodedCustomerId())) {
+            if (BelritoApplication.noRecommendedView.isLoggedIn && AccountManager.getCustomer(Realm.getDefaultInstance()) != null
+                    && !TextUtils.isEmpty(AccountManager.getCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
                 smileToken = "\"" + BelritoApplication.noRecommendedView.authToken + "\"";
             } else
                 smileToken = "null";
@@ -1633,9 +1635,9 @@ public class AppHelper {
 
     public static String getNavBarColor() {
         String navColor = "#ffffff";
-        if (AccountManager.getSyncItem(h.b.a0.k0()) != null
-                && !TextUtils.isEmpty(AccountManager.getSyncItem(h.b.a0.k0()).getNavBarColorHex())) {
-            navColor = AccountManager.getSyncItem(h.b.a0.k0()).getNavBarColorHex();
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null
+                && !TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getNavBarColorHex())) {
+            navColor = AccountManager.getSyncItem(Realm.getDefaultInstance()).getNavBarColorHex();
         }
         return navColor;
     }
@@ -1649,9 +1651,9 @@ public class AppHelper {
 
     public static String getDefaultTextColor() {
         String textColor = "#000000";
-        if (AccountManager.getSyncItem(h.b.a0.k0()) != null
-                && !TextUtils.isEmpty(AccountManager.getSyncItem(h.b.a0.k0()).getDefaultTextColorHex())) {
-            textColor = AccountManager.getSyncItem(h.b.a0.k0()).getDefaultTextColorHex();
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null
+                && !TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getDefaultTextColorHex())) {
+            textColor = AccountManager.getSyncItem(Realm.getDefaultInstance()).getDefaultTextColorHex();
         }
         return textColor;
     }
@@ -1745,7 +1747,7 @@ public class AppHelper {
     public static String getVariantLabel(ItemVariant itemVariant, boolean forDetails, boolean defaultTextLabel) {
         if (itemVariant != null) {
             String label;
-            SyncItem syncItem = AccountManager.getSyncItem(h.b.a0.k0());
+            SyncItem syncItem = AccountManager.getSyncItem(Realm.getDefaultInstance());
             boolean showProduct = false;
             // Detail views use the long product-name setting and lists use the short one. Null
             // settings count as false.
@@ -1831,7 +1833,7 @@ public class AppHelper {
     }
 
     public static boolean hasMultipleStores() {
-        return AccountManager.getSyncItem(h.b.a0.k0()).isMultiCurrencyEnabled() && BelritoApplication.noRecommendedView.currencies != null && BelritoApplication.noRecommendedView.currencies.size() > 1;
+        return AccountManager.getSyncItem(Realm.getDefaultInstance()).isMultiCurrencyEnabled() && BelritoApplication.noRecommendedView.currencies != null && BelritoApplication.noRecommendedView.currencies.size() > 1;
     }
 
     public static String decodeCustomerId(String base64EncodedId) {
@@ -1875,7 +1877,7 @@ public class AppHelper {
     public static void handleNotifyMe(Activity act, @Nullable ItemVariant variant, ChatProduct chatProduct, boolean openDialog) {
         // A logged-in user takes the stored customer's email. Otherwise the last email kept in
         // preferences is used, which may be "".
-        String customerEmail = BelritoApplication.noRecommendedView.isLoggedIn ? AccountManager.getCustomer(h.b.a0.k0()).getEmail() :
+        String customerEmail = BelritoApplication.noRecommendedView.isLoggedIn ? AccountManager.getCustomer(Realm.getDefaultInstance()).getEmail() :
                 BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "");
         // With no variant given, the product's first variant is the one reported.
         ItemVariant selectedVariantToInform = variant != null ? variant : chatProduct.getVariants().get(0);
@@ -1910,8 +1912,8 @@ public class AppHelper {
                 BelritoTextView applyButton = (BelritoTextView) alertDialog.findViewById(R.id.gift_apply_btn);
                 BelritoTextView cancelButton = (BelritoTextView) alertDialog.findViewById(R.id.gift_cancel_btn);
 
-                applyButton.setFont(FontStyle.DEFAULT, dialogHelper.context);
-                cancelButton.setFont(FontStyle.DEFAULT, dialogHelper.context);
+                applyButton.setFont(FontType.DEFAULT, dialogHelper.context);
+                cancelButton.setFont(FontType.DEFAULT, dialogHelper.context);
 
                 alertDialog.findViewById(R.id.alpha).setVisibility(View.GONE);
 
@@ -1965,7 +1967,7 @@ public class AppHelper {
         body.a(AppHelper.getDeviceId());
         if (selectedVariantToInform != null) {
             body.c(chatProduct.getId());
-            body.d(selectedVariantToInform.getEncodedId());
+            body.d(selectedVariantToInform.getId());
         } else {
             if (chatProduct.getId() != null)
                 body.c(chatProduct.getId());
@@ -2045,7 +2047,7 @@ public class AppHelper {
     public static boolean canQuickAdd(ChatProduct chatProduct) {
         // Quick add needs a product that is in stock, has exactly one variant, and has the feature
         // enabled.
-        return (!chatProduct.isSoldOut() && chatProduct.getVariantList().size() == 1 && AccountManager.getSyncItem(h.b.a0.k0()).isQuickAddEnabled());
+        return (!chatProduct.isSoldOut() && chatProduct.getVariants().size() == 1 && AccountManager.getSyncItem(Realm.getDefaultInstance()).isQuickAddEnabled());
     }
 
     public static String decodeProductIdString(String base64EncodedId) {
@@ -2085,8 +2087,8 @@ public class AppHelper {
 
     public static boolean isTestStore() {
         boolean isTestStore = false;
-        if (AccountManager.getSyncItem(h.b.a0.k0()) != null) {
-            isTestStore = AccountManager.getSyncItem(h.b.a0.k0()).isTestStore();
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null) {
+            isTestStore = AccountManager.getSyncItem(Realm.getDefaultInstance()).isTestStore();
         }
         return isTestStore;
     }
@@ -2180,7 +2182,7 @@ public class AppHelper {
     public static void fetchChats(String token, final ResultCallback2 callback) {
 
         try {
-            Customer customer = AccountManager.getCustomer(h.b.a0.k0());
+            Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
             ChatEndpointsApi apiInstance = new ChatEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
             BelritoApplication.noRecommendedView.apiClient.l(token);
             // A logged-in user is queried by email only. Guests send the device id and must have a
@@ -2201,7 +2203,7 @@ public class AppHelper {
             apiInstance.c(phoneId, itemId, status, type, updateDate, visitorId, new ApiCallback<List<Chat>>() {
                 @Override
                 public void a(ApiException apiException, int i, Map<String, List<String>> map) {
-                    Customer customer = AccountManager.getCustomer(h.b.a0.k0());
+                    Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
                     String visitorId = customer != null
                             ? customer.getEmail()
                             : BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "");
@@ -2394,7 +2396,7 @@ public class AppHelper {
         try {
             // Any failure in here returns "", including a missing sync item or an unknown currency
             // code.
-            int decimalPlaces = AccountManager.getSyncItem(h.b.a0.k0()).getCurrencyDecimals();
+            int decimalPlaces = AccountManager.getSyncItem(Realm.getDefaultInstance()).getCurrencyDecimals();
             Locale locale = AppHelper.getCurrentLocale();
             NumberFormat format = NumberFormat.getCurrencyInstance(locale);
 
@@ -2407,8 +2409,8 @@ public class AppHelper {
                 amount = ((Integer) amount).doubleValue();
             // Conversion runs only for a single store, with conversion on and a selected currency
             // that differs from the shop currency. The comparison ignores case.
-            if (!hasMultipleStores() && AppConfig.isCurrencyConversionEnabled() && !(AppConfig.getSelectedCurrency().toLowerCase(Locale.ENGLISH).equals(BelritoApplication.noRecommendedView.currencyCode.toLowerCase(Locale.ENGLISH)))) {
-                currencyCode = AppConfig.getSelectedCurrency();
+            if (!hasMultipleStores() && AppConfig.isMultiCurrencyEnabled() && !(AppConfig.getMultiCurrencyCode().toLowerCase(Locale.ENGLISH).equals(BelritoApplication.noRecommendedView.currencyCode.toLowerCase(Locale.ENGLISH)))) {
+                currencyCode = AppConfig.getMultiCurrencyCode();
                 format.setCurrency(Currency.getInstance(currencyCode.toLowerCase(Locale.ENGLISH)));
                 // The stored rate defaults to 1. When no rate has been saved, the amount is only
                 // relabelled in the selected currency and not scaled.
@@ -2417,7 +2419,7 @@ public class AppHelper {
                     amount = parseDoubleSafe((String) amount);
 
                 amount = (Double) amount * rate;
-                String rateFor = AppConfig.getSelectedCurrency().toLowerCase(Locale.ENGLISH);
+                String rateFor = AppConfig.getMultiCurrencyCode().toLowerCase(Locale.ENGLISH);
                 List<ExchangeRate.RateTier> tiers = null;
                 for (ExchangeRate rateObject : AppConfig.getExchangeRates() != null ? AppConfig.getExchangeRates() : new ArrayList<ExchangeRate>()) {
                     if (rateObject.getCurrency().toLowerCase().equals(rateFor)) {
@@ -2543,7 +2545,7 @@ public class AppHelper {
     }
 
     public static void addProductToCart(Context context, ChatProduct originalChatProduct, int quantity, String[] selectedOptions) {
-        ChatProduct chatProduct = AccountManager.findProduct(h.b.a0.k0(), originalChatProduct.getId());
+        ChatProduct chatProduct = AccountManager.findProduct(Realm.getDefaultInstance(), originalChatProduct.getId());
         if (chatProduct.getVariants() == null) return;
         // Products with several variants, or with one variant that has a real option value, need
         // an option choice. The caller is asked to open the options screen instead of adding
@@ -2559,7 +2561,7 @@ public class AppHelper {
             ItemVariant itemVariant = chatProduct.getVariants().get(0);
             if (itemVariant != null) {
                 vibrate(context, -1);
-                String encodedVariantId = itemVariant.getEncodedId();
+                String encodedVariantId = itemVariant.getId();
                 if (BelritoApplication.noRecommendedView.getCartQuantities().get(encodedVariantId) != null) {
                     int originalQuantity = BelritoApplication.noRecommendedView.getCartQuantities().get(encodedVariantId);
                     String productName = "";
@@ -2570,10 +2572,10 @@ public class AppHelper {
 
                     }
 
-                    if (itemVariant.getImageUrl() != null) {
-                        if (!TextUtils.isEmpty(itemVariant.getCode())) {
+                    if (itemVariant.getImage() != null) {
+                        if (!TextUtils.isEmpty(itemVariant.getSku())) {
                             AnalyticsTracker addToCartTracker = AnalyticsTracker.getInstance();
-                            byte[] variantData = Base64.decode(itemVariant.getEncodedId(), Base64.DEFAULT);
+                            byte[] variantData = Base64.decode(itemVariant.getId(), Base64.DEFAULT);
                             long variantId;
                             try {
                                 // The encoded id is base64 of the gid string. Stripping the
@@ -2585,9 +2587,9 @@ public class AppHelper {
                                 e.printStackTrace();
                                 variantId = 0;
                             }
-                            addToCartTracker.trackAddToCart(variantId + "", String.format("%s%s", itemVariant.getCode(), productName), itemVariant.getPrice(), 1);
+                            addToCartTracker.trackAddToCart(variantId + "", String.format("%s%s", itemVariant.getSku(), productName), itemVariant.getPrice(), 1);
                             AnalyticsTracker itemEventTracker = AnalyticsTracker.getInstance();
-                            byte[] itemVariantData = Base64.decode(itemVariant.getEncodedId(), Base64.DEFAULT);
+                            byte[] itemVariantData = Base64.decode(itemVariant.getId(), Base64.DEFAULT);
                             long itemVariantId;
                             try {
                                 itemVariantId = Long.parseLong(new String(itemVariantData, "UTF-8")
@@ -2597,7 +2599,7 @@ public class AppHelper {
                                 itemVariantId = 0;
                             }
                             itemEventTracker.trackItemEvent(String.valueOf(itemVariantId),
-                                    String.format("%s%s", itemVariant.getCode(), productName), itemVariant.getCurrency(), itemVariant.getPrice());
+                                    String.format("%s%s", itemVariant.getSku(), productName), itemVariant.getCurrency(), itemVariant.getPrice());
                         }
                     }
 
@@ -2611,10 +2613,10 @@ public class AppHelper {
                         productName += "-" + option.getValue();
                     }
 
-                    if (itemVariant.getImageUrl() != null) {
-                        if (!TextUtils.isEmpty(itemVariant.getCode())) {
+                    if (itemVariant.getImage() != null) {
+                        if (!TextUtils.isEmpty(itemVariant.getSku())) {
                             AnalyticsTracker addToCartTracker = AnalyticsTracker.getInstance();
-                            byte[] variantData = Base64.decode(itemVariant.getEncodedId(), Base64.DEFAULT);
+                            byte[] variantData = Base64.decode(itemVariant.getId(), Base64.DEFAULT);
                             long variantId;
                             try {
                                 variantId = Long.parseLong(new String(variantData, "UTF-8")
@@ -2623,9 +2625,9 @@ public class AppHelper {
                                 e.printStackTrace();
                                 variantId = 0;
                             }
-                            addToCartTracker.trackAddToCart(variantId + "", String.format("%s%s", itemVariant.getCode(), productName), itemVariant.getPrice(), 1);
+                            addToCartTracker.trackAddToCart(variantId + "", String.format("%s%s", itemVariant.getSku(), productName), itemVariant.getPrice(), 1);
                             AnalyticsTracker itemEventTracker = AnalyticsTracker.getInstance();
-                            byte[] itemVariantData = Base64.decode(itemVariant.getEncodedId(), Base64.DEFAULT);
+                            byte[] itemVariantData = Base64.decode(itemVariant.getId(), Base64.DEFAULT);
                             long itemVariantId;
                             try {
                                 itemVariantId = Long.parseLong(new String(itemVariantData, "UTF-8")
@@ -2635,7 +2637,7 @@ public class AppHelper {
                                 itemVariantId = 0;
                             }
                             itemEventTracker.trackItemEvent(String.valueOf(itemVariantId),
-                                    String.format("%s%s", itemVariant.getCode(), productName), itemVariant.getCurrency(), itemVariant.getPrice());
+                                    String.format("%s%s", itemVariant.getSku(), productName), itemVariant.getCurrency(), itemVariant.getPrice());
                         }
                     }
 

@@ -33,7 +33,7 @@ import app.model.FontType;
 import app.model.SyncItem;
 
 
-import app.data.a0;
+import io.realm.Realm;
 
 public class DialogHelper {
 
@@ -48,7 +48,7 @@ public class DialogHelper {
      * Colours come from the current SyncItem; with none, a red background with white text is used.
      */
     public static void styleDangerButton(Context context, TextView btn) {
-        SyncItem sponsorData = AccountManager.getSyncItem(a0.k0());
+        SyncItem sponsorData = AccountManager.getSyncItem(Realm.getDefaultInstance());
 
         String backgroundColor = sponsorData == null ? "#F74962" : sponsorData.getDangerColor();
         String txtColor = sponsorData == null ? "#FFFFFF" : sponsorData.getDangerTextColor();
@@ -66,7 +66,7 @@ public class DialogHelper {
      * Same as the danger style, but the fallback background is green.
      */
     public static void styleSuccessButton(Context context, TextView btn) {
-        SyncItem sponsorData = AccountManager.getSyncItem(a0.k0());
+        SyncItem sponsorData = AccountManager.getSyncItem(Realm.getDefaultInstance());
 
         String backgroundColor = sponsorData == null ? "#29D093" : sponsorData.getSuccessColor();
         String txtColor = sponsorData == null ? "#FFFFFF" : sponsorData.getSuccessTextColor();
@@ -83,7 +83,7 @@ public class DialogHelper {
      * are read from the shown dialog.
      */
     public final void applyButtonFonts() {
-        if (AccountManager.getSyncItem(a0.k0()) == null || AccountManager.getSyncItem(a0.k0()).getFonts() == null)
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) == null || AccountManager.getSyncItem(Realm.getDefaultInstance()).getFonts() == null)
             return;
         try {
             dialogBuilder.titleText.setFont(context, AppHelper.getFontResourceId(context, FontType.MEDIUM.toString()));
@@ -399,7 +399,7 @@ public class DialogHelper {
      * not BelritoAlertDialogBuilder.
      */
     public void showInstantCartDialog() {
-        SyncItem sponsorData = AccountManager.getSyncItem(a0.k0());
+        SyncItem sponsorData = AccountManager.getSyncItem(Realm.getDefaultInstance());
         if (!sponsorData.isInstantCartEnabled()) {
             return;
         }

@@ -8,6 +8,8 @@ import app.dialog.BooleanCallback;
 
 import com.belrito.BelritoApplication;
 
+import io.realm.Realm;
+import io.realm.RealmList;
 import io.swagger.client.model.CategoryDto;
 
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
                 // An empty page completes with success without saving anything.
                 if (edges.size() > 0) {
                     List<CategoryDto> collectionDto = BelritoApplication.instance.categories;
-                    h.b.f0 converted = new h.b.f0<>();
+                    RealmList converted = new RealmList<>();
 
                     for (e.v.a.f2 col : (ArrayList<e.v.a.f2>)edges) {
                         // Edges or nodes that are null are skipped rather than failing the page.
@@ -62,7 +64,7 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
                         // collected.
                         StartupManager.loadCollections(context, cursor, callback, collections);
                     } else {
-                        h.b.a0.k0();
+                        Realm.getDefaultInstance();
                         // Saving happens once, after the final page, and the callback is answered
                         // from the save result.
                         AccountManager.saveCollections(collections, new CollectionsSavedCallback(callback));

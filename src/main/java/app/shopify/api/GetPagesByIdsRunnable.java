@@ -1,8 +1,11 @@
 package app.shopify.api;
 
-import app.model.Page;
+import app.shopify.model.Page;
 import app.util.ShopifyConverter;
 import storefront.r5;
+
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -34,7 +37,7 @@ public final class GetPagesByIdsRunnable implements Runnable {
                 if (((e.v.a.o7)((e.v.a.b_2.b_3) response).a.b_5).o() != null) {
                     List<r5> nodes = ((e.v.a.o7)((e.v.a.b_2.b_3) response).a.b_5).o();
 
-                    h.b.f0<Page> pages = new h.b.f0<>();
+                    RealmList<Page> pages = new RealmList<>();
                     for (r5 node : nodes) {
                         // Null nodes and nodes without an id are skipped. An all-null list still
                         // reports true with nothing saved.
@@ -43,17 +46,18 @@ public final class GetPagesByIdsRunnable implements Runnable {
                         }
                     }
 
-                    // Each page is passed to f0 between d() and r(). An exception is only printed
-                    // and does not change the result.
+                    // Each page is passed to copyToRealmOrUpdate between beginTransaction() and
+                    // commitTransaction(). An exception is only printed and does not change the
+                    // result.
                     try {
-                        h.b.a0 dbInstance = h.b.a0.k0();
+                        Realm dbInstance = Realm.getDefaultInstance();
 
-                        dbInstance.d();
+                        dbInstance.beginTransaction();
                         for (Page page : pages) {
-                            dbInstance.f0(page);
+                            dbInstance.copyToRealmOrUpdate(page);
                         }
 
-                        dbInstance.r();
+                        dbInstance.commitTransaction();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

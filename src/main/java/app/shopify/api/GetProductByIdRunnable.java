@@ -3,6 +3,8 @@ package app.shopify.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.realm.Realm;
+
 import java.util.ArrayList;
 
 import app.model.AppConfig;
@@ -54,7 +56,7 @@ public final class GetProductByIdRunnable implements Runnable {
                 q6 node = (q6) ((o7) ((b_2.b_3) request).a.b_5).n();
                 if (node != null) {
                     // This call runs before conversion and keeps that order.
-                    h.b.a0.k0();
+                    Realm.getDefaultInstance();
 
                     final ChatProduct product = CheckoutHelper.toChatProduct(node);
                     ProductLoadCallback innerCallback = new ProductLoadCallback(callback);

@@ -3,10 +3,11 @@ package app.shopify.api;
 import android.util.Log;
 
 import app.common.ModelConverter;
-import app.model.SocialMediaConfig;
+import app.model.FastActionInfo;
 
 import com.belrito.BelritoApplication;
 
+import io.realm.Realm;
 import io.swagger.client.model.InitialConfigDTO;
 import io.swagger.client.model.SocialMediaDto;
 
@@ -33,26 +34,26 @@ public final class InitialConfigRunnable implements Runnable {
             // The social media config is written only when the config carries one.
             if (config.e() != null) {
                 SocialMediaDto socialMedia = config.e();
-                SocialMediaConfig socialLink = new SocialMediaConfig();
+                FastActionInfo socialLink = new FastActionInfo();
                 socialLink.setId(1);
                 // Accounts of type APPLE_BUSINESS are left out; slot 1 is primary and slot 2
                 // secondary.
                 if (socialMedia.a() != null && socialMedia.a().b() != null && !socialMedia.a().b().equals("APPLE_BUSINESS")) {
-                    socialLink.setPrimaryAccount(ModelConverter.toSocialAccount(socialMedia.a(), 1));
+                    socialLink.setPrimarySocial(ModelConverter.toSocialAccount(socialMedia.a(), 1));
                 }
 
                 if (socialMedia.b() != null && socialMedia.b().b() != null && !socialMedia.b().b().toString().equals("APPLE_BUSINESS")) {
-                    socialLink.setSecondaryAccount(ModelConverter.toSocialAccount(socialMedia.b(), 2));
+                    socialLink.setSecondarySocial(ModelConverter.toSocialAccount(socialMedia.b(), 2));
                 }
 
                 // The write is wrapped in a transaction; a failure is printed and startup
                 // continues.
-                h.b.a0 realm = h.b.a0.k0();
+                Realm realm = Realm.getDefaultInstance();
 
                 try {
-                    realm.d();
-                    realm.f0(socialLink);
-                    realm.r();
+                    realm.beginTransaction();
+                    realm.copyToRealmOrUpdate(socialLink);
+                    realm.commitTransaction();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,6 +2,8 @@ package app.shopify.api;
 
 import app.dialog.RequestError;
 
+import io.realm.RealmList;
+
 import java.util.List;
 
 /**
@@ -27,14 +29,14 @@ public final class ListNotifyRunnable implements Runnable
     @Override
     public final void run() {
         if (this.success) {
-            final h.b.f0 items = (h.b.f0)this.args[0];
+            final RealmList items = (RealmList)this.args[0];
             // list must not be empty on success, because its last element is read here.
             this.listener.onPageLoaded(items, ((e.v.a.v6)this.list.get(this.list.size() - 1)).m(), items.size(), this.pageInfo.n().n(), this.pageInfo.n().m());
         }
         else {
             // Failure still reports the page flags, but with an empty result list, a null value
             // and a count of 0.
-            this.listener.onPageLoaded(new h.b.f0<>(), null, 0, this.pageInfo.n().n(), this.pageInfo.n().m());
+            this.listener.onPageLoaded(new RealmList<>(), null, 0, this.pageInfo.n().n(), this.pageInfo.n().m());
         }
     }
 }

@@ -7,7 +7,7 @@ import app.dialog.AccountManager;
 import app.dialog.PageStore;
 import app.dialog.SavePageCallback;
 import app.dialog.SavePageRunnable;
-import app.model.Page;
+import app.shopify.model.Page;
 import app.util.ShopifyConverter;
 
 /**

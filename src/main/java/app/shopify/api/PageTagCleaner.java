@@ -5,6 +5,8 @@ import app.shopify.core.model.AccountItem;
 import app.dialog.AccountManager;
 import app.shopify.core.util.StartupListener;
 
+import io.realm.Realm;
+
 /**
  * Settles the pending "page" startup step, but only when the first account is of type "PAGE".
  */
@@ -22,10 +24,10 @@ public final class PageTagCleaner implements Runnable {
         StartupManager startupManager = this.viewModel;
         boolean clearPageTag = this.clearPageTag;
         if (clearPageTag) {
-            AccountManager.getAccounts(h.b.a0.k0());
+            AccountManager.getAccounts(Realm.getDefaultInstance());
             // The list is fetched three times; size is checked before reading the first item so an
             // empty list skips the block.
-            if (AccountManager.getAccounts(h.b.a0.k0()).size() > 0 && ((AccountItem)AccountManager.getAccounts(h.b.a0.k0()).a()).getType().equals("PAGE")) {
+            if (AccountManager.getAccounts(Realm.getDefaultInstance()).size() > 0 && ((AccountItem)AccountManager.getAccounts(Realm.getDefaultInstance()).first()).getType().equals("PAGE")) {
                 // The contains check means a repeat run does not post the showcase-ready signal
                 // twice.
                 if (startupManager.pendingRequests.contains("page")) {
@@ -34,8 +36,8 @@ public final class PageTagCleaner implements Runnable {
                 }
             }
         } else {
-            AccountManager.getAccounts(h.b.a0.k0());
-            if (AccountManager.getAccounts(h.b.a0.k0()).size() > 0 && ((AccountItem)AccountManager.getAccounts(h.b.a0.k0()).a()).getType().equals("PAGE")) {
+            AccountManager.getAccounts(Realm.getDefaultInstance());
+            if (AccountManager.getAccounts(Realm.getDefaultInstance()).size() > 0 && ((AccountItem)AccountManager.getAccounts(Realm.getDefaultInstance()).first()).getType().equals("PAGE")) {
                 // A fresh exception just carries the failure to the listener; with no listener the
                 // failure is dropped.
                 Exception e = new Exception();

@@ -5,6 +5,8 @@ import com.belrito.BelritoApplication;
 import app.dialog.AccountManager;
 import storefront.r5;
 
+import io.realm.Realm;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,7 +53,7 @@ public final class ProductVariantsCallback implements kotlin.jvm.functions.Funct
                                     // If either lookup throws, such as for an unknown variant, the
                                     // variant counts as not sold out.
                                     try {
-                                        soldOut = AccountManager.findProduct(h.b.a0.k0(), AccountManager.findVariant(h.b.a0.k0(), variantId).getProductId()).isSoldOut();
+                                        soldOut = AccountManager.findProduct(Realm.getDefaultInstance(), AccountManager.findVariant(Realm.getDefaultInstance(), variantId).getProductId()).isSoldOut();
                                     } catch (Exception e) {
                                     }
                                     // A variant is capped only when the request exceeds r(). For

@@ -5,6 +5,7 @@ import app.util.CheckoutUtils;
 
 import com.belrito.BelritoApplication;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.List;
@@ -58,17 +59,17 @@ public final class RemoveGiftCardHandler implements Function1
                     }
                     // drop the locally stored gift card
                     final String s = card.toString();
-                    final h.b.a0 realm = h.b.a0.k0();
+                    final Realm realm = Realm.getDefaultInstance();
                     // The local Item whose id matches card.toString() is deleted inside a write
                     // transaction; if it is missing nothing changes.
-                    realm.o();
+                    realm.checkIfValid();
                     final RealmQuery realmQuery = new RealmQuery<>(realm, Item.class);
-                    realmQuery.b("id", s);
-                    final Item item = (Item)realmQuery.d();
+                    realmQuery.equalTo("id", s);
+                    final Item item = (Item)realmQuery.findFirst();
                     if (item != null) {
-                        realm.d();
-                        item.tb();
-                        realm.r();
+                        realm.beginTransaction();
+                        item.deleteFromRealm();
+                        realm.commitTransaction();
                     }
                     // The checkout is replaced only after the local update, so an exception above
                     // leaves it unchanged and reports failure.

@@ -1,14 +1,17 @@
 package app.shopify.api;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+
 import java.util.HashMap;
 import java.util.Set;
 
 import app.dialog.BooleanCallback;
-import app.model.ProductRecord;
+import app.shopify.model.SyncItemRecord;
 
 /**
- * Each record gets its list from pageMap before it is passed to f0. The callback gets true
- * whenever success is true, even if storing throws partway.
+ * Each record gets its list from pageMap before it is passed to copyToRealmOrUpdate. The callback
+ * gets true whenever success is true, even if storing throws partway.
  */
 public final class SaveVariantsRunnable implements Runnable {
     public final boolean success;
@@ -29,17 +32,17 @@ public final class SaveVariantsRunnable implements Runnable {
         BooleanCallback booleanCallback = this.callback;
         if (z) {
             try {
-                h.b.a0 dbInstance = h.b.a0.k0();
+                Realm dbInstance = Realm.getDefaultInstance();
 
-                dbInstance.d();
-                // Raw casts mean keys must be ProductRecord and values h.b.f0. Otherwise the loop
-                // throws, the exception is swallowed, and true is still reported.
-                for (ProductRecord record : (Set<ProductRecord>) pageMap.keySet()) {
-                    record.setItems((h.b.f0) pageMap.get(record));
-                    dbInstance.f0(record);
+                dbInstance.beginTransaction();
+                // Raw casts mean keys must be SyncItemRecord and values RealmList. Otherwise the
+                // loop throws, the exception is swallowed, and true is still reported.
+                for (SyncItemRecord record : (Set<SyncItemRecord>) pageMap.keySet()) {
+                    record.setItems((RealmList) pageMap.get(record));
+                    dbInstance.copyToRealmOrUpdate(record);
                 }
 
-                dbInstance.r();
+                dbInstance.commitTransaction();
             } catch (Exception e) {
             }
 

@@ -8,14 +8,13 @@ import app.dialog.AppHelper;
 import app.dialog.ErrorListener;
 import app.model.AppConfig;
 import app.model.KeyRecord;
-import app.model.MenuPage;
+import app.model.MenuEntity;
 import com.belrito.BelritoApplication;
 
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
-import io.realm.internal.core.QueryDescriptor;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,48 +66,12 @@ public final class ShopSyncTask implements Runnable
                 startupManager.lastCurrencyFetchTime = System.currentTimeMillis();
 
                 // menu records ordered by sequence, filtered on "type"
-                final h.b.a0 realm = h.b.a0.k0();
-                realm.o();
-                final DescriptorOrdering descriptorOrdering2 = new DescriptorOrdering();
-                h.b.k0 pageSchema = null;
-                h.b.k0 schema;
-                TableQuery tableQuery;
-                // Both query and schema stay null when KeyRecord is not a h.b.g0 type, and the
-                // later sort and filter calls would then throw.
-                if (!h.b.g0.class.isAssignableFrom(KeyRecord.class)) {
-                    schema = null;
-                    tableQuery = null;
-                }
-                else {
-                    schema = realm.m.h(KeyRecord.class);
-                    tableQuery = schema.c_3.J();
-                }
-                realm.o();
-                final h.b.o0 sort = h.b.o0.ASCENDING;
-                realm.o();
-                final String[] array = { "sequence" };
-                final h.b.o0[] array2 = { sort };
-                realm.o();
-                descriptorOrdering2.a(QueryDescriptor.getInstanceForSort(new h.b.n0(realm.O()), tableQuery.a, array, array2));
-                realm.o();
-                final h.b.o4.s.c column2 = schema.i("type");
-                tableQuery.d(column2.d(), column2.e());
-                realm.o();
-                realm.n();
-                final OsSharedRealm sharedRealm11 = realm.e_4;
-                final int resultsMode = OsResults.l;
-                tableQuery.k();
-                final long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm11.getNativePtr(), tableQuery.b, descriptorOrdering2.a);
-                final OsResults osResults = new OsResults(sharedRealm11, tableQuery.a, nativeCreateResults);
-                final h.b.y result = new h.b.l0<>(realm, osResults, KeyRecord.class);
-                result.a.o();
-                result.d.d();
-                final OsResults.a iterator = result.new a();
+                final Realm realm = Realm.getDefaultInstance();
+                final RealmResults<MenuEntity> result = realm.where(MenuEntity.class).sort("sequence", Sort.ASCENDING).isNotNull("type").findAll();
                 // Types are appended to menuTypes with no clearing, so each run adds to whatever
                 // an earlier run left there.
-                while (iterator.hasNext()) {
-                    final KeyRecord keyRecord2 = (KeyRecord)iterator.next();
-                    startupManager.menuTypes.add(keyRecord2.type());
+                for (final MenuEntity keyRecord2 : result) {
+                    startupManager.menuTypes.add(keyRecord2.getType());
                 }
                 // b2 becomes true if any menu type is "SHOWCASE"; duplicates have no further
                 // effect.
@@ -132,37 +95,11 @@ public final class ShopSyncTask implements Runnable
                 }
 
                 // menu records that point to a Shopify page
-                final h.b.a0 realm2 = h.b.a0.k0();
-                realm2.o();
-                final DescriptorOrdering descriptorOrdering3 = new DescriptorOrdering();
-                TableQuery tableQuery2;
-                if (!h.b.g0.class.isAssignableFrom(KeyRecord.class)) {
-                    tableQuery2 = null;
-                }
-                else {
-                    pageSchema = realm2.m.h(KeyRecord.class);
-                    tableQuery2 = pageSchema.c_3.J();
-                }
-                realm2.o();
-                // pageSchema is only assigned in the branch above, so this line needs KeyRecord to
-                // be a h.b.g0 type.
-                final h.b.o4.s.c column3 = pageSchema.i("shopifyPageUniqueId");
-                tableQuery2.d(column3.d(), column3.e());
-                realm2.o();
-                realm2.n();
-                final OsSharedRealm sharedRealm12 = realm2.e_4;
-                final int resultsMode2 = OsResults.l;
-                tableQuery2.k();
-                final long nativeCreateResults2 = OsResults.nativeCreateResults(sharedRealm12.getNativePtr(), tableQuery2.b, descriptorOrdering3.a);
-                final OsResults osResults2 = new OsResults(sharedRealm12, tableQuery2.a, nativeCreateResults2);
-                final h.b.y result2 = new h.b.l0<>(realm2, osResults2, KeyRecord.class);
-                result2.a.o();
-                result2.d.d();
+                final Realm realm2 = Realm.getDefaultInstance();
+                final RealmResults<KeyRecord> result2 = realm2.where(KeyRecord.class).isNotNull("shopifyPageUniqueId").findAll();
                 final ArrayList<String> list = new ArrayList<String>();
                 final ArrayList<com.shopify.graphql.support.ID> list2 = new ArrayList<com.shopify.graphql.support.ID>();
-                final OsResults.a iterator3 = result2.new a();
-                while (iterator3.hasNext()) {
-                    final KeyRecord keyRecord = (KeyRecord)iterator3.next();
+                for (final KeyRecord keyRecord : result2) {
                     // Ids are kept in first-seen order with duplicates dropped; the checks use a
                     // list, so each costs time linear in its size.
                     if (!list.contains(keyRecord.getShopifyPageUniqueId())) {
@@ -171,8 +108,8 @@ public final class ShopSyncTask implements Runnable
                 }
                 // Menu page ids from the store config are added after the record ids, again
                 // skipping any already present.
-                if (!AccountManager.getStoreConfig(h.b.a0.k0()).getMenuPages().isEmpty()) {
-                    for (final MenuPage menuPage : (h.b.f0<MenuPage>)AccountManager.getStoreConfig(h.b.a0.k0()).getMenuPages()) {
+                if (!AccountManager.getStoreConfig(Realm.getDefaultInstance()).getMenuPages().isEmpty()) {
+                    for (final KeyRecord menuPage : (RealmList<KeyRecord>)AccountManager.getStoreConfig(Realm.getDefaultInstance()).getMenuPages()) {
                         if (list.contains(menuPage.getShopifyPageUniqueId())) {
                             continue;
                         }
@@ -188,7 +125,7 @@ public final class ShopSyncTask implements Runnable
                 if (list2.size() != 0) {
                     // "page" is added to pendingIds only when the first menu item is of type
                     // "PAGE", and at most once.
-                    if (AccountManager.getMenuItems(h.b.a0.k0()).size() > 0 && ((KeyRecord)AccountManager.getMenuItems(h.b.a0.k0()).a()).type().equals("PAGE") && !startupManager.pendingIds.contains("page")) {
+                    if (AccountManager.getMenuItems(Realm.getDefaultInstance()).size() > 0 && ((MenuEntity)AccountManager.getMenuItems(Realm.getDefaultInstance()).first()).getType().equals("PAGE") && !startupManager.pendingIds.contains("page")) {
                         startupManager.pendingIds.add("page");
                     }
                     final ScheduledEndNotifier notifier = new ScheduledEndNotifier(startupManager);
@@ -203,12 +140,12 @@ public final class ShopSyncTask implements Runnable
                     final MainThreadPoster poster = new MainThreadPoster(notifier, orderQueryBuilder);
                     ((e.v.a.q8.f_2)call).d(poster);
                 }
-                if (AppConfig.isModuleEnabled("review") && AppConfig.isReviewModuleReady()) {
+                if (AppConfig.isIntegrationEnabled("review") && AppConfig.isReviewModuleReady()) {
                     startupManager.fetchReviewSort();
                 }
                 AppHelper.fetchChats(BelritoApplication.instance.context, EmptyCallback.INSTANCE);
-                TextUtils.isEmpty(AccountManager.getStoreConfig(h.b.a0.k0()).getExternalKey());
-                AccountManager.getStoreConfig(h.b.a0.k0()).getPlatform().equals("SHOPIFY");
+                TextUtils.isEmpty(AccountManager.getStoreConfig(Realm.getDefaultInstance()).getExternalKey());
+                AccountManager.getStoreConfig(Realm.getDefaultInstance()).getPlatform().equals("SHOPIFY");
                 // postShowcaseReady fires here only when nothing is pending.
                 if (startupManager.pendingIds.size() == 0) {
                     startupManager.postShowcaseReady();

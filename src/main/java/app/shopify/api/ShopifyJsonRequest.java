@@ -5,6 +5,8 @@ import app.dialog.AccountManager;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import io.realm.Realm;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +31,7 @@ public final class ShopifyJsonRequest extends JsonObjectRequest
         headers.put("x-shopify-checkout-version", "2019-03-18");
         // The token is read on every call, so a change in the store config takes effect on the
         // next request.
-        headers.put("X-Shopify-Storefront-Access-Token", AccountManager.getStoreConfig(h.b.a0.k0()).getStorefrontAccessToken());
+        headers.put("X-Shopify-Storefront-Access-Token", AccountManager.getStoreConfig(Realm.getDefaultInstance()).getStorefrontAccessToken());
         return headers;
     }
 }

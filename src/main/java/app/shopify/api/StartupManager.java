@@ -45,7 +45,6 @@ import app.model.ForceUpdate2;
 import app.model.Item;
 import app.model.ItemVariant;
 import app.model.KeyRecord;
-import app.model.KeyedTitle;
 import app.model.Language2;
 import app.shopify.model.Page;
 import app.model.PaymentOption;
@@ -82,7 +81,11 @@ import app.dialog.SessionManager;
 import app.shopify.util.StartupListener;
 import app.shopify.util.TranslationResultCallback;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
@@ -162,7 +165,7 @@ public class StartupManager {
     public Boolean notificationsEnabled;
 
 
-    public final h.b.a0 realm;
+    public final Realm realm;
 
     public final ArrayList<String> pendingIds;
 
@@ -210,7 +213,7 @@ public class StartupManager {
         prefs = belritoApplication.prefs;
         prefsEditor = prefs.edit();
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
-        realm = h.b.a0.k0();
+        realm = Realm.getDefaultInstance();
         pendingIds = new ArrayList<>();
         collectionIds = new ArrayList<>();
         // A launch category is queued for loading along with the showcase collections.
@@ -274,16 +277,16 @@ public class StartupManager {
      * before it.
      */
     public static void addStoredHandles(ArrayList<String> ids) {
-        h.b.l0<ChatProduct> chatProducts = AccountManager.getChatProducts(h.b.a0.k0());
+        RealmResults<ChatProduct> chatProducts = AccountManager.getChatProducts(Realm.getDefaultInstance());
         Iterator<ChatProduct> it = chatProducts.iterator();
         while (it.hasNext()) {
             ChatProduct chatProduct = it.next();
-            if (!ids.contains(chatProduct.getProductId())) {
-                ids.add(chatProduct.getProductId());
+            if (!ids.contains(chatProduct.getId())) {
+                ids.add(chatProduct.getId());
             }
-            if (!BelritoApplication.instance.getDiscountMap().containsKey(chatProduct.getProductId())) {
+            if (!BelritoApplication.instance.getDiscountMap().containsKey(chatProduct.getId())) {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
-                String productId = chatProduct.getProductId();
+                String productId = chatProduct.getId();
                 int quantity = chatProduct.getQuantity();
                 if (belritoApplication.decodedIds == null) {
                     belritoApplication.decodedIds = new LinkedHashMap<>();
@@ -298,7 +301,7 @@ public class StartupManager {
      * succeeds at once without translating. An exception reports failure with no objects.
      */
     public final void translateMenus(final List<VariantType> menuList, final InitialConfigDTO initialConfigDTO) {
-        h.b.a0.k0();
+        Realm.getDefaultInstance();
         ResultCallback resultCallback = new ResultCallback() {
 
             @Override
@@ -454,7 +457,7 @@ public class StartupManager {
             currencyRateDto = new CurrencyRateDto();
             currencyRateDto.a(1.0d);
             currencyRateDto.b(BelritoApplication.instance.getCountry().toUpperCase(new Locale("en")));
-            currencyRateDto.c(AppConfig.getCurrencyCode().toUpperCase(new Locale("en")));
+            currencyRateDto.c(AppConfig.getMultiCurrencyCode().toUpperCase(new Locale("en")));
             BelritoApplication belritoApplication = BelritoApplication.instance;
             ApiClient apiClient = belritoApplication.apiClient;
             LocationEndpointsApi locationEndpointsApi = new LocationEndpointsApi(apiClient);
@@ -510,14 +513,14 @@ public class StartupManager {
      */
     public static void initLoyaltyLion(final ResultCallback callback) {
         try {
-            if (AccountManager.getCurrentCustomer(h.b.a0.k0()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(h.b.a0.k0()).getShopifyId())) {
+            if (AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
                 ApiClient apiClient = belritoApplication.apiClient;
                 LoyaltyIntegrationEndpointsApi loyaltyIntegrationEndpointsApi = new LoyaltyIntegrationEndpointsApi(apiClient);
                 apiClient.l(belritoApplication.accessToken);
                 final LoyaltyLionInitRequestDTO loyaltyLionInitRequestDTO = new LoyaltyLionInitRequestDTO();
-                loyaltyLionInitRequestDTO.a(AccountManager.getCurrentCustomer(h.b.a0.k0()).getEmail());
-                loyaltyLionInitRequestDTO.b(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(h.b.a0.k0()).getShopifyId()));
+                loyaltyLionInitRequestDTO.a(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail());
+                loyaltyLionInitRequestDTO.b(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId()));
                 loyaltyIntegrationEndpointsApi.b(loyaltyLionInitRequestDTO, new ApiCallback<LoyaltyLionCredentialDTO>() {
 
                     @Override
@@ -557,13 +560,13 @@ public class StartupManager {
      */
     public static void initSmile(final ResultCallback callback) {
         try {
-            if (AccountManager.getCurrentCustomer(h.b.a0.k0()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(h.b.a0.k0()).getShopifyId())) {
+            if (AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
                 ApiClient apiClient = belritoApplication.apiClient;
                 LoyaltyIntegrationEndpointsApi loyaltyIntegrationEndpointsApi = new LoyaltyIntegrationEndpointsApi(apiClient);
                 apiClient.l(belritoApplication.accessToken);
                 final SmileInitDTO smileInitDTO = new SmileInitDTO();
-                smileInitDTO.a(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(h.b.a0.k0()).getShopifyId()));
+                smileInitDTO.a(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId()));
                 loyaltyIntegrationEndpointsApi.a(smileInitDTO, new ApiCallback<SmileCredentialDTO>() {
 
                     @Override
@@ -824,10 +827,10 @@ public class StartupManager {
                     // If this version name is in the clear-cache list, cached data is wiped before
                     // the tables are rebuilt.
                     if (applicationConfigDTO.s().a().contains(BelritoApplication.instance.getVersionName())) {
-                        AccountManager.clearCachedData(h.b.a0.k0(), context);
+                        AccountManager.clearCachedData(Realm.getDefaultInstance(), context);
                     }
                     Log.i("initialTime", "dbDeleteStart " + (System.currentTimeMillis() - startTime));
-                    h.b.a0 database = h.b.a0.k0();
+                    Realm database = Realm.getDefaultInstance();
                     Class[] modelClasses = {ChatProduct.class, ItemVariant.class, VariantOption.class, Upload.class,
                             VariantType.class, Item.class, Product.class, Page.class, CartLine.class,
                             FavoriteProduct.class, SyncItemRecord.class, ShowcaseDetail.class, CategoryRecord.class, FooterItem.class,
@@ -836,16 +839,16 @@ public class StartupManager {
                     // Local tables are deleted one class at a time inside one transaction. A
                     // failure on one class is caught so the remaining classes are still deleted.
                     // The bound 24 must match the array length.
-                    database.d();
+                    database.beginTransaction();
                     for (int index = 0; index < 24; index++) {
                         Class modelClass = modelClasses[index];
                         try {
-                            database.h0(modelClass);
+                            database.delete(modelClass);
                         } catch (Exception e) {
                             Log.i("asd", "ad");
                         }
                     }
-                    database.r();
+                    database.commitTransaction();
                     BelritoApplication.instance.prefs.edit().remove("responseObject").apply();
                     Log.i("initialTime", "dbDeleteEnd " + (System.currentTimeMillis() - startTime));
                     String str = null;
@@ -867,7 +870,7 @@ public class StartupManager {
                     if (applicationConfigDTO.s() != null && applicationConfigDTO.s().a() != null) {
                         ClearCache clearCache = new ClearCache();
                         List<String> keys = applicationConfigDTO.s().a();
-                        h.b.f0<RealmString2> stringList = new h.b.f0<>();
+                        RealmList<RealmString2> stringList = new RealmList<>();
                         for (String key : keys) {
                             RealmString2 realmString2 = new RealmString2();
                             realmString2.key = key;
@@ -877,7 +880,7 @@ public class StartupManager {
                         record.clearCache = clearCache;
                     }
                     List<ApplicationLanguageDto> languages = applicationConfigDTO.u();
-                    h.b.f0<Language2> langList = new h.b.f0<>();
+                    RealmList<Language2> langList = new RealmList<>();
                     for (ApplicationLanguageDto lang : languages) {
                         Language2 language = new Language2();
                         language.code = lang.a();
@@ -899,7 +902,7 @@ public class StartupManager {
                     }
                     ForceUpdate forceUpdate = applicationConfigDTO.L();
                     ForceUpdate2 forceUpdate2 = new ForceUpdate2();
-                    h.b.f0<RealmString2> versionList = new h.b.f0<>();
+                    RealmList<RealmString2> versionList = new RealmList<>();
                     for (String key : forceUpdate.c()) {
                         RealmString2 realmString2 = new RealmString2();
                         realmString2.key = key;
@@ -910,24 +913,24 @@ public class StartupManager {
                     forceUpdate2.message = forceUpdate.b();
                     record.forceUpdate = forceUpdate2;
                     List<ApplicationMessage> messages = applicationConfigDTO.W();
-                    h.b.f0<KeyedTitle> keyedTitles = new h.b.f0<>();
+                    RealmList<app.model.ApplicationMessage> keyedTitles = new RealmList<>();
                     for (ApplicationMessage message : messages) {
-                        KeyedTitle realmAlert = new KeyedTitle();
+                        app.model.ApplicationMessage realmAlert = new app.model.ApplicationMessage();
                         if (message.a() != null) {
                             realmAlert.type = message.a().toString();
                         }
                         realmAlert.id = message.b();
                         realmAlert.message = message.c();
                         if (message.d() != null) {
-                            realmAlert.date = message.d().toString();
+                            realmAlert.count = message.d().toString();
                         }
                         //if saved before set as it is, default to false
-                        h.b.a0 messageRealm = h.b.a0.k0();
+                        Realm messageRealm = Realm.getDefaultInstance();
                         String id = message.b();
-                        messageRealm.o();
-                        RealmQuery realmResultsQuery = new RealmQuery<>(messageRealm, KeyedTitle.class);
-                        realmResultsQuery.b("id", id);
-                        KeyedTitle keyedTitle = (KeyedTitle) realmResultsQuery.d();
+                        messageRealm.checkIfValid();
+                        RealmQuery realmResultsQuery = new RealmQuery<>(messageRealm, app.model.ApplicationMessage.class);
+                        realmResultsQuery.equalTo("id", id);
+                        app.model.ApplicationMessage keyedTitle = (app.model.ApplicationMessage) realmResultsQuery.findFirst();
                         if(keyedTitle != null){
                             realmAlert.read = keyedTitle.isRead();
                         }
@@ -1019,7 +1022,7 @@ public class StartupManager {
                         record.setShopDomain(applicationConfigDTO.B0());
                     }
                     List<Policy> policyList = applicationConfigDTO.q0();
-                    h.b.f0 policy2s = new h.b.f0<>();
+                    RealmList policy2s = new RealmList<>();
                     for (Policy policy : policyList) {
                         Policy2 policy2 = new Policy2();
                         if (!TextUtils.isEmpty(policy.a())) {
@@ -1180,11 +1183,11 @@ public class StartupManager {
                     record.setGridColumnCount(applicationConfigDTO.A0() != null ? applicationConfigDTO.A0().intValue() : 2);
 
                     List<ShopLocale> shopLocales = applicationConfigDTO.n0();
-                    h.b.f0 localeList;
+                    RealmList localeList;
                     if (shopLocales == null) {
                         localeList = null;
                     } else {
-                        localeList = new h.b.f0<>();
+                        localeList = new RealmList<>();
                         for (ShopLocale data : shopLocales) {
                             ShopLocale2 row;
                             if (data == null) {
@@ -1206,7 +1209,7 @@ public class StartupManager {
                     record.setVideoEnabled(applicationConfigDTO.t0() != null ? applicationConfigDTO.t0().booleanValue() : false);
 
                     List<DetailTabs> tabs = applicationConfigDTO.B();
-                    h.b.f0 keyRecordRealmList = new h.b.f0<>();
+                    RealmList keyRecordRealmList = new RealmList<>();
                     if (tabs != null) {
                         for (DetailTabs tab : tabs) {
                             KeyRecord keyRecord = new KeyRecord();
@@ -1230,7 +1233,7 @@ public class StartupManager {
                     record.setMaxRecentSearches(applicationConfigDTO.S() != null ? applicationConfigDTO.S().intValue() : 3);
 
                     List<PaymentOptionDTO> paymentList = applicationConfigDTO.d0();
-                    h.b.f0 paymentOptionRealmList = new h.b.f0<>();
+                    RealmList paymentOptionRealmList = new RealmList<>();
                     if (paymentList != null && paymentList.size() > 0) {
                         for (PaymentOptionDTO paymentOptionDTO : paymentList) {
                             // Payment options for the IOS platform are skipped and never stored.
@@ -1268,11 +1271,11 @@ public class StartupManager {
                     record.setGiftCardEnabled(applicationConfigDTO.h0() != null ? applicationConfigDTO.h0().booleanValue() : false);
 
                     Log.i("initialTime", "appconfigDbWriteStart " + (System.currentTimeMillis() - startTime));
-                    h.b.a0 configRealm = realm;
+                    Realm configRealm = realm;
                     try {
-                        configRealm.d();
-                        configRealm.f0(record);
-                        configRealm.r();
+                        configRealm.beginTransaction();
+                        configRealm.copyToRealmOrUpdate(record);
+                        configRealm.commitTransaction();
                     } catch (Exception ignored) {
                         ignored.printStackTrace();
                     }
@@ -1281,15 +1284,15 @@ public class StartupManager {
                     // The same applies to the footer cache below.
                     BelritoApplication.instance.menuCache = null;
 
-                    h.b.f0<AppConfig> finalRealmList = e.q.d.a.a.O(initialConfigDTO.c());
+                    RealmList<AppConfig> finalRealmList = e.q.d.a.a.O(initialConfigDTO.c());
                     if(finalRealmList != null) {
                         try{
-                            h.b.a0 db = h.b.a0.k0();
-                            db.d();
+                            Realm db = Realm.getDefaultInstance();
+                            db.beginTransaction();
                             for(AppConfig auxAppConfig: finalRealmList) {
-                                db.f0(auxAppConfig);
+                                db.copyToRealmOrUpdate(auxAppConfig);
                             }
-                            db.r();
+                            db.commitTransaction();
                         } catch (Exception ex){
                             Log.i("sad", "sad");
                         }
@@ -1309,11 +1312,11 @@ public class StartupManager {
                     // The session is restored only for the SHOPIFY platform, with a saved token
                     // and a current customer that has an expiry date.
                     if (record.getPlatform().equals("SHOPIFY") && !prefs.getString("shopifyToken", "").equals("")
-                            && AccountManager.getCurrentCustomer(h.b.a0.k0()) != null && AccountManager.getCurrentCustomer(h.b.a0.k0()).getTokenExpireDate() != null) {
+                            && AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null && AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getTokenExpireDate() != null) {
                         // The stored customer token must remain valid for at least 30 more minutes
                         // (1800000 ms) for the session to be restored as logged in. Otherwise the
                         // user is signed out.
-                        if (AccountManager.getCurrentCustomer(h.b.a0.k0()).getTokenExpireDate().getTime() >= System.currentTimeMillis() + 1800000L) {
+                        if (AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getTokenExpireDate().getTime() >= System.currentTimeMillis() + 1800000L) {
                             e.q.d.a.a.v();
                             BelritoApplication.getInstance().setLoggedIn(Boolean.TRUE);
                         } else {
@@ -1330,7 +1333,7 @@ public class StartupManager {
                     initAnalytics();
 
 
-                    h.b.f0 homeCategories = record.getHomeCategories();
+                    RealmList homeCategories = record.getHomeCategories();
                     BelritoApplication.instance.homeCategories = homeCategories;
                     Log.i("initialTime", "appConfigFinished " + (System.currentTimeMillis() - startTime));
 
@@ -1499,7 +1502,7 @@ public class StartupManager {
             AnalyticsEvent analyticsEvent = analyticsTracker.event;
             analyticsEvent.action = AnalyticsEvent.ActionType.APP_OPEN.toString();
             analyticsEvent.source = AnalyticsEvent.SourceType.APPLICATION.toString();
-            analyticsEvent.platform = "ANDROID";
+            analyticsEvent.target = "ANDROID";
             analyticsEvent.detail = null;
             analyticsTracker.trackEvent(analyticsEvent);
             if (AppConfig.isFirebaseEnabled()) {
@@ -1619,29 +1622,29 @@ public class StartupManager {
         // The full list is written to prefs before filtering. launchMainActivity reads this JSON
         // back to run the later pass.
         prefs.edit().putString("showcaseJson", gson.toJson(list)).apply();
-        h.b.f0 realmList = new h.b.f0<>();
+        RealmList realmList = new RealmList<>();
         ArrayList collectionRequests = new ArrayList<>();
         if (list.size() > 0) {
             for (ShowcaseItemDto itemDto : list) {
                 // Inactive items are not stored. A record already stored under the same id is
                 // deleted, so inactive items disappear from the local copy.
                 if (!itemDto.a()) {
-                    h.b.a0 lookupRealm = h.b.a0.k0();
+                    Realm lookupRealm = Realm.getDefaultInstance();
                     String key = itemDto.k();
-                    lookupRealm.o();
+                    lookupRealm.checkIfValid();
                     RealmQuery lookupQuery = new RealmQuery<>(lookupRealm, SyncItemRecord.class);
-                    lookupQuery.b("id", key);
-                    if ((SyncItemRecord) lookupQuery.d() != null) {
-                        h.b.a0 deleteRealm = h.b.a0.k0();
+                    lookupQuery.equalTo("id", key);
+                    if ((SyncItemRecord) lookupQuery.findFirst() != null) {
+                        Realm deleteRealm = Realm.getDefaultInstance();
                         String key2 = itemDto.k();
                         try {
-                            deleteRealm.o();
+                            deleteRealm.checkIfValid();
                             RealmQuery deleteQuery = new RealmQuery<>(deleteRealm, SyncItemRecord.class);
-                            deleteQuery.b("id", key2);
-                            h.b.i0 storedItem = (SyncItemRecord) deleteQuery.d();
-                            deleteRealm.d();
-                            storedItem.tb();
-                            deleteRealm.r();
+                            deleteQuery.equalTo("id", key2);
+                            RealmObject storedItem = (SyncItemRecord) deleteQuery.findFirst();
+                            deleteRealm.beginTransaction();
+                            storedItem.deleteFromRealm();
+                            deleteRealm.commitTransaction();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1678,7 +1681,7 @@ public class StartupManager {
                 }
                 if (itemDto.l() != null) {
                     List<ShowcaseItemDetailDto> detailDtos = itemDto.l();
-                    h.b.f0<ShowcaseDetail> detailList = new h.b.f0<>();
+                    RealmList<ShowcaseDetail> detailList = new RealmList<>();
                     for (ShowcaseItemDetailDto detailDto : detailDtos) {
                         ShowcaseDetail detail = new ShowcaseDetail();
                         detail.id = detailDto.c();
@@ -1833,7 +1836,7 @@ public class StartupManager {
                             collectionRequests.add(request);
                             continue;
                         }
-                        for (ShowcaseDetail showcaseDetail : (h.b.f0<ShowcaseDetail>) item.getDetails()) {
+                        for (ShowcaseDetail showcaseDetail : (RealmList<ShowcaseDetail>) item.getDetails()) {
                             if (showcaseDetail.getType().equals("PRODUCT")) {
                                 if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                     BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
@@ -1864,7 +1867,7 @@ public class StartupManager {
                             collectionRequests.add(request);
                             continue;
                         }
-                        for (ShowcaseDetail showcaseDetail : (h.b.f0<ShowcaseDetail>) item.getDetails()) {
+                        for (ShowcaseDetail showcaseDetail : (RealmList<ShowcaseDetail>) item.getDetails()) {
                             if (showcaseDetail.getType().equals("PRODUCT")) {
                                 if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                     BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
@@ -1898,7 +1901,7 @@ public class StartupManager {
                         pendingRequests.add("showcaseTranslate");
                     }
                     List subList = realmList.subList(0, size);
-                    h.b.a0.k0();
+                    Realm.getDefaultInstance();
                     AccountManager.translateShowcase(subList, new ResultCallback() {
 
                         @Override
@@ -1913,7 +1916,7 @@ public class StartupManager {
                         pendingRequests.add("showcaseTranslate");
                     }
                     List subList2 = realmList.subList(size, realmList.size());
-                    h.b.a0.k0();
+                    Realm.getDefaultInstance();
                     AccountManager.translateShowcase(subList2, new ResultCallback() {
 
                         @Override

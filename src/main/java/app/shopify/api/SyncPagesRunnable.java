@@ -1,5 +1,7 @@
 package app.shopify.api;
 
+import io.realm.Realm;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -32,7 +34,7 @@ public final class SyncPagesRunnable implements Runnable {
 
         BooleanCallback callback = this.callback;
         if (z) {
-            h.b.a0.k0();
+            Realm.getDefaultInstance();
             // On this path the callback is answered by MainThreadResultHandler, which also
             // receives pageMap.
             AccountManager.fetchPages(pageIds, new MainThreadResultHandler(pageMap, callback));

@@ -27,7 +27,7 @@ public final class BasketProductClickListener implements View.OnClickListener {
         CommonBasketAdapter adapter = this.adapter;
         ItemVariant basketItem = this.basketItem;
         if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
-            ChatProduct product = AccountManager.getProductByVariantId(basketItem.getVariantId());
+            ChatProduct product = AccountManager.getProductByVariantId(basketItem.getId());
             // If no product matches the item's variant id, nothing happens.
             if (product != null) {
                 // The detail screen receives a one-item list, so position 0 is always that

@@ -18,7 +18,7 @@ import app.dialog.AppHelper;
 import app.dialog.DialogCancelListener;
 import app.dialog.DialogHelper;
 import app.dialog.QuantityApplyListener;
-import app.model.FontWeight;
+import app.model.FontType;
 
 /**
  * Opens the manual quantity dialog for a basket row, ignoring taps while a request is in progress.
@@ -77,9 +77,9 @@ public final class BasketQuantityDialogListener implements View.OnClickListener 
         iv.setVisibility(View.GONE);
         alpha.setVisibility(View.GONE);
 
-        et.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontWeight.DEFAULT.toString()));
-        confirmBtn.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontWeight.MEDIUM.toString()));
-        cancelBtn.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontWeight.MEDIUM.toString()));
+        et.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontType.DEFAULT.toString()));
+        confirmBtn.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontType.MEDIUM.toString()));
+        cancelBtn.setFont(helper.context, AppHelper.getFontResourceId(helper.context, FontType.MEDIUM.toString()));
 
         // Digits only, on one line, so the apply handler receives a plain number string.
         et.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -29,7 +29,7 @@ public final class BasketRemoveClickListener implements View.OnClickListener {
         // A missing progress layout counts as idle, so the tap still goes through.
         if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
             // The returned id is discarded.
-            basket.getVariantId();
+            basket.getId();
             ((CommonBasketActivity)adapter.context).removeItem(position);
         }
     }

@@ -8,16 +8,18 @@ import com.belrito.base.adapter.VariantAdapter;
 import app.dialog.AppHelper;
 import app.model.Upload;
 
+import io.realm.RealmList;
+
 /**
  * Opens the photo viewer for a product from the variant chooser, starting at the photo that
  * matches the current variant's image.
  */
 public final class VariantPhotoClickListener implements View.OnClickListener {
-    public final h.b.f0 items;
+    public final RealmList items;
     public final VariantAdapter.VariantItemAdapter adapter;
     public final int[] position;
 
-    public VariantPhotoClickListener(VariantAdapter.VariantItemAdapter adapter, h.b.f0 items, int[] position) {
+    public VariantPhotoClickListener(VariantAdapter.VariantItemAdapter adapter, RealmList items, int[] position) {
         this.adapter = adapter;
         this.items = items;
         this.position = position;
@@ -26,7 +28,7 @@ public final class VariantPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         VariantAdapter.VariantItemAdapter adapter = this.adapter;
-        h.b.f0 items = this.items;
+        RealmList items = this.items;
         int[] position = this.position;
         // Every match overwrites the slot, so with duplicate ids the last match wins; with no
         // match the slot keeps its earlier value.

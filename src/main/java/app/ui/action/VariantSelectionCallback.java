@@ -4,15 +4,17 @@ import com.belrito.base.adapter.VariantAdapter;
 
 import app.model.ProductVariant;
 
+import io.realm.Realm;
+
 /**
  * Recomputes which variants can still be picked; runs inside a Realm transaction because it
  * mutates managed objects.
  */
-public final class VariantSelectionCallback implements h.b.a0.a {
+public final class VariantSelectionCallback implements Realm.Transaction {
     public VariantAdapter.VariantItemAdapter adapter;
 
     @Override
-    public void a(h.b.a0 bgRealm) {
+    public void execute(Realm bgRealm) {
         VariantAdapter.VariantItemAdapter adapter = this.adapter;
 
         for (ProductVariant currentVariant : adapter.variantAdapter.variants) {

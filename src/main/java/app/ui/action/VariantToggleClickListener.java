@@ -5,7 +5,9 @@ import android.view.View;
 import com.belrito.base.adapter.VariantAdapter;
 
 import app.model.ProductVariant;
-import app.model.event.VariantDeselectEvent;
+import com.belrito.base.model.event.VariantDeselectEvent;
+
+import io.realm.RealmList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +32,7 @@ public final class VariantToggleClickListener implements View.OnClickListener {
         ProductVariant variant = this.variant;
         VariantAdapter.VariantItemAdapter.VariantItemHolder holder = this.holder;
         // The filtered list is reset on every tap, before either branch runs.
-        adapter.variantAdapter.filteredList = new h.b.f0<>();
+        adapter.variantAdapter.filteredList = new RealmList<>();
         if (!adapter.variantAdapter.selectedVariants.contains(variant)) {
             // At most one variant per option name is selected, so only the first match is removed;
             // the break also avoids modifying the list while iterating it further.

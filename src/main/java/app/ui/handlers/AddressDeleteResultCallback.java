@@ -27,10 +27,10 @@ public final class AddressDeleteResultCallback implements ResultCallback2 {
             AnalyticsEvent event = tracker.currentEvent;
             // Only these four fields are set on the shared current event before it is tracked. The
             // label is cleared so an earlier value is not sent again.
-            event.action = AnalyticsEvent.Action.ADDRESS_DELETED.toString();
-            event.category = AnalyticsEvent.Category.CHECKOUT.toString();
-            event.platform = "ANDROID";
-            event.label = null;
+            event.action = AnalyticsEvent.ActionType.ADDRESS_DELETED.toString();
+            event.source = AnalyticsEvent.SourceType.CHECKOUT.toString();
+            event.target = "ANDROID";
+            event.detail = null;
             tracker.track(event);
             addressAdapter.activity.loadAddresses();
         } else {

@@ -8,6 +8,8 @@ import app.model.Item;
 
 import com.belrito.base.activity.CommonBasketActivity;
 
+import io.realm.Realm;
+
 /**
  * Runs after a discount request finishes. It hides the progress view and refreshes totals first,
  * then takes one of three outcomes: reset, clear, or show an error.
@@ -34,11 +36,10 @@ public final class BasketRefreshRunnable implements Runnable {
             activity.reloadBasket();
         } else if (clearBasket) {
             // Empty the stored basket items
-            h.b.a0 database = h.b.a0.k0();
-            database.d();
-            database.o();
-            database.m.i(Item.class).e();
-            database.r();
+            Realm database = Realm.getDefaultInstance();
+            database.beginTransaction();
+            database.delete(Item.class);
+            database.commitTransaction();
             activity.reloadBasket();
         } else {
             // The first error argument must be a String or the cast throws. When there are no

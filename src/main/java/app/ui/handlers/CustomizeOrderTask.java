@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.Intent;
 
 import app.dialog.AppHelper;
-import app.model.events.CartUpdatedEvent;
+import com.belrito.base.model.event.CartUpdatedEvent;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CustomizeProductDetailActivity;

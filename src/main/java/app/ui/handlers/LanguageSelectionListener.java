@@ -15,7 +15,7 @@ public final class LanguageSelectionListener implements LanguageListener {
     }
 
     @Override
-    public void onSelected(String value) {
+    public void onLanguageSelected(String value) {
         activity.selectedLanguage = value;
     }
 }

@@ -5,6 +5,8 @@ import app.dialog.AppHelper;
 
 import com.belrito.base.activity.LiveConfigActivity;
 
+import io.realm.Realm;
+
 /**
  * Opens the shop web URL and closes the activity. It assumes the shop is non-null, as was checked
  * before the option was offered.
@@ -18,7 +20,7 @@ public final class LiveConfigOpenWebRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppHelper.openWebUrl(activity, AccountManager.getShop(h.b.a0.k0()).getShopWebUrl());
+        AppHelper.openWebUrl(activity, AccountManager.getShop(Realm.getDefaultInstance()).getShopWebUrl());
         activity.finish();
     }
 }

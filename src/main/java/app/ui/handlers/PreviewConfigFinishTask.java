@@ -7,6 +7,8 @@ import app.dialog.AppHelper;
 
 import com.belrito.base.activity.PreviewConfigActivity;
 
+import io.realm.Realm;
+
 /**
  * Opens the configured preview URL in a browser, then finishes the preview activity.
  */
@@ -20,7 +22,7 @@ public final class PreviewConfigFinishTask implements Runnable {
     @Override
     public void run() {
         // The context is cast to Activity, so it must be an Activity instance.
-        AppHelper.openWebUrl(owner.activity.context, AccountManager.getConfig(h.b.a0.k0()).getUrl());
+        AppHelper.openWebUrl(owner.activity.context, AccountManager.getConfig(Realm.getDefaultInstance()).getUrl());
         ((Activity) owner.activity.context).finish();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonCreateReviewListActivity;
 
+import io.realm.Realm;
 import io.swagger.client.api.IntegrationEndpointsApi;
 import io.swagger.client.model.CreateProductReviewRequest;
 
@@ -62,11 +63,11 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             if (!AppHelper.isValidEmail(activity.emailField.getText().toString())) {
                 new DialogHelper(activity).showWarningDialog(activity.getString(R.string.application_alert_message_invalid_email), activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
             } else if (activity.ratingBar.getRating() != 0.0f) {
-                ChatProduct product = AccountManager.findProduct(h.b.a0.k0(), activity.productId);
+                ChatProduct product = AccountManager.findProduct(Realm.getDefaultInstance(), activity.productId);
                 activity.reviewRequest = new CreateProductReviewRequest();
                 // The product id is Base64 text whose decoded form carries the product prefix;
                 // stripping it leaves the number to parse.
-                byte[] decodedId = Base64.decode(product.getEncodedId(), 0);
+                byte[] decodedId = Base64.decode(product.getId(), 0);
                 long productId = 0;
                 try {
                     // Non-numeric text after the prefix throws NumberFormatException, which is not
@@ -80,8 +81,8 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 Integer valueOf = Math.round(activity.ratingBar.getRating());
                 activity.reviewRequest.j(valueOf);
                 activity.reviewRequest.c("");
-                activity.reviewRequest.e(product.getFullName());
-                activity.reviewRequest.f(product.getEmailAddress());
+                activity.reviewRequest.e(product.getTitle());
+                activity.reviewRequest.f(product.getOnlineStoreUrl());
                 activity.reviewRequest.g(String.valueOf(productId));
                 activity.reviewRequest.h(product.getImageUrl());
                 // Optional fields are sent only when filled.

@@ -7,6 +7,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ScanActivity;
 import com.bumptech.glide.Glide;
 
+import io.realm.Realm;
 import io.swagger.client.model.ApplicationConfigDto;
 
 import app.dialog.AccountManager;
@@ -33,8 +34,8 @@ public final class ScanConfigRunnable implements Runnable {
 
         // A stored user whose app id differs, ignoring case, from the config is cleared along with
         // tokens and email.
-        if (AccountManager.getCurrentUser(h.b.a0.k0()) != null && !applicationConfigDto.j().equalsIgnoreCase(AccountManager.getCurrentUser(h.b.a0.k0()).getAppId())) {
-            AccountManager.clearUser(h.b.a0.k0());
+        if (AccountManager.getCurrentUser(Realm.getDefaultInstance()) != null && !applicationConfigDto.j().equalsIgnoreCase(AccountManager.getCurrentUser(Realm.getDefaultInstance()).getAppId())) {
+            AccountManager.clearUser(Realm.getDefaultInstance());
             configCallback.activity.preferences.edit().putString("shopifyToken", "").apply();
             configCallback.activity.preferences.edit().putString("loginToken", "").apply();
             configCallback.activity.preferences.edit().putString("email", "").apply();

@@ -27,8 +27,8 @@ public final class SignUpSubmitRunnable implements Runnable {
         // earlier event is cleared here.
         analyticsEvent.action = AnalyticsEvent.ActionType.SIGNUP.toString();
         analyticsEvent.source = AnalyticsEvent.SourceType.APPLICATION.toString();
-        analyticsEvent.platform = "ANDROID";
-        analyticsEvent.extra = null;
+        analyticsEvent.target = "ANDROID";
+        analyticsEvent.detail = null;
         tracker.track(analyticsEvent);
         // Only the exact source "loyalty" takes the loyalty path; null or empty goes to the normal
         // completion.

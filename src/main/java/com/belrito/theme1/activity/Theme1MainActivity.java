@@ -56,7 +56,7 @@ import app.model.AppConfig;
 import app.model.CartProduct;
 import app.model.CurrencyInfo;
 import app.model.Order;
-import app.model.KeyedTitle;
+import app.model.ApplicationMessage;
 import app.shopify.api.StartupManager;
 import app.dialog.DialogHelper;
 import app.dialog.RatingDialogListener;
@@ -80,10 +80,9 @@ import theme.handlers.ProductPriceUpdateCallback;
 import theme.adapter.MenuAdapter;
 import com.shopify.graphql.support.ID;
 
-import app.data.a0;
-import app.data.l0;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,7 +161,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         backButton = findViewById(R.id.backBtn);
         RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
-        if (AccountManager.getSettings(a0.k0()).isChatEnabled()) {
+        if (AccountManager.getSettings(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
@@ -173,18 +172,18 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         menuList.setOnItemClickListener(new MenuItemClickListener(this));
         titleHistory = new ArrayList<String>();
         if (BelritoApplication.noRecommendedView.keyedTitles != null && BelritoApplication.noRecommendedView.keyedTitles.size() > 0) {
-            for (KeyedTitle keyedTitle : BelritoApplication.noRecommendedView.keyedTitles) {
+            for (ApplicationMessage keyedTitle : BelritoApplication.noRecommendedView.keyedTitles) {
                 // ONCE titles are shown only while not yet displayed. ALWAYS titles are shown on
                 // every launch. The displayed flag is written before the popup is posted. If the
                 // write fails, the error is only printed and the popup is still scheduled.
-                if ((keyedTitle.getDisplayType().equals("ONCE") && !keyedTitle.isDisplayed()) ||
-                        keyedTitle.getDisplayType().equals("ALWAYS")) {
-                    a0 localDatabase = a0.k0();
+                if ((keyedTitle.getType().equals("ONCE") && !keyedTitle.isRead()) ||
+                        keyedTitle.getType().equals("ALWAYS")) {
+                    Realm localDatabase = Realm.getDefaultInstance();
                     try {
-                        localDatabase.d();
-                        keyedTitle.setDisplayed(true);
-                        localDatabase.f0(keyedTitle);
-                        localDatabase.r();
+                        localDatabase.beginTransaction();
+                        keyedTitle.setRead(true);
+                        localDatabase.copyToRealmOrUpdate(keyedTitle);
+                        localDatabase.commitTransaction();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -223,9 +222,9 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         primarySocialTv.setSpacing(0.075f);
         secondarySocialTv.setSpacing(0.075f);
         FastActionInfo userInfo;
-        a0 localDatabase = a0.k0();
-        localDatabase.o();
-        userInfo = (FastActionInfo) new RealmQuery<>(localDatabase, FastActionInfo.class).d();
+        Realm localDatabase = Realm.getDefaultInstance();
+        localDatabase.checkIfValid();
+        userInfo = (FastActionInfo) new RealmQuery<>(localDatabase, FastActionInfo.class).findFirst();
         if (userInfo != null) {
             String color = ((MenuEntity) menuItems.get(0)).getTextColor();
             if ((Object) primarySocialTv instanceof ImageView) {
@@ -273,7 +272,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // The fast action view is attached only when a currency picker, country picker or social
         // entry has something to show. setupCurrencyView runs after addView so views inside the
         // inflated layout can be found through the activity.
-        if (AppConfig.isShopneyMultiCurrencyEnabled() || AppHelper.isMultiCurrencyEnabled() || AppHelper.isCountryPickerEnabled() ||
+        if (AppConfig.isMultiCurrencyEnabled() || AppHelper.isMultiCurrencyEnabled() || AppHelper.isCountryPickerEnabled() ||
                 (userInfo != null && (userInfo.getPrimarySocial() != null ||
                 userInfo.getSecondarySocial() != null))) {
             fastActionLayout.addView(fastActionView);
@@ -288,7 +287,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // shopifyProductId. Each target opens only if it exists in the local database.
         if (launchExtras != null) {
             if (!TextUtils.isEmpty(launchExtras.getString("productId"))) {
-                if (AccountManager.findProduct(a0.k0(), launchExtras.getString("productId")) != null) {
+                if (AccountManager.findProduct(Realm.getDefaultInstance(), launchExtras.getString("productId")) != null) {
                     String productId = getIntent().getExtras().getString("productId");
                     String productIdList[] = {productId};
                     Class<?> cls = AppHelper.getActivityClass("productDetail", true);
@@ -300,7 +299,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     getBaseActivity().startActivity(intentProductDetail);
                 }
             } else if (!TextUtils.isEmpty(launchExtras.getString("categoryId"))) {
-                if (AccountManager.findCategory(a0.k0(), launchExtras.getString("categoryId")) != null) {
+                if (AccountManager.findCategory(Realm.getDefaultInstance(), launchExtras.getString("categoryId")) != null) {
                     String categoryId = getIntent().getExtras().getString("categoryId");
                     BundleBuilder bundleBuilder = new BundleBuilder();
                     bundleBuilder.values.put("categoryId", categoryId);
@@ -310,14 +309,14 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     openFragment(app.R.id.container, this, fragment, ThemeBaseActivity.animationType, null
                             , true);
 
-                    if (getHandler() != null && categoryId != null && AccountManager.findCategory(a0.k0(), categoryId) != null) {
+                    if (getHandler() != null && categoryId != null && AccountManager.findCategory(Realm.getDefaultInstance(), categoryId) != null) {
                         // The category is selected 500 ms after its fragment is opened. The
                         // category is looked up again before posting.
                         getHandler().postDelayed(new CategorySelectRunnable(categoryId), 500);
                     }
                 }
             } else if (!TextUtils.isEmpty(launchExtras.getString("shopifyProductId"))) {
-                if (AccountManager.findProduct(a0.k0(), launchExtras.getString("shopifyProductId")) != null) {
+                if (AccountManager.findProduct(Realm.getDefaultInstance(), launchExtras.getString("shopifyProductId")) != null) {
                     String productId = getIntent().getExtras().getString("shopifyProductId");
                     String variantId = getIntent().getExtras().getString("shopifyVariantId");
                     Class<?> cls = AppHelper.getActivityClass("productDetail", true);
@@ -369,8 +368,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         ListView listview = menuList;
 
         // An empty logo URL falls back to the placeholder drawable.
-        if (!TextUtils.isEmpty(AccountManager.getSettings(a0.k0()).getLogoUrl())) {
-            Glide.with(getBaseActivity()).load(AccountManager.getSettings(a0.k0()).getLogoUrl()).into(logo);
+        if (!TextUtils.isEmpty(AccountManager.getSettings(Realm.getDefaultInstance()).getLogoUrl())) {
+            Glide.with(getBaseActivity()).load(AccountManager.getSettings(Realm.getDefaultInstance()).getLogoUrl()).into(logo);
         } else {
             RequestManager requestManager = Glide.with(getBaseActivity());
             requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(logo);
@@ -388,7 +387,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
      */
     @Override
     public void onDestroy() {
-        a0.k0().close();
+        Realm.getDefaultInstance().close();
         // The in-memory cart product list is cleared when this activity is destroyed.
         BelritoApplication.noRecommendedView.cartProducts.clear();
         super.onDestroy();
@@ -507,12 +506,12 @@ public class Theme1MainActivity extends Theme1BaseActivity {
 
         // The language and currency line appears when any language or currency feature is on.
         // Otherwise the view is hidden.
-        if (AppConfig.isMultiLanguageEnabled() || AppConfig.isLocalizationEnabled() || AppConfig.isShopneyMultiCurrencyEnabled() || AppHelper.isMultiCurrencyEnabled()) {
+        if (AppConfig.isMultiLanguageEnabled() || AppConfig.isLocalizationEnabled() || AppConfig.isMultiCurrencyEnabled() || AppHelper.isMultiCurrencyEnabled()) {
             String defaultCurrency = BelritoApplication.noRecommendedView.getCurrencyCode();
             // The Shopney currency code replaces the default currency only when the app's own
             // multi-currency feature is off.
-            if (!AppHelper.isMultiCurrencyEnabled() && AppConfig.isShopneyMultiCurrencyEnabled()) {
-                defaultCurrency = AppConfig.getShopneyCurrencyCode();
+            if (!AppHelper.isMultiCurrencyEnabled() && AppConfig.isMultiCurrencyEnabled()) {
+                defaultCurrency = AppConfig.getMultiCurrencyCode();
             }
             currencyTv.setTextColor(Color.parseColor(((MenuEntity) menuItems.get(0)).getTextColor()));
 
@@ -599,8 +598,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     }
                     StartupManager.appendProductIds(productIdsToUpdate);
 
-                    l0<Order> localOrderArr =
-                            AccountManager.findOrders(a0.k0());
+                    RealmResults<Order> localOrderArr =
+                            AccountManager.findOrders(Realm.getDefaultInstance());
                     for (Order openOrder : localOrderArr) {
                         if (openOrder.getLineItems() != null) {
                             for (OrderLineItem orderLineItem : openOrder.getLineItems()) {
@@ -621,7 +620,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                         productIds.add(new ID(productId));
                     }
                     StartupManager.updateProductPrices(callback, productIds);
-                } else if (AppConfig.isShopneyMultiCurrencyEnabled() && data != null && !TextUtils.isEmpty(data.getStringExtra("shopneyMCSelectedCurrencyCode"))) {
+                } else if (AppConfig.isMultiCurrencyEnabled() && data != null && !TextUtils.isEmpty(data.getStringExtra("shopneyMCSelectedCurrencyCode"))) {
                     StartupManager.updateCurrency(new CurrencyUpdateCallback(this, progressDialog));
                 }
             } else {
@@ -653,8 +652,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // The menu item is looked up once to check that it exists and again to handle it. Unknown
         // or null ids are ignored.
         if (event.menuItemId != null &&
-                AccountManager.findMenuItem(a0.k0(), event.menuItemId) != null) {
-            handleMenuItem(AccountManager.findMenuItem(a0.k0(), event.menuItemId));
+                AccountManager.findMenuItem(Realm.getDefaultInstance(), event.menuItemId) != null) {
+            handleMenuItem(AccountManager.findMenuItem(Realm.getDefaultInstance(), event.menuItemId));
         }
     }
 
@@ -686,10 +685,10 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             String title = menuItem.getTitle();
             AnalyticsEvent analyticsEvent = tracker.event;
-            analyticsEvent.action = AnalyticsEvent.Action.MENU_ITEM_VIEW.toString();
-            analyticsEvent.category = AnalyticsEvent.Category.MENU.toString();
-            analyticsEvent.label = title;
-            analyticsEvent.value = null;
+            analyticsEvent.action = AnalyticsEvent.ActionType.MENU_ITEM_VIEW.toString();
+            analyticsEvent.source = AnalyticsEvent.SourceType.MENU.toString();
+            analyticsEvent.target = title;
+            analyticsEvent.detail = null;
             tracker.send(analyticsEvent);
         }
 

@@ -38,7 +38,7 @@ import com.belrito.base.helper.KiwiErrorListener;
 import com.belrito.base.helper.KiwiResponseListener;
 import com.belrito.base.helper.PageLoadCallback;
 import com.belrito.base.helper.ProductTabsCallback;
-import com.belrito.base.model.FontType;
+import app.model.FontType;
 import com.belrito.base.model.Integration;
 import app.model.ItemVariant;
 import com.belrito.base.model.PageInfo;
@@ -80,8 +80,7 @@ import storefront.j6;
 import storefront.p7;
 import com.shopify.graphql.support.Query;
 
-import app.data.a0;
-
+import io.realm.Realm;
 import io.swagger.client.ApiClient;
 import io.swagger.client.api.IntegrationEndpointsApi;
 
@@ -146,7 +145,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
      * Read once when the activity object is created, so a settings change takes effect only on the
      * next open of this screen.
      */
-    public boolean hideQuantity = DataManager.getShopSettings(a0.k0()).isQuantityHidden();
+    public boolean hideQuantity = DataManager.getShopSettings(Realm.getDefaultInstance()).isQuantityHidden();
 
     /**
      * Starts false.
@@ -249,7 +248,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         backBtn.setVisibility(View.VISIBLE);
         cartBtn.setVisibility(View.GONE);
 
-        if(DataManager.getShopSettings(a0.k0()).isFeedbackEnabled()){
+        if(DataManager.getShopSettings(Realm.getDefaultInstance()).isFeedbackEnabled()){
             feedback.setVisibility(View.VISIBLE);
         } else {
             feedback.setVisibility(View.GONE);
@@ -261,7 +260,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
         // With no stored product for this id the screen closes at once; nothing below this point
         // runs in that case.
-        product = DataManager.getProduct(a0.k0(), productId);
+        product = DataManager.getProduct(Realm.getDefaultInstance(), productId);
         if(product == null) {
             finish();
             return;
@@ -270,7 +269,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             // The WebView is created in code and handed to the tabs or description loader; the
             // lifecycle methods below resume, pause and destroy it.
             webView = new WebView(this);
-            if (DataManager.getShopSettings(a0.k0()).isProductTabsEnabled()) {
+            if (DataManager.getShopSettings(Realm.getDefaultInstance()).isProductTabsEnabled()) {
                 collection.setPadding(0, 0, 0, CommonFunctions.dpToPx(this, 8));
                 ProductTabsCallback tabsCallback = new ProductTabsCallback(this, product, collection, webView);
                 // tab pages come from tags shaped like "__tab...:<page handle>"; only pages not stored yet are fetched
@@ -326,7 +325,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             // threshold units. For example, with threshold 5, quantities 0 and 6 do not count but
             // 3 does. A variant with no known quantity is never counted.
             VariantStockInfo stockInfo = new VariantStockInfo();
-            int lowStockThreshold = DataManager.getShopSettings(a0.k0()).getLowStockThreshold();
+            int lowStockThreshold = DataManager.getShopSettings(Realm.getDefaultInstance()).getLowStockThreshold();
             for (ItemVariant itemVariant : product.getVariants()) {
                 if (itemVariant.getQuantityAvailable() != null) {
                     int quantity = itemVariant.getQuantityAvailable();
@@ -481,7 +480,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                         sizeLayout.setOnClickListener(null);
                     } else {
                         if(Integration.isProvider("kiwi")) {
-                            String shop = DataManager.getShopSettings(a0.k0()).getShopDomain();
+                            String shop = DataManager.getShopSettings(Realm.getDefaultInstance()).getShopDomain();
                             Uri.Builder builder = new Uri.Builder().scheme("https").authority("app.kiwisizing.com")
                                     .appendPath("size").appendQueryParameter("shop", shop);
                             builder.appendQueryParameter("collections", listToString(product.getCollections()));
@@ -628,7 +627,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
         // Builds { productRecommendations(productId:"...") { <product fields> } } with the full
         // GraphQL id.
-        if(DataManager.getShopSettings(a0.k0()).isRecommendationsEnabled()) {
+        if(DataManager.getShopSettings(Realm.getDefaultInstance()).isRecommendationsEnabled()) {
             String productKeyInTracking = product.getId();
             RecommendedProductsListener callback = new RecommendedProductsListener(this);
 
@@ -667,7 +666,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
      * is used for a product with a lone valueless variant, and the variant layout otherwise.
      */
     public final void updateVariantStock() {
-        if (!DataManager.getShopSettings(a0.k0()).isStockInfoEnabled()) {
+        if (!DataManager.getShopSettings(Realm.getDefaultInstance()).isStockInfoEnabled()) {
             return;
         } else {
             if (!variantStatus.hasLowStock) {
@@ -698,7 +697,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 quantityString = CommonFunctions.toCapitalize(quantityString);
                 stockTextView.setText(quantityString);
             } else {
-                boolean showQuantity = DataManager.getShopSettings(a0.k0()).isLowStockTextEnabled();
+                boolean showQuantity = DataManager.getShopSettings(Realm.getDefaultInstance()).isLowStockTextEnabled();
 
                 quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_left_stock);
                 // The placeholder in the resource string is replaced by the variant's available
@@ -712,7 +711,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
                 quantityString = CommonFunctions.toCapitalize(quantityString);
 
-                int threesold = DataManager.getShopSettings(a0.k0()).getLowStockThreshold();
+                int threesold = DataManager.getShopSettings(Realm.getDefaultInstance()).getLowStockThreshold();
                 // At or below the threshold: a count of 0 or less reads in stock if the variant
                 // can still be sold (for example when backorders are allowed), and sold out if
                 // not. A positive count shows the low-stock text only when that setting is on;

@@ -1,0 +1,41 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * An entry of the drawer menu: what it opens (its type, such as "SHOWCASE", "PAGE", "GROUP",
+ * "MY_ORDER"), its title and text colour, its place in the menu, and the group it belongs to
+ * (empty for a top-level entry).
+ */
+public class MenuEntity extends RealmObject {
+
+    @PrimaryKey
+    private String menuId;
+    private String parentId;
+    private String type;
+    private String title;
+    private String textColor;
+    /** The entry's position in the menu; stored menus are read sorted by it. */
+    private Integer sequence;
+
+    public String getMenuId() {
+        return menuId;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+}

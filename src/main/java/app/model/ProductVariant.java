@@ -1,0 +1,21 @@
+package app.model;
+
+import io.realm.RealmObject;
+
+/**
+ * One value of a product option in the variant chooser (e.g. "Red" of "Color"). It is selectable
+ * unless the values already picked exclude it.
+ */
+public class ProductVariant extends RealmObject {
+
+    private String optionName;
+    private boolean selectable;
+
+    public String getOptionName() {
+        return optionName;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+}

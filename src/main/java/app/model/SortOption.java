@@ -1,0 +1,13 @@
+package app.model;
+
+/**
+ * A review sort option, by the name the backend gives it.
+ */
+public class SortOption {
+
+    private final String name;
+
+    public SortOption(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model.event;
+
+/**
+ * Posted when the customer has signed out.
+ */
+public class SignOutEvent {
+}

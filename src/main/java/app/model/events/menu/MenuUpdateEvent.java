@@ -1,0 +1,7 @@
+package app.model.events.menu;
+
+/**
+ * Tells the main screen that the menu was updated.
+ */
+public class MenuUpdateEvent {
+}

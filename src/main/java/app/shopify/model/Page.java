@@ -1,0 +1,14 @@
+package app.shopify.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * A shop page, stored by its id (copyToRealmOrUpdate) and emptied with the other tables when a new
+ * config arrives.
+ */
+public class Page extends RealmObject {
+
+    @PrimaryKey
+    public String id;
+}

@@ -1,0 +1,7 @@
+package app.shopify.model.event;
+
+/**
+ * Posted when the app config has been stored.
+ */
+public class ConfigLoadedEvent {
+}

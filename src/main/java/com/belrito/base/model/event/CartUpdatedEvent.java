@@ -1,0 +1,7 @@
+package com.belrito.base.model.event;
+
+/**
+ * Posted when the basket has changed.
+ */
+public class CartUpdatedEvent {
+}
