@@ -35,19 +35,19 @@ public class AuthenticateCallback implements ApiCallback {
   }
 
   @Override
-  public void b(long current, long total, boolean done) {
+  public void onUploadProgress(long current, long total, boolean done) {
     //NO-OP
   }
 
   @Override
   public void onSuccess(Object result, int statusCode, Map map) {
     // The token must be stored before the refresh task runs, since creating the chat relies on it.
-    BelritoApplication.noRecommendedView.authToken = ((AuthenticateResponseDto) result).a();
+    BelritoApplication.noRecommendedView.authToken = ((AuthenticateResponseDto) result).getToken();
     activity.runOnUiThread(new MessageRefreshTask(this));
   }
 
   @Override
-  public void d(long current, long total, boolean done) {
+  public void onDownloadProgress(long current, long total, boolean done) {
     //NO-OP
   }
 }

@@ -39,7 +39,7 @@ public class ChatCreateCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long current, long total, boolean done) {
+    public void onUploadProgress(long current, long total, boolean done) {
         //NO-OP
     }
 
@@ -51,7 +51,7 @@ public class ChatCreateCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long current, long total, boolean done) {
+    public void onDownloadProgress(long current, long total, boolean done) {
         //NO-OP
     }
 }

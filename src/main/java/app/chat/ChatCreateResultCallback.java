@@ -32,7 +32,7 @@ public class ChatCreateResultCallback implements ApiCallback {
   }
 
   @Override
-  public void b(long current, long total, boolean done) {
+  public void onUploadProgress(long current, long total, boolean done) {
     //NO-OP
   }
 
@@ -43,7 +43,7 @@ public class ChatCreateResultCallback implements ApiCallback {
   }
 
   @Override
-  public void d(long current, long total, boolean done) {
+  public void onDownloadProgress(long current, long total, boolean done) {
     //NO-OP
   }
 }

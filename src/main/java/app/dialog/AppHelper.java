@@ -1103,7 +1103,7 @@ public class AppHelper {
         }
 
         NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
-        BelritoApplication.noRecommendedView.apiClient.l(BelritoApplication.noRecommendedView.accessToken);
+        BelritoApplication.noRecommendedView.apiClient.setAccessToken(BelritoApplication.noRecommendedView.accessToken);
 
 
         Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
@@ -1118,14 +1118,14 @@ public class AppHelper {
 
         }
         DeviceDto body = new DeviceDto();
-        body.e(false);
-        body.c(phoneId);
-        body.s(pushToken);
-        body.q(appPackage);
-        body.p(customerId);
-        body.o(email);
-        body.a(getAppVersionName());
-        body.b(Build.MODEL);
+        body.setDeleted(false);
+        body.setDeviceId(phoneId);
+        body.setPushToken(pushToken);
+        body.setPackageName(appPackage);
+        body.setCustomerId(customerId);
+        body.setEmail(email);
+        body.setAppVersion(getAppVersionName());
+        body.setDeviceModel(Build.MODEL);
         String ipAddress = "";
 
         try {
@@ -1153,11 +1153,11 @@ public class AppHelper {
         } catch (Exception ex) {
 
         }
-        body.f(ipAddress);
+        body.setIpAddress(ipAddress);
 
-        body.h(getCurrentLocale().getLanguage() + "-" + getCurrentLocale().getCountry());
-        body.g(getCurrentLocale().getLanguage());
-        body.i(Build.VERSION.RELEASE);
+        body.setLocale(getCurrentLocale().getLanguage() + "-" + getCurrentLocale().getCountry());
+        body.setLanguage(getCurrentLocale().getLanguage());
+        body.setOsVersion(Build.VERSION.RELEASE);
 
         String tz = "";
         try {
@@ -1175,35 +1175,35 @@ public class AppHelper {
         } catch (Exception ex) {
 
         }
-        body.n(tz);
-        body.m("2.6.6");
-        body.l("2021-01");
-        body.k(DeviceDto.DeviceTypeEnum.ANDROID);
-        body.j(getCountryCode(BelritoApplication.noRecommendedView));
+        body.setTimeZone(tz);
+        body.setSdkVersion("2.6.6");
+        body.setApiVersion("2021-01");
+        body.setDeviceType(DeviceDto.DeviceTypeEnum.ANDROID);
+        body.setCountry(getCountryCode(BelritoApplication.noRecommendedView));
         if (customer != null)
             if (!TextUtils.isEmpty(customer.getEncodedCustomerId()))
-                body.d(decodeCustomerId(customer.getEncodedCustomerId()));
+                body.setNumericCustomerId(decodeCustomerId(customer.getEncodedCustomerId()));
 
         try {
             SessionManager.getInstance().refreshCart();
-            apiInstance.c(body, new ApiCallback<Void>() {
+            apiInstance.subscribeAsync(body, new ApiCallback<Void>() {
                 @Override
-                public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report(body, e, "Brightcart", "/api/notification/subscribe");
                     Log.e("subscribeNotification", "error: " + e);
                 }
 
                 @Override
-                public void c(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
+                public void onSuccess(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
                     Log.i("subscribeNotification", "success " + statusCode);
                 }
 
                 @Override
-                public void b(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
             });
         } catch (Exception ex) {
@@ -1257,26 +1257,26 @@ public class AppHelper {
     public static void unsubscribeNotifications() {
         try {
             NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
-            BelritoApplication.noRecommendedView.apiClient.l(BelritoApplication.noRecommendedView.accessToken);
-            apiInstance.d(getDeviceId(), new ApiCallback<Void>() {
+            BelritoApplication.noRecommendedView.apiClient.setAccessToken(BelritoApplication.noRecommendedView.accessToken);
+            apiInstance.unsubscribeAsync(getDeviceId(), new ApiCallback<Void>() {
                 @Override
-                public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report("deviceId:" + AppHelper.getDeviceId(), e, "Brightcart",
                             "/api/notification/unsubscribe/" + AppHelper.getDeviceId());
                     Log.i("unSubscribeNotification", "error " + e);
                 }
 
                 @Override
-                public void c(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
+                public void onSuccess(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
                     Log.i("unSubscribeNotification", "success " + statusCode);
                 }
 
                 @Override
-                public void b(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
             });
         } catch (Exception ex) {
@@ -1964,23 +1964,23 @@ public class AppHelper {
         }
 
         InformMeDto body = new InformMeDto();
-        body.a(AppHelper.getDeviceId());
+        body.setDeviceId(AppHelper.getDeviceId());
         if (selectedVariantToInform != null) {
-            body.c(chatProduct.getId());
-            body.d(selectedVariantToInform.getId());
+            body.setProductId(chatProduct.getId());
+            body.setVariantId(selectedVariantToInform.getId());
         } else {
             if (chatProduct.getId() != null)
-                body.c(chatProduct.getId());
+                body.setProductId(chatProduct.getId());
         }
-        body.e(BelritoApplication.noRecommendedView.getPackageName());
-        body.b(customerEmail);
+        body.setPackageName(BelritoApplication.noRecommendedView.getPackageName());
+        body.setEmail(customerEmail);
 
         NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
-        BelritoApplication.noRecommendedView.apiClient.l(BelritoApplication.noRecommendedView.accessToken);
+        BelritoApplication.noRecommendedView.apiClient.setAccessToken(BelritoApplication.noRecommendedView.accessToken);
         try {
-            apiInstance.a(body, new ApiCallback<Void>() {
+            apiInstance.informMeAsync(body, new ApiCallback<Void>() {
                 @Override
-                public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report(body, e, "Brightcart", "/api/notification/inform");
                     // The API callbacks can arrive off the main thread, so UI feedback is posted
                     // to the activity's UI thread.
@@ -1988,16 +1988,16 @@ public class AppHelper {
                 }
 
                 @Override
-                public void c(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
+                public void onSuccess(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
                     act.runOnUiThread(new InformMeSuccessRunnable(act));
                 }
 
                 @Override
-                public void b(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
             });
         } catch (ApiException e) {
@@ -2184,7 +2184,7 @@ public class AppHelper {
         try {
             Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
             ChatEndpointsApi apiInstance = new ChatEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
-            BelritoApplication.noRecommendedView.apiClient.l(token);
+            BelritoApplication.noRecommendedView.apiClient.setAccessToken(token);
             // A logged-in user is queried by email only. Guests send the device id and must have a
             // saved email, or no request is made.
             String phoneId = !BelritoApplication.noRecommendedView.isLoggedIn ? AppHelper.getDeviceId() : null;
@@ -2200,9 +2200,9 @@ public class AppHelper {
             String visitorId = customer == null ?
                     BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "") : customer.getEmail();
 
-            apiInstance.c(phoneId, itemId, status, type, updateDate, visitorId, new ApiCallback<List<Chat>>() {
+            apiInstance.getChatsAsync(phoneId, itemId, status, type, updateDate, visitorId, new ApiCallback<List<Chat>>() {
                 @Override
-                public void a(ApiException apiException, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException apiException, int i, Map<String, List<String>> map) {
                     Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
                     String visitorId = customer != null
                             ? customer.getEmail()
@@ -2215,7 +2215,7 @@ public class AppHelper {
                 }
 
                 @Override
-                public void c(List<Chat> list, int i, Map<String, List<String>> map) {
+                public void onSuccess(List<Chat> list, int i, Map<String, List<String>> map) {
                     // A null list gives no callback at all. Otherwise the chats list is replaced
                     // and the update event is posted.
                     if (list != null) {
@@ -2224,42 +2224,42 @@ public class AppHelper {
                         for (Chat chat : list) {
 
                             ChatThread item = new ChatThread();
-                            item.id = chat.a();
-                            item.name = chat.f();
-                            if (chat.c() != null) {
-                                chat.c().toString();
+                            item.id = chat.getId();
+                            item.name = chat.getName();
+                            if (chat.getCreateDate() != null) {
+                                chat.getCreateDate().toString();
                             }
 
 
-                            List<Message> messages = chat.b();
+                            List<Message> messages = chat.getMessages();
                             ArrayList<ChatMessageItem> messageItems = new ArrayList<>();
                             for (Message message : messages) {
                                 ChatMessageItem item2 = new ChatMessageItem();
-                                if (message.l() != null) {
-                                    item2.createDate = message.l().toString();
+                                if (message.getCreateDate() != null) {
+                                    item2.createDate = message.getCreateDate().toString();
                                 }
-                                item2.id = message.a();
-                                item2.chatId = message.b();
-                                item2.text = message.m();
-                                item2.senderId = message.d();
-                                item2.messageType = message.n() != null ? message.n().toString() : null;
-                                item2.senderName = message.e();
+                                item2.id = message.getId();
+                                item2.chatId = message.getChatId();
+                                item2.text = message.getText();
+                                item2.senderId = message.getSenderId();
+                                item2.messageType = message.getMessageType() != null ? message.getMessageType().toString() : null;
+                                item2.senderName = message.getSenderName();
 
-                                item2.productId = message.g();
-                                item2.content = message.c();
-                                item2.imageUrl = message.f();
-                                item2.productName = message.h();
-                                item2.productPrice = message.i();
-                                item2.productImage = message.j();
-                                item2.variantId = message.k();
+                                item2.productId = message.getProductId();
+                                item2.content = message.getContent();
+                                item2.imageUrl = message.getImageUrl();
+                                item2.productName = message.getProductName();
+                                item2.productPrice = message.getProductPrice();
+                                item2.productImage = message.getProductImage();
+                                item2.variantId = message.getVariantId();
                                 messageItems.add(item2);
                             }
                             item.messages = messageItems;
 
-                            if (chat.e() != null) {
-                                chat.e().toString();
+                            if (chat.getUpdateDate() != null) {
+                                chat.getUpdateDate().toString();
                             }
-                            item.status = chat.d();
+                            item.status = chat.getStatus();
                             chatThreads.add(item);
                         }
                         BelritoApplication.noRecommendedView.chats = chatThreads;
@@ -2270,11 +2270,11 @@ public class AppHelper {
                 }
 
                 @Override
-                public void b(long j, long j2, boolean z) {
+                public void onUploadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void d(long j, long j2, boolean z) {
+                public void onDownloadProgress(long j, long j2, boolean z) {
                 }
             });
 

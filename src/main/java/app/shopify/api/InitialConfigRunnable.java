@@ -28,22 +28,22 @@ public final class InitialConfigRunnable implements Runnable {
             StringBuilder message = new StringBuilder();
             // Timings are milliseconds since the manager's start time, for startup profiling only.
             Log.i("initialTime", message.append("menuFinished ").append(System.currentTimeMillis() - owner.manager.startTime).toString());
-            BelritoApplication.instance.categories = config.b();
+            BelritoApplication.instance.categories = config.getCategories();
             message = new StringBuilder();
             Log.i("initialTime", message.append("categoryFinished ").append(System.currentTimeMillis() - owner.manager.startTime).toString());
             // The social media config is written only when the config carries one.
-            if (config.e() != null) {
-                SocialMediaDto socialMedia = config.e();
+            if (config.getSocialMedia() != null) {
+                SocialMediaDto socialMedia = config.getSocialMedia();
                 FastActionInfo socialLink = new FastActionInfo();
                 socialLink.setId(1);
                 // Accounts of type APPLE_BUSINESS are left out; slot 1 is primary and slot 2
                 // secondary.
-                if (socialMedia.a() != null && socialMedia.a().b() != null && !socialMedia.a().b().equals("APPLE_BUSINESS")) {
-                    socialLink.setPrimarySocial(ModelConverter.toSocialAccount(socialMedia.a(), 1));
+                if (socialMedia.getPrimary() != null && socialMedia.getPrimary().getType() != null && !socialMedia.getPrimary().getType().equals("APPLE_BUSINESS")) {
+                    socialLink.setPrimarySocial(ModelConverter.toSocialAccount(socialMedia.getPrimary(), 1));
                 }
 
-                if (socialMedia.b() != null && socialMedia.b().b() != null && !socialMedia.b().b().toString().equals("APPLE_BUSINESS")) {
-                    socialLink.setSecondarySocial(ModelConverter.toSocialAccount(socialMedia.b(), 2));
+                if (socialMedia.getSecondary() != null && socialMedia.getSecondary().getType() != null && !socialMedia.getSecondary().getType().toString().equals("APPLE_BUSINESS")) {
+                    socialLink.setSecondarySocial(ModelConverter.toSocialAccount(socialMedia.getSecondary(), 2));
                 }
 
                 // The write is wrapped in a transaction; a failure is printed and startup

@@ -14,25 +14,25 @@ public final class ProductReviewCallback implements ApiCallback {
     public final ResultCallback callback;
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override
-    public void a(ApiException e, int statusCode, Map responseHeaders) {
+    public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
         // The whole request is passed as the log context for the failure.
-        ErrorReporter.logApiError(this.request, e, "Appmaker", "/api/integration/productReview");
+        ErrorReporter.report(this.request, e, "Appmaker", "/api/integration/productReview");
         this.callback.onResult(false);
     }
 
     @Override
-    public void c(Object result, int statusCode, Map responseHeaders) {
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
         Void response = (Void)result;
         // Any success response counts, whatever the status code.
         this.callback.onResult(true);
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 
     public ProductReviewCallback(CreateProductReviewRequest request, ResultCallback callback) {

@@ -49,10 +49,10 @@ public final class ProductReviewCallback2 implements ApiCallback {
      * Progress hooks are not used.
      */
     @Override
-    public void b(long l, long l2, boolean bl) {
+    public void onUploadProgress(long l, long l2, boolean bl) {
     }
 
     @Override
-    public void d(long l, long l2, boolean bl) {
+    public void onDownloadProgress(long l, long l2, boolean bl) {
     }
 }

@@ -16,19 +16,19 @@ public final class ProductReviewSummaryCallback implements ApiCallback {
     public final ResultCallback callback;
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override
-    public void a(ApiException e, int statusCode, Map responseHeaders) {
+    public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
         StringBuilder message = new StringBuilder();
         // The product id is included in the log context to tie the failure to a product.
-        ErrorReporter.logApiError(message.append("shopifyProductId:").append(this.shopifyProductId).toString(), e, "Appmaker", "/api/integration/productReviewSummary");
+        ErrorReporter.report(message.append("shopifyProductId:").append(this.shopifyProductId).toString(), e, "Appmaker", "/api/integration/productReviewSummary");
         this.callback.onResult(false);
     }
 
     @Override
-    public void c(Object result, int statusCode, Map responseHeaders) {
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
         ProductReviewSummaryDto summary = (ProductReviewSummaryDto)result;
         ReviewSummary reviewSummary = new ReviewSummary();
         // A null response yields a summary of 0 rating and 0 reviews rather than null.
@@ -37,15 +37,15 @@ public final class ProductReviewSummaryCallback implements ApiCallback {
         if (summary != null) {
             reviewSummary = new ReviewSummary();
             // A missing average rating falls back to 0; the review count is taken as given.
-            reviewSummary.averageRating = summary.a() != null ? summary.a().floatValue() : 0.0F;
-            reviewSummary.reviewCount = summary.b();
+            reviewSummary.averageRating = summary.getAverageRating() != null ? summary.getAverageRating().floatValue() : 0.0F;
+            reviewSummary.reviewCount = summary.getReviewCount();
         }
 
         this.callback.onResult(true, reviewSummary);
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 
     public ProductReviewSummaryCallback(String shopifyProductId, ResultCallback callback) {

@@ -16,18 +16,18 @@ public final class SortOptionsCallback implements ApiCallback {
     public final ResultCallback callback;
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override
-    public void a(ApiException e, int statusCode, Map responseHeaders) {
+    public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
         // Failures are logged with an empty context string and passed on with the status code.
-        ErrorReporter.logApiError("", e, "Appmaker", "/api/integration/productReview/sortOptions");
+        ErrorReporter.report("", e, "Appmaker", "/api/integration/productReview/sortOptions");
         this.callback.onResult(false, e, statusCode);
     }
 
     @Override
-    public void c(Object result, int statusCode, Map responseHeaders) {
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
         List sortOptions = (List)result;
         ArrayList sortOptionList = new ArrayList();
         // A null or empty result still succeeds, with an empty list.
@@ -42,7 +42,7 @@ public final class SortOptionsCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 
     public SortOptionsCallback(ResultCallback callback) {

@@ -241,8 +241,8 @@ public class StartupManager {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
                 ApiClient apiClient = belritoApplication.apiClient;
                 ApplicationConfigEndpointsApi applicationConfigEndpointsApi = new ApplicationConfigEndpointsApi(apiClient);
-                apiClient.l(belritoApplication.accessToken);
-                applicationConfigEndpointsApi.b(new InitialConfigCallback(startupManager));
+                apiClient.setAccessToken(belritoApplication.accessToken);
+                applicationConfigEndpointsApi.getInitialConfigAsync(new InitialConfigCallback(startupManager));
             }
         } catch (Exception exc2) {
         }
@@ -346,26 +346,26 @@ public class StartupManager {
             IntegrationEndpointsApi integrationEndpointsApi = new IntegrationEndpointsApi(
                 BelritoApplication.instance.apiClient);
             dto = new ProductToEnableByIdDto();
-            dto.a(shopifyProductId);
-            integrationEndpointsApi.d(dto, new ApiCallback<Void>() {
+            dto.setProductId(shopifyProductId);
+            integrationEndpointsApi.mobileZakekeEnableByIdAsync(dto, new ApiCallback<Boolean>() {
 
                 @Override
-                public void d(long j, long j2, boolean z) {
+                public void onDownloadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void b(long j, long j2, boolean z) {
+                public void onUploadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
                     ErrorReporter.report(dto, exc, "StoreBackend", "/api/integration/mobileZakekeEnableById");
 
                     callback.onResult(false);
                 }
 
                 @Override
-                public void c(Void result, int i, Map<String, List<String>> map) {
+                public void onSuccess(Boolean result, int i, Map<String, List<String>> map) {
                     callback.onResult(true);
                 }
             });
@@ -455,33 +455,33 @@ public class StartupManager {
         final CurrencyRateDto currencyRateDto;
         try {
             currencyRateDto = new CurrencyRateDto();
-            currencyRateDto.a(1.0d);
-            currencyRateDto.b(BelritoApplication.instance.getCountry().toUpperCase(new Locale("en")));
-            currencyRateDto.c(AppConfig.getMultiCurrencyCode().toUpperCase(new Locale("en")));
+            currencyRateDto.setAmount(1.0d);
+            currencyRateDto.setFrom(BelritoApplication.instance.getCountry().toUpperCase(new Locale("en")));
+            currencyRateDto.setTo(AppConfig.getMultiCurrencyCode().toUpperCase(new Locale("en")));
             BelritoApplication belritoApplication = BelritoApplication.instance;
             ApiClient apiClient = belritoApplication.apiClient;
             LocationEndpointsApi locationEndpointsApi = new LocationEndpointsApi(apiClient);
-            apiClient.l(belritoApplication.accessToken);
-            locationEndpointsApi.a(currencyRateDto, new ApiCallback<CurrencyRateResponseDto>() {
+            apiClient.setAccessToken(belritoApplication.accessToken);
+            locationEndpointsApi.getCurrencyRateAsync(currencyRateDto, new ApiCallback<CurrencyRateResponseDto>() {
 
                 @Override
-                public void d(long j, long j2, boolean z) {
+                public void onDownloadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void b(long j, long j2, boolean z) {
+                public void onUploadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
                     ErrorReporter.report(currencyRateDto, exc, "StoreBackend","/api/location/currency/rate");
 
                     callback.onResult(false);
                 }
 
                 @Override
-                public void c(CurrencyRateResponseDto currencyRateResponseDto, int i, Map<String, List<String>> map) {
-                    Double rate = currencyRateResponseDto.a();
+                public void onSuccess(CurrencyRateResponseDto currencyRateResponseDto, int i, Map<String, List<String>> map) {
+                    Double rate = currencyRateResponseDto.getAmount();
                     // The rate is stored as a float, so some precision of the double is lost.
                     BelritoApplication.instance.prefs.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
                     callback.onResult(true);
@@ -517,32 +517,32 @@ public class StartupManager {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
                 ApiClient apiClient = belritoApplication.apiClient;
                 LoyaltyIntegrationEndpointsApi loyaltyIntegrationEndpointsApi = new LoyaltyIntegrationEndpointsApi(apiClient);
-                apiClient.l(belritoApplication.accessToken);
+                apiClient.setAccessToken(belritoApplication.accessToken);
                 final LoyaltyLionInitRequestDTO loyaltyLionInitRequestDTO = new LoyaltyLionInitRequestDTO();
-                loyaltyLionInitRequestDTO.a(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail());
-                loyaltyLionInitRequestDTO.b(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId()));
-                loyaltyIntegrationEndpointsApi.b(loyaltyLionInitRequestDTO, new ApiCallback<LoyaltyLionCredentialDTO>() {
+                loyaltyLionInitRequestDTO.setEmail(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail());
+                loyaltyLionInitRequestDTO.setCustomerId(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId()));
+                loyaltyIntegrationEndpointsApi.loyaltyLionInitAsync(loyaltyLionInitRequestDTO, new ApiCallback<LoyaltyLionCredentialDTO>() {
 
                     @Override
-                    public void d(long j, long j2, boolean z) {
+                    public void onDownloadProgress(long j, long j2, boolean z) {
                     }
 
                     @Override
-                    public void b(long j, long j2, boolean z) {
+                    public void onUploadProgress(long j, long j2, boolean z) {
                     }
 
                     @Override
-                    public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                    public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
                         ErrorReporter.report(loyaltyLionInitRequestDTO, exc, "StoreBackend","/api/integration/loyalty/loyaltylion/init");
 
                         callback.onResult(false);
                     }
 
                     @Override
-                    public void c(LoyaltyLionCredentialDTO loyaltyLionCredentialDTO, int i, Map<String, List<String>> map) {
-                        if (loyaltyLionCredentialDTO != null && !TextUtils.isEmpty(loyaltyLionCredentialDTO.a())) {
-                            BelritoApplication.instance.loyaltyToken = loyaltyLionCredentialDTO.a();
-                            BelritoApplication.instance.loyaltyKey = loyaltyLionCredentialDTO.b();
+                    public void onSuccess(LoyaltyLionCredentialDTO loyaltyLionCredentialDTO, int i, Map<String, List<String>> map) {
+                        if (loyaltyLionCredentialDTO != null && !TextUtils.isEmpty(loyaltyLionCredentialDTO.getToken())) {
+                            BelritoApplication.instance.loyaltyToken = loyaltyLionCredentialDTO.getToken();
+                            BelritoApplication.instance.loyaltyKey = loyaltyLionCredentialDTO.getKey();
                             callback.onResult(true);
                         } else {
                             callback.onResult(false);
@@ -564,30 +564,30 @@ public class StartupManager {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
                 ApiClient apiClient = belritoApplication.apiClient;
                 LoyaltyIntegrationEndpointsApi loyaltyIntegrationEndpointsApi = new LoyaltyIntegrationEndpointsApi(apiClient);
-                apiClient.l(belritoApplication.accessToken);
+                apiClient.setAccessToken(belritoApplication.accessToken);
                 final SmileInitDTO smileInitDTO = new SmileInitDTO();
-                smileInitDTO.a(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId()));
-                loyaltyIntegrationEndpointsApi.a(smileInitDTO, new ApiCallback<SmileCredentialDTO>() {
+                smileInitDTO.setCustomerId(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId()));
+                loyaltyIntegrationEndpointsApi.smileInitAsync(smileInitDTO, new ApiCallback<SmileCredentialDTO>() {
 
                     @Override
-                    public void d(long j, long j2, boolean z) {
+                    public void onDownloadProgress(long j, long j2, boolean z) {
                     }
 
                     @Override
-                    public void b(long j, long j2, boolean z) {
+                    public void onUploadProgress(long j, long j2, boolean z) {
                     }
 
                     @Override
-                    public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                    public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
                         ErrorReporter.report(smileInitDTO, exc, "StoreBackend","/api/integration/loyalty/smile/init");
                         callback.onResult(false);
                     }
 
                     @Override
-                    public void c(SmileCredentialDTO smileCredentialDTO, int i, Map<String, List<String>> map) {
-                        if (smileCredentialDTO != null && !TextUtils.isEmpty(smileCredentialDTO.a())) {
-                            BelritoApplication.instance.loyaltyToken = smileCredentialDTO.a();
-                            callback.onResult(true, smileCredentialDTO.a());
+                    public void onSuccess(SmileCredentialDTO smileCredentialDTO, int i, Map<String, List<String>> map) {
+                        if (smileCredentialDTO != null && !TextUtils.isEmpty(smileCredentialDTO.getToken())) {
+                            BelritoApplication.instance.loyaltyToken = smileCredentialDTO.getToken();
+                            callback.onResult(true, smileCredentialDTO.getToken());
                         } else {
                             callback.onResult(false);
                         }
@@ -736,18 +736,18 @@ public class StartupManager {
             final AuthenticateDto authenticateDto = e.q.d.a.a.w(storeId,
                     AppHelper.isNotPreviewBuild() ? AuthenticateDto.EnvironmentEnum.LIVE : previewEnvironment,
                     AppHelper.getDeviceId());
-            authenticationEndpointsApi.a(authenticateDto, new ApiCallback<AuthenticateResponseDto>() {
+            authenticationEndpointsApi.authenticateAsync(authenticateDto, new ApiCallback<AuthenticateResponseDto>() {
 
                 @Override
-                public void d(long j, long j2, boolean z) {
+                public void onDownloadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void b(long j, long j2, boolean z) {
+                public void onUploadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
                     ErrorReporter.report(authenticateDto, exc, "StoreBackend", "/authenticate");
 
                     if (i == 500) {
@@ -760,8 +760,8 @@ public class StartupManager {
                 }
 
                 @Override
-                public void c(AuthenticateResponseDto authenticateResponseDto, int i, Map<String, List<String>> map) {
-                    BelritoApplication.instance.accessToken = authenticateResponseDto.a();
+                public void onSuccess(AuthenticateResponseDto authenticateResponseDto, int i, Map<String, List<String>> map) {
+                    BelritoApplication.instance.accessToken = authenticateResponseDto.getToken();
                     Log.i("initialTime", "AuthFinished " + (System.currentTimeMillis() - StartupManager.this.startTime));
                     fetchInitialConfig(StartupManager.this, i);
                 }
@@ -792,33 +792,33 @@ public class StartupManager {
         if (initialConfigDTO != null) {
             // The app name is added to the error reporter's HEADERS tab before anything else, so
             // reports sent later carry it.
-            Bugsnag.getClient().getMetaData().addToTab("HEADERS", "x-shopney-app-name", initialConfigDTO.a().C0());
-            BelritoApplication.instance.prefs.edit().putBoolean("debugEnabled", initialConfigDTO.a().F() != null ? initialConfigDTO.a().F().booleanValue() : false).commit();
+            Bugsnag.getClient().getMetaData().addToTab("HEADERS", "x-shopney-app-name", initialConfigDTO.getApplicationConfig().getAppName());
+            BelritoApplication.instance.prefs.edit().putBoolean("debugEnabled", initialConfigDTO.getApplicationConfig().getDebugEnabled() != null ? initialConfigDTO.getApplicationConfig().getDebugEnabled().booleanValue() : false).commit();
             BelritoApplication.instance.setLoggedIn(Boolean.FALSE);
             Gson gson = createGson();
             Log.i("initialTime", "firstResponse " + (System.currentTimeMillis() - startTime));
             // The raw config is saved as JSON before the branch checks, so it is stored even when
             // a dialog stops startup.
             prefs.edit().putString("initialDataJson", gson.toJson(initialConfigDTO)).apply();
-            if (initialConfigDTO.a() != null && context != null) {
+            if (initialConfigDTO.getApplicationConfig() != null && context != null) {
                 if (AppHelper.isPreviewBuild() && context != null) {
-                    Glide.with(BelritoApplication.instance).load(initialConfigDTO.a().T()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    Glide.with(BelritoApplication.instance).load(initialConfigDTO.getApplicationConfig().getLogoUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 }
-                ApplicationConfigDto applicationConfigDTO = initialConfigDTO.a();
+                ApplicationConfigDto applicationConfigDTO = initialConfigDTO.getApplicationConfig();
                 // Only one branch runs, checked in this order. First, a live build whose app is
                 // inactive shows the shop-web dialog. Second, a preview build on an ended trial
                 // shows the upgrade dialog. Third, a live build whose version is on the
                 // force-update list shows the update dialog. Otherwise the normal path runs. Only
                 // the normal path rewrites the stored config and continues startup.
-                if (!AppHelper.isPreviewBuild() && !applicationConfigDTO.m()) {
-                    String shopWebUrl = applicationConfigDTO.o0();
+                if (!AppHelper.isPreviewBuild() && !applicationConfigDTO.getActive()) {
+                    String shopWebUrl = applicationConfigDTO.getShopWebUrl();
                     if (!TextUtils.isEmpty(shopWebUrl)) {
                         new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable), BelritoApplication.instance.getResources().getString(R.string.no_connection_shop_web).toUpperCase(), new OpenLinkRunnable(this, shopWebUrl), false);
                     }
-                } else if (AppHelper.isPreviewBuild() && applicationConfigDTO.K0() && !applicationConfigDTO.m()) {
+                } else if (AppHelper.isPreviewBuild() && applicationConfigDTO.getTrial() && !applicationConfigDTO.getActive()) {
                     new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), new InitialConfigUpgradeRunnable(this), false);
-                } else if (!AppHelper.isPreviewBuild() && applicationConfigDTO.L().c().contains(BelritoApplication.instance.getVersionName())) {
-                    String updateLink = applicationConfigDTO.L().a();
+                } else if (!AppHelper.isPreviewBuild() && applicationConfigDTO.getForceUpdate().getVersions().contains(BelritoApplication.instance.getVersionName())) {
+                    String updateLink = applicationConfigDTO.getForceUpdate().getLink();
                     new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade), new OpenUpdateRunnable(this, updateLink), false);
                     // The listener is told about the forced update in addition to the dialog being
                     // shown.
@@ -826,7 +826,7 @@ public class StartupManager {
                 } else {
                     // If this version name is in the clear-cache list, cached data is wiped before
                     // the tables are rebuilt.
-                    if (applicationConfigDTO.s().a().contains(BelritoApplication.instance.getVersionName())) {
+                    if (applicationConfigDTO.getClearCache().getVersions().contains(BelritoApplication.instance.getVersionName())) {
                         AccountManager.clearCachedData(Realm.getDefaultInstance(), context);
                     }
                     Log.i("initialTime", "dbDeleteStart " + (System.currentTimeMillis() - startTime));
@@ -860,16 +860,16 @@ public class StartupManager {
                     } catch (Exception ignored) {
                     }
                     if (str != null && !("preview".equals(str))) {
-                        applicationConfigDTO.N0(str);
+                        applicationConfigDTO.setPlatform(str);
                     }
-                    Log.i("theme", applicationConfigDTO.I0());
+                    Log.i("theme", applicationConfigDTO.getTheme());
                     Log.i("checkkk", "startMapper:" + System.currentTimeMillis());
                     SyncItem record = new SyncItem();
-                    record.id = applicationConfigDTO.j();
-                    record.applicationKey = applicationConfigDTO.k();
-                    if (applicationConfigDTO.s() != null && applicationConfigDTO.s().a() != null) {
+                    record.id = applicationConfigDTO.getId();
+                    record.applicationKey = applicationConfigDTO.getApplicationKey();
+                    if (applicationConfigDTO.getClearCache() != null && applicationConfigDTO.getClearCache().getVersions() != null) {
                         ClearCache clearCache = new ClearCache();
-                        List<String> keys = applicationConfigDTO.s().a();
+                        List<String> keys = applicationConfigDTO.getClearCache().getVersions();
                         RealmList<RealmString2> stringList = new RealmList<>();
                         for (String key : keys) {
                             RealmString2 realmString2 = new RealmString2();
@@ -879,54 +879,54 @@ public class StartupManager {
                         clearCache.key = stringList;
                         record.clearCache = clearCache;
                     }
-                    List<ApplicationLanguageDto> languages = applicationConfigDTO.u();
+                    List<ApplicationLanguageDto> languages = applicationConfigDTO.getLanguages();
                     RealmList<Language2> langList = new RealmList<>();
                     for (ApplicationLanguageDto lang : languages) {
                         Language2 language = new Language2();
-                        language.code = lang.a();
-                        language.name = lang.b();
-                        language.selected = lang.c();
+                        language.code = lang.getCode();
+                        language.name = lang.getName();
+                        language.selected = lang.getSelected();
                         langList.add(language);
                     }
                     record.languages = langList;
-                    record.storeDomain = applicationConfigDTO.z();
-                    record.createdAt = applicationConfigDTO.v().toDate();
-                    record.updatedAt = applicationConfigDTO.M0().toDate();
-                    if (applicationConfigDTO.y() != null) {
-                        Language lang = applicationConfigDTO.y();
+                    record.storeDomain = applicationConfigDTO.getStoreDomain();
+                    record.createdAt = applicationConfigDTO.getCreatedAt().toDate();
+                    record.updatedAt = applicationConfigDTO.getUpdatedAt().toDate();
+                    if (applicationConfigDTO.getDefaultLanguage() != null) {
+                        Language lang = applicationConfigDTO.getDefaultLanguage();
                         Language2 language2 = new Language2();
-                        language2.code = lang.a();
-                        language2.name = lang.b();
+                        language2.code = lang.getCode();
+                        language2.name = lang.getName();
                         language2.selected = true;
                         record.defaultLanguage = language2;
                     }
-                    ForceUpdate forceUpdate = applicationConfigDTO.L();
+                    ForceUpdate forceUpdate = applicationConfigDTO.getForceUpdate();
                     ForceUpdate2 forceUpdate2 = new ForceUpdate2();
                     RealmList<RealmString2> versionList = new RealmList<>();
-                    for (String key : forceUpdate.c()) {
+                    for (String key : forceUpdate.getVersions()) {
                         RealmString2 realmString2 = new RealmString2();
                         realmString2.key = key;
                         versionList.add(realmString2);
                     }
                     forceUpdate2.key = versionList;
-                    forceUpdate2.link = forceUpdate.a();
-                    forceUpdate2.message = forceUpdate.b();
+                    forceUpdate2.link = forceUpdate.getLink();
+                    forceUpdate2.message = forceUpdate.getMessage();
                     record.forceUpdate = forceUpdate2;
-                    List<ApplicationMessage> messages = applicationConfigDTO.W();
+                    List<ApplicationMessage> messages = applicationConfigDTO.getMessages();
                     RealmList<app.model.ApplicationMessage> keyedTitles = new RealmList<>();
                     for (ApplicationMessage message : messages) {
                         app.model.ApplicationMessage realmAlert = new app.model.ApplicationMessage();
-                        if (message.a() != null) {
-                            realmAlert.type = message.a().toString();
+                        if (message.getType() != null) {
+                            realmAlert.type = message.getType().toString();
                         }
-                        realmAlert.id = message.b();
-                        realmAlert.message = message.c();
-                        if (message.d() != null) {
-                            realmAlert.count = message.d().toString();
+                        realmAlert.id = message.getId();
+                        realmAlert.message = message.getMessage();
+                        if (message.getCount() != null) {
+                            realmAlert.count = message.getCount().toString();
                         }
                         //if saved before set as it is, default to false
                         Realm messageRealm = Realm.getDefaultInstance();
-                        String id = message.b();
+                        String id = message.getId();
                         messageRealm.checkIfValid();
                         RealmQuery realmResultsQuery = new RealmQuery<>(messageRealm, app.model.ApplicationMessage.class);
                         realmResultsQuery.equalTo("id", id);
@@ -944,120 +944,120 @@ public class StartupManager {
                     // Color.parseColor throws for text it cannot read. In that case the colour
                     // falls back to the value from resources.
                     try {
-                        Color.parseColor(applicationConfigDTO.f0());
-                        record.primaryColor = applicationConfigDTO.f0();
+                        Color.parseColor(applicationConfigDTO.getPrimaryColor());
+                        record.primaryColor = applicationConfigDTO.getPrimaryColor();
                     } catch (Exception e) {
                         record.primaryColor = BelritoApplication.instance.getResources().getString(R.color.primary_color);
                     }
                     try {
-                        Color.parseColor(applicationConfigDTO.k0());
-                        record.secondaryColor = applicationConfigDTO.k0();
+                        Color.parseColor(applicationConfigDTO.getSecondaryColor());
+                        record.secondaryColor = applicationConfigDTO.getSecondaryColor();
                     } catch (Exception e) {
                         record.secondaryColor = BelritoApplication.instance.getResources().getString(R.color.base_white);
                     }
-                    record.primaryTextColor = applicationConfigDTO.g0();
-                    record.secondaryTextColor = applicationConfigDTO.j0();
-                    record.theme = applicationConfigDTO.I0();
-                    record.themeStyle = applicationConfigDTO.J0();
-                    record.appIconUrl = applicationConfigDTO.i();
-                    record.webUrl = applicationConfigDTO.L0();
-                    record.guestMode = applicationConfigDTO.G() != null ? applicationConfigDTO.G() : Boolean.FALSE;
-                    record.cartEnabled = applicationConfigDTO.D() != null ? applicationConfigDTO.D() : Boolean.FALSE;
-                    record.multiLanguage = applicationConfigDTO.Y() != null ? applicationConfigDTO.Y() : Boolean.FALSE;
-                    record.storeName = applicationConfigDTO.E0();
+                    record.primaryTextColor = applicationConfigDTO.getPrimaryTextColor();
+                    record.secondaryTextColor = applicationConfigDTO.getSecondaryTextColor();
+                    record.theme = applicationConfigDTO.getTheme();
+                    record.themeStyle = applicationConfigDTO.getThemeStyle();
+                    record.appIconUrl = applicationConfigDTO.getAppIconUrl();
+                    record.webUrl = applicationConfigDTO.getWebUrl();
+                    record.guestMode = applicationConfigDTO.getGuestMode() != null ? applicationConfigDTO.getGuestMode() : Boolean.FALSE;
+                    record.cartEnabled = applicationConfigDTO.getCartEnabled() != null ? applicationConfigDTO.getCartEnabled() : Boolean.FALSE;
+                    record.multiLanguage = applicationConfigDTO.getMultiLanguage() != null ? applicationConfigDTO.getMultiLanguage() : Boolean.FALSE;
+                    record.storeName = applicationConfigDTO.getStoreName();
 
-                    if (!TextUtils.isEmpty(applicationConfigDTO.o0()))
-                        record.shopWebUrl = applicationConfigDTO.o0();
-                    if (!TextUtils.isEmpty(applicationConfigDTO.C0()))
-                        record.appName = applicationConfigDTO.C0();
-                    if (!TextUtils.isEmpty(applicationConfigDTO.U())) {
-                        record.contactEmail = applicationConfigDTO.U();
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getShopWebUrl()))
+                        record.shopWebUrl = applicationConfigDTO.getShopWebUrl();
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getAppName()))
+                        record.appName = applicationConfigDTO.getAppName();
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getSplashLogoUrl())) {
+                        record.contactEmail = applicationConfigDTO.getSplashLogoUrl();
                     }
-                    if (!TextUtils.isEmpty(applicationConfigDTO.K()))
-                        record.fontFamily = applicationConfigDTO.K();
-                    if (applicationConfigDTO.n() != null) {
-                        record.checkoutUrl = applicationConfigDTO.n();
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getFontFamily()))
+                        record.fontFamily = applicationConfigDTO.getFontFamily();
+                    if (applicationConfigDTO.getCheckoutUrl() != null) {
+                        record.checkoutUrl = applicationConfigDTO.getCheckoutUrl();
                     }
-                    if (applicationConfigDTO.T() != null) {
-                        record.setLogoUrl(applicationConfigDTO.T());
+                    if (applicationConfigDTO.getLogoUrl() != null) {
+                        record.setLogoUrl(applicationConfigDTO.getLogoUrl());
                     }
-                    if (applicationConfigDTO.E() != null) {
-                        record.setBannerUrl(applicationConfigDTO.E());
-                    }
-
-                    record.setSearchEnabled(applicationConfigDTO.q() != null ? applicationConfigDTO.q().booleanValue() : false);
-                    if (applicationConfigDTO.a() != null) {
-                        record.setApiKey(applicationConfigDTO.a());
-                    }
-                    if (applicationConfigDTO.e0() != null) {
-                        record.setPaymentProvider(applicationConfigDTO.e0());
-                    }
-                    if (applicationConfigDTO.V() != null && !TextUtils.isEmpty(applicationConfigDTO.V().getValue())) {
-                        record.setMenuType(applicationConfigDTO.V().getValue());
+                    if (applicationConfigDTO.getBannerUrl() != null) {
+                        record.setBannerUrl(applicationConfigDTO.getBannerUrl());
                     }
 
-                    if (applicationConfigDTO.r() != null && !TextUtils.isEmpty(applicationConfigDTO.r().getValue()))
-                        record.setCategoryLayout(applicationConfigDTO.r().getValue());
+                    record.setSearchEnabled(applicationConfigDTO.getSearchEnabled() != null ? applicationConfigDTO.getSearchEnabled().booleanValue() : false);
+                    if (applicationConfigDTO.getApiKey() != null) {
+                        record.setApiKey(applicationConfigDTO.getApiKey());
+                    }
+                    if (applicationConfigDTO.getPaymentProvider() != null) {
+                        record.setPaymentProvider(applicationConfigDTO.getPaymentProvider());
+                    }
+                    if (applicationConfigDTO.getMenuType() != null && !TextUtils.isEmpty(applicationConfigDTO.getMenuType().getValue())) {
+                        record.setMenuType(applicationConfigDTO.getMenuType().getValue());
+                    }
 
-                    if (applicationConfigDTO.o() != null && !TextUtils.isEmpty(applicationConfigDTO.o().getValue()))
-                        record.setProductLayout(applicationConfigDTO.o().getValue());
+                    if (applicationConfigDTO.getCategoryLayout() != null && !TextUtils.isEmpty(applicationConfigDTO.getCategoryLayout().getValue()))
+                        record.setCategoryLayout(applicationConfigDTO.getCategoryLayout().getValue());
+
+                    if (applicationConfigDTO.getProductLayout() != null && !TextUtils.isEmpty(applicationConfigDTO.getProductLayout().getValue()))
+                        record.setProductLayout(applicationConfigDTO.getProductLayout().getValue());
                     // When the navigation or button colour is empty or cannot be read, the record
                     // is left without that colour.
-                    if (!TextUtils.isEmpty(applicationConfigDTO.p())) {
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getNavigationColor())) {
                         try {
-                            Color.parseColor(applicationConfigDTO.p());
-                            record.setNavigationColor(applicationConfigDTO.p());
+                            Color.parseColor(applicationConfigDTO.getNavigationColor());
+                            record.setNavigationColor(applicationConfigDTO.getNavigationColor());
                         } catch (Exception ignored) {
                         }
                     }
-                    if (!TextUtils.isEmpty(applicationConfigDTO.l())) {
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getButtonColor())) {
                         try {
-                            Color.parseColor(applicationConfigDTO.l());
-                            record.setButtonColor(applicationConfigDTO.l());
+                            Color.parseColor(applicationConfigDTO.getButtonColor());
+                            record.setButtonColor(applicationConfigDTO.getButtonColor());
                         } catch (Exception ignored) {
                         }
                     }
 
-                    if (!TextUtils.isEmpty(applicationConfigDTO.B0())) {
-                        record.setShopDomain(applicationConfigDTO.B0());
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getShopDomain())) {
+                        record.setShopDomain(applicationConfigDTO.getShopDomain());
                     }
-                    List<Policy> policyList = applicationConfigDTO.q0();
+                    List<Policy> policyList = applicationConfigDTO.getPolicies();
                     RealmList policy2s = new RealmList<>();
                     for (Policy policy : policyList) {
                         Policy2 policy2 = new Policy2();
-                        if (!TextUtils.isEmpty(policy.a())) {
-                            policy2.setTitle(policy.a());
+                        if (!TextUtils.isEmpty(policy.getTitle())) {
+                            policy2.setTitle(policy.getTitle());
                         }
-                        if (!TextUtils.isEmpty(policy.b())) {
-                            policy2.setBody(policy.b());
+                        if (!TextUtils.isEmpty(policy.getBody())) {
+                            policy2.setBody(policy.getBody());
                         }
                         policy2s.add(policy2);
                     }
                     record.setPolicies(policy2s);
 
-                    record.setPageSize(applicationConfigDTO.c0() != null ? applicationConfigDTO.c0().intValue() : 20);
-                    record.setWishlistEnabled(applicationConfigDTO.N() != null ? applicationConfigDTO.N().booleanValue() : false);
+                    record.setPageSize(applicationConfigDTO.getPageSize() != null ? applicationConfigDTO.getPageSize().intValue() : 20);
+                    record.setWishlistEnabled(applicationConfigDTO.getWishlistEnabled() != null ? applicationConfigDTO.getWishlistEnabled().booleanValue() : false);
 
-                    record.setCacheDuration(applicationConfigDTO.h() != null ? applicationConfigDTO.h().longValue() : 0L);
-                    record.setReviewsEnabled(applicationConfigDTO.g() != null ? applicationConfigDTO.g().booleanValue() : false);
+                    record.setCacheDuration(applicationConfigDTO.getCacheDuration() != null ? applicationConfigDTO.getCacheDuration().longValue() : 0L);
+                    record.setReviewsEnabled(applicationConfigDTO.getReviewsEnabled() != null ? applicationConfigDTO.getReviewsEnabled().booleanValue() : false);
 
-                    if (applicationConfigDTO.R() != null) {
-                        record.setProductImageScale(applicationConfigDTO.R().getValue());
+                    if (applicationConfigDTO.getProductImageScale() != null) {
+                        record.setProductImageScale(applicationConfigDTO.getProductImageScale().getValue());
                     } else {
                         record.setProductImageScale("FIT");
 
                     }
 
-                    if (applicationConfigDTO.A() != null) {
-                        record.setCategoryImageScale(applicationConfigDTO.A().getValue());
+                    if (applicationConfigDTO.getCategoryImageScale() != null) {
+                        record.setCategoryImageScale(applicationConfigDTO.getCategoryImageScale().getValue());
 
                     } else {
                         record.setCategoryImageScale("FIT");
                     }
 
-                    if (applicationConfigDTO.x() != null) {
+                    if (applicationConfigDTO.getShowVendor() != null) {
 
-                        record.setShowVendor(applicationConfigDTO.x());
+                        record.setShowVendor(applicationConfigDTO.getShowVendor());
 
                     } else {
 
@@ -1065,47 +1065,47 @@ public class StartupManager {
 
                     }
 
-                    if (!TextUtils.isEmpty(applicationConfigDTO.l0())) {
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getSupportUrl())) {
 
-                        record.setSupportUrl(applicationConfigDTO.l0());
+                        record.setSupportUrl(applicationConfigDTO.getSupportUrl());
 
                     }
                     Log.i("checkkk", "endMapper:" + System.currentTimeMillis());
 
 
-                    record.setSubscriptionsEnabled(applicationConfigDTO.M() != null ? applicationConfigDTO.M().booleanValue() : false);
+                    record.setSubscriptionsEnabled(applicationConfigDTO.getSubscriptionsEnabled() != null ? applicationConfigDTO.getSubscriptionsEnabled().booleanValue() : false);
 
-                    record.setHomeLayout(applicationConfigDTO.w());
+                    record.setHomeLayout(applicationConfigDTO.getHomeLayout());
 
-                    record.setCategoryStyle(applicationConfigDTO.t());
+                    record.setCategoryStyle(applicationConfigDTO.getCategoryStyle());
 
-                    record.setAppLanguage(applicationConfigDTO.b());
+                    record.setAppLanguage(applicationConfigDTO.getAppLanguage());
 
-                    record.setShopUrl(applicationConfigDTO.m0());
+                    record.setShopUrl(applicationConfigDTO.getShopUrl());
 
                     // Badge colours that cannot be read are left unset, with no default.
                     try {
-                        Color.parseColor(applicationConfigDTO.Z());
-                        record.setBadgeColor(applicationConfigDTO.Z());
+                        Color.parseColor(applicationConfigDTO.getBadgeColor());
+                        record.setBadgeColor(applicationConfigDTO.getBadgeColor());
 
                     } catch (Exception e) {
                     }
 
                     try {
-                        Color.parseColor(applicationConfigDTO.a0());
-                        record.setBadgeTextColor(applicationConfigDTO.a0());
+                        Color.parseColor(applicationConfigDTO.getBadgeTextColor());
+                        record.setBadgeTextColor(applicationConfigDTO.getBadgeTextColor());
 
                     } catch (Exception e) {
                     }
 
-                    record.setNotificationsEnabled(applicationConfigDTO.p0() != null ? applicationConfigDTO.p0().booleanValue() : false);
-                    record.setLoginRequired(applicationConfigDTO.X());
+                    record.setNotificationsEnabled(applicationConfigDTO.getNotificationsEnabled() != null ? applicationConfigDTO.getNotificationsEnabled().booleanValue() : false);
+                    record.setLoginRequired(applicationConfigDTO.getLoginRequired());
 
                     // Status colours use a fixed default when they are empty or cannot be read.
-                    if (!TextUtils.isEmpty(applicationConfigDTO.c())) {
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getSuccessColor())) {
                         try {
-                            Color.parseColor(applicationConfigDTO.c());
-                            record.setSuccessColor(applicationConfigDTO.c());
+                            Color.parseColor(applicationConfigDTO.getSuccessColor());
+                            record.setSuccessColor(applicationConfigDTO.getSuccessColor());
                         } catch (Exception e) {
                             record.setSuccessColor("#29D093");
                         }
@@ -1113,10 +1113,10 @@ public class StartupManager {
                         record.setSuccessColor("#29D093");
                     }
 
-                    if (!TextUtils.isEmpty(applicationConfigDTO.d())) {
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getSuccessTextColor())) {
                         try {
-                            Color.parseColor(applicationConfigDTO.d());
-                            record.setSuccessTextColor(applicationConfigDTO.d());
+                            Color.parseColor(applicationConfigDTO.getSuccessTextColor());
+                            record.setSuccessTextColor(applicationConfigDTO.getSuccessTextColor());
                         } catch (Exception e) {
                             record.setSuccessTextColor("#FFFFFF");
                         }
@@ -1124,10 +1124,10 @@ public class StartupManager {
                         record.setSuccessTextColor("#FFFFFF");
                     }
 
-                    if (!TextUtils.isEmpty(applicationConfigDTO.e())) {
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getErrorColor())) {
                         try {
-                            Color.parseColor(applicationConfigDTO.e());
-                            record.setErrorColor(applicationConfigDTO.e());
+                            Color.parseColor(applicationConfigDTO.getErrorColor());
+                            record.setErrorColor(applicationConfigDTO.getErrorColor());
                         } catch (Exception e) {
                             record.setErrorColor("#F74962");
                         }
@@ -1135,10 +1135,10 @@ public class StartupManager {
                         record.setErrorColor("#F74962");
                     }
 
-                    if (!TextUtils.isEmpty(applicationConfigDTO.f())) {
+                    if (!TextUtils.isEmpty(applicationConfigDTO.getErrorTextColor())) {
                         try {
-                            Color.parseColor(applicationConfigDTO.f());
-                            record.setErrorTextColor(applicationConfigDTO.f());
+                            Color.parseColor(applicationConfigDTO.getErrorTextColor());
+                            record.setErrorTextColor(applicationConfigDTO.getErrorTextColor());
                         } catch (Exception e) {
                             record.setErrorTextColor("#FFFFFF");
                         }
@@ -1146,43 +1146,43 @@ public class StartupManager {
                         record.setErrorTextColor("#FFFFFF");
                     }
 
-                    record.setQuickAddEnabled(applicationConfigDTO.w0() != null ? applicationConfigDTO.w0().booleanValue() : false);
+                    record.setQuickAddEnabled(applicationConfigDTO.getQuickAddEnabled() != null ? applicationConfigDTO.getQuickAddEnabled().booleanValue() : false);
 
-                    record.setStockInfoEnabled(applicationConfigDTO.x0() != null ? applicationConfigDTO.x0().booleanValue() : false);
+                    record.setStockInfoEnabled(applicationConfigDTO.getStockInfoEnabled() != null ? applicationConfigDTO.getStockInfoEnabled().booleanValue() : false);
 
-                    record.setActive(applicationConfigDTO.m() != null ? applicationConfigDTO.m().booleanValue() : false);
+                    record.setActive(applicationConfigDTO.getActive() != null ? applicationConfigDTO.getActive().booleanValue() : false);
 
                     // Trial defaults to true when the field is missing, while the other flags here
                     // default to false.
-                    record.setTrial(applicationConfigDTO.K0() != null ? applicationConfigDTO.K0().booleanValue() : true);
+                    record.setTrial(applicationConfigDTO.getTrial() != null ? applicationConfigDTO.getTrial().booleanValue() : true);
 
-                    if (applicationConfigDTO.J() != null && !TextUtils.isEmpty(applicationConfigDTO.J().getValue())) {
-                        record.setProductCardType(applicationConfigDTO.J().getValue());
+                    if (applicationConfigDTO.getProductCardType() != null && !TextUtils.isEmpty(applicationConfigDTO.getProductCardType().getValue())) {
+                        record.setProductCardType(applicationConfigDTO.getProductCardType().getValue());
                     } else {
                         record.setProductCardType("TYPE2");
                     }
-                    record.setFilterEnabled(applicationConfigDTO.b0() != null ? applicationConfigDTO.b0().booleanValue() : false);
+                    record.setFilterEnabled(applicationConfigDTO.getFilterEnabled() != null ? applicationConfigDTO.getFilterEnabled().booleanValue() : false);
 
-                    record.setSortEnabled(applicationConfigDTO.i0() != null ? applicationConfigDTO.i0().booleanValue() : false);
+                    record.setSortEnabled(applicationConfigDTO.getSortEnabled() != null ? applicationConfigDTO.getSortEnabled().booleanValue() : false);
 
-                    record.setRecentlyViewedEnabled(applicationConfigDTO.y0() != null ? applicationConfigDTO.y0().booleanValue() : false);
+                    record.setRecentlyViewedEnabled(applicationConfigDTO.getRecentlyViewedEnabled() != null ? applicationConfigDTO.getRecentlyViewedEnabled().booleanValue() : false);
 
-                    record.setSharingEnabled(applicationConfigDTO.D0() != null ? applicationConfigDTO.D0().booleanValue() : false);
+                    record.setSharingEnabled(applicationConfigDTO.getSharingEnabled() != null ? applicationConfigDTO.getSharingEnabled().booleanValue() : false);
 
-                    record.setLoyaltyEnabled(applicationConfigDTO.Q() != null ? applicationConfigDTO.Q().booleanValue() : false);
+                    record.setLoyaltyEnabled(applicationConfigDTO.getLoyaltyEnabled() != null ? applicationConfigDTO.getLoyaltyEnabled().booleanValue() : false);
 
-                    record.setChatEnabled(applicationConfigDTO.H() != null ? applicationConfigDTO.H().booleanValue() : false);
-                    record.setDebugEnabled(applicationConfigDTO.F() != null ? applicationConfigDTO.F().booleanValue() : false);
-                    record.setGdprEnabled(applicationConfigDTO.I() != null ? applicationConfigDTO.I().booleanValue() : false);
-                    record.setTermsUrl(applicationConfigDTO.H0());
-                    record.setPrivacyUrl(applicationConfigDTO.G0());
+                    record.setChatEnabled(applicationConfigDTO.getChatEnabled() != null ? applicationConfigDTO.getChatEnabled().booleanValue() : false);
+                    record.setDebugEnabled(applicationConfigDTO.getDebugEnabled() != null ? applicationConfigDTO.getDebugEnabled().booleanValue() : false);
+                    record.setGdprEnabled(applicationConfigDTO.getGdprEnabled() != null ? applicationConfigDTO.getGdprEnabled().booleanValue() : false);
+                    record.setTermsUrl(applicationConfigDTO.getTermsUrl());
+                    record.setPrivacyUrl(applicationConfigDTO.getPrivacyUrl());
 
-                    record.setAboutUrl(applicationConfigDTO.F0());
+                    record.setAboutUrl(applicationConfigDTO.getAboutUrl());
 
-                    record.setCurrencySelectorEnabled(applicationConfigDTO.r0() != null ? applicationConfigDTO.r0().booleanValue() : false);
-                    record.setGridColumnCount(applicationConfigDTO.A0() != null ? applicationConfigDTO.A0().intValue() : 2);
+                    record.setCurrencySelectorEnabled(applicationConfigDTO.getCurrencySelectorEnabled() != null ? applicationConfigDTO.getCurrencySelectorEnabled().booleanValue() : false);
+                    record.setGridColumnCount(applicationConfigDTO.getGridColumnCount() != null ? applicationConfigDTO.getGridColumnCount().intValue() : 2);
 
-                    List<ShopLocale> shopLocales = applicationConfigDTO.n0();
+                    List<ShopLocale> shopLocales = applicationConfigDTO.getShopLocales();
                     RealmList localeList;
                     if (shopLocales == null) {
                         localeList = null;
@@ -1194,26 +1194,26 @@ public class StartupManager {
                                 row = null;
                             } else {
                                 row = new ShopLocale2();
-                                row.setLocale(data.a());
-                                row.setName(data.b());
-                                row.setPrimary(data.c());
+                                row.setLocale(data.getLocale());
+                                row.setName(data.getName());
+                                row.setPrimary(data.getPrimary());
                             }
                             localeList.add(row);
                         }
                     }
                     record.setShopLocales(localeList);
-                    record.setZakekeEnabled(applicationConfigDTO.C() != null ? applicationConfigDTO.C().booleanValue() : false);
-                    record.setLoyaltyLionEnabled(applicationConfigDTO.O() != null ? applicationConfigDTO.O().booleanValue() : false);
-                    record.setSmileEnabled(applicationConfigDTO.P() != null ? applicationConfigDTO.P().booleanValue() : false);
-                    record.setReviewSortEnabled(applicationConfigDTO.z0() != null ? applicationConfigDTO.z0().booleanValue() : false);
-                    record.setVideoEnabled(applicationConfigDTO.t0() != null ? applicationConfigDTO.t0().booleanValue() : false);
+                    record.setZakekeEnabled(applicationConfigDTO.getZakekeEnabled() != null ? applicationConfigDTO.getZakekeEnabled().booleanValue() : false);
+                    record.setLoyaltyLionEnabled(applicationConfigDTO.getLoyaltyLionEnabled() != null ? applicationConfigDTO.getLoyaltyLionEnabled().booleanValue() : false);
+                    record.setSmileEnabled(applicationConfigDTO.getSmileEnabled() != null ? applicationConfigDTO.getSmileEnabled().booleanValue() : false);
+                    record.setReviewSortEnabled(applicationConfigDTO.getReviewSortEnabled() != null ? applicationConfigDTO.getReviewSortEnabled().booleanValue() : false);
+                    record.setVideoEnabled(applicationConfigDTO.getVideoEnabled() != null ? applicationConfigDTO.getVideoEnabled().booleanValue() : false);
 
-                    List<DetailTabs> tabs = applicationConfigDTO.B();
+                    List<DetailTabs> tabs = applicationConfigDTO.getDetailTabs();
                     RealmList keyRecordRealmList = new RealmList<>();
                     if (tabs != null) {
                         for (DetailTabs tab : tabs) {
                             KeyRecord keyRecord = new KeyRecord();
-                            String prefix = "gid://shopify/Page/" + tab.a();
+                            String prefix = "gid://shopify/Page/" + tab.getPageId();
 
                             String encoded = "";
                             try {
@@ -1228,47 +1228,47 @@ public class StartupManager {
                         }
                     }
                     record.setDetailTabs(keyRecordRealmList);
-                    record.setCountdownEnabled(applicationConfigDTO.u0() != null ? applicationConfigDTO.u0().booleanValue() : false);
-                    record.setBackInStockEnabled(applicationConfigDTO.v0() != null ? applicationConfigDTO.v0().booleanValue() : false);
-                    record.setMaxRecentSearches(applicationConfigDTO.S() != null ? applicationConfigDTO.S().intValue() : 3);
+                    record.setCountdownEnabled(applicationConfigDTO.getCountdownEnabled() != null ? applicationConfigDTO.getCountdownEnabled().booleanValue() : false);
+                    record.setBackInStockEnabled(applicationConfigDTO.getBackInStockEnabled() != null ? applicationConfigDTO.getBackInStockEnabled().booleanValue() : false);
+                    record.setMaxRecentSearches(applicationConfigDTO.getMaxRecentSearches() != null ? applicationConfigDTO.getMaxRecentSearches().intValue() : 3);
 
-                    List<PaymentOptionDTO> paymentList = applicationConfigDTO.d0();
+                    List<PaymentOptionDTO> paymentList = applicationConfigDTO.getPaymentOptions();
                     RealmList paymentOptionRealmList = new RealmList<>();
                     if (paymentList != null && paymentList.size() > 0) {
                         for (PaymentOptionDTO paymentOptionDTO : paymentList) {
                             // Payment options for the IOS platform are skipped and never stored.
-                            if ("IOS".equals(paymentOptionDTO.b()))
+                            if ("IOS".equals(paymentOptionDTO.getPlatform()))
                                 continue;
                             PaymentOption paymentOption = new PaymentOption();
-                            if (!TextUtils.isEmpty(paymentOptionDTO.a()))
-                                paymentOption.setName(paymentOptionDTO.a());
-                            if (!TextUtils.isEmpty(paymentOptionDTO.d())) {
+                            if (!TextUtils.isEmpty(paymentOptionDTO.getName()))
+                                paymentOption.setName(paymentOptionDTO.getName());
+                            if (!TextUtils.isEmpty(paymentOptionDTO.getImageUrl())) {
                                 // Each payment option image is prefetched at its original size
                                 // while the config is stored.
-                                Glide.with(BelritoApplication.instance).load(paymentOptionDTO.d()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                                paymentOption.setImageUrl(paymentOptionDTO.d());
+                                Glide.with(BelritoApplication.instance).load(paymentOptionDTO.getImageUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                                paymentOption.setImageUrl(paymentOptionDTO.getImageUrl());
                             }
-                            if (!TextUtils.isEmpty(paymentOptionDTO.g()))
-                                paymentOption.setDescription(paymentOptionDTO.g());
-                            if (!TextUtils.isEmpty(paymentOptionDTO.f().toString()))
-                                paymentOption.setType(paymentOptionDTO.f().toString());
-                            if (!TextUtils.isEmpty(paymentOptionDTO.b()))
-                                paymentOption.setPlatform(paymentOptionDTO.b());
-                            if (paymentOptionDTO.h() != null)
-                                paymentOption.setActive(paymentOptionDTO.h());
-                            if (paymentOptionDTO.c() != null)
-                                paymentOption.setDefaultOption(paymentOptionDTO.c());
-                            if (paymentOptionDTO.e() != null)
-                                paymentOption.setFee(paymentOptionDTO.e());
-                            if (paymentOptionDTO.i() != null)
-                                paymentOption.setMinAmount(paymentOptionDTO.i());
-                            if (paymentOptionDTO.j() != null)
-                                paymentOption.setMaxAmount(paymentOptionDTO.j());
+                            if (!TextUtils.isEmpty(paymentOptionDTO.getDescription()))
+                                paymentOption.setDescription(paymentOptionDTO.getDescription());
+                            if (!TextUtils.isEmpty(paymentOptionDTO.getType().toString()))
+                                paymentOption.setType(paymentOptionDTO.getType().toString());
+                            if (!TextUtils.isEmpty(paymentOptionDTO.getPlatform()))
+                                paymentOption.setPlatform(paymentOptionDTO.getPlatform());
+                            if (paymentOptionDTO.getActive() != null)
+                                paymentOption.setActive(paymentOptionDTO.getActive());
+                            if (paymentOptionDTO.getDefaultOption() != null)
+                                paymentOption.setDefaultOption(paymentOptionDTO.getDefaultOption());
+                            if (paymentOptionDTO.getFee() != null)
+                                paymentOption.setFee(paymentOptionDTO.getFee());
+                            if (paymentOptionDTO.getMinAmount() != null)
+                                paymentOption.setMinAmount(paymentOptionDTO.getMinAmount());
+                            if (paymentOptionDTO.getMaxAmount() != null)
+                                paymentOption.setMaxAmount(paymentOptionDTO.getMaxAmount());
                             paymentOptionRealmList.add(paymentOption);
                         }
                     }
                     record.setPaymentOptions(paymentOptionRealmList);
-                    record.setGiftCardEnabled(applicationConfigDTO.h0() != null ? applicationConfigDTO.h0().booleanValue() : false);
+                    record.setGiftCardEnabled(applicationConfigDTO.getGiftCardEnabled() != null ? applicationConfigDTO.getGiftCardEnabled().booleanValue() : false);
 
                     Log.i("initialTime", "appconfigDbWriteStart " + (System.currentTimeMillis() - startTime));
                     Realm configRealm = realm;
@@ -1284,7 +1284,7 @@ public class StartupManager {
                     // The same applies to the footer cache below.
                     BelritoApplication.instance.menuCache = null;
 
-                    RealmList<AppConfig> finalRealmList = e.q.d.a.a.O(initialConfigDTO.c());
+                    RealmList<AppConfig> finalRealmList = e.q.d.a.a.O(initialConfigDTO.getIntegrations());
                     if(finalRealmList != null) {
                         try{
                             Realm db = Realm.getDefaultInstance();
@@ -1339,9 +1339,9 @@ public class StartupManager {
 
                     // The menus are converted and then translated, either once the config load
                     // finishes or immediately with auto-translate turned off.
-                    if (initialConfigDTO.d() != null && (initialConfigDTO.d() != null || initialConfigDTO.d().size() != 0)) {
+                    if (initialConfigDTO.getMenus() != null && (initialConfigDTO.getMenus() != null || initialConfigDTO.getMenus().size() != 0)) {
                         ArrayList<VariantType> menuData = new ArrayList<>();
-                        for (MenuDtoV2 menuDto : initialConfigDTO.d()) {
+                        for (MenuDtoV2 menuDto : initialConfigDTO.getMenus()) {
                             menuData.add(e.q.d.a.a.a(menuDto));
                         }
                         if (AppConfig.shouldLoadMenuAsync()) {
@@ -1374,8 +1374,8 @@ public class StartupManager {
             BelritoApplication belritoApplication = BelritoApplication.instance;
             ApiClient apiClient = belritoApplication.apiClient;
             IntegrationEndpointsApi integrationEndpointsApi = new IntegrationEndpointsApi(apiClient);
-            apiClient.l(belritoApplication.accessToken);
-            integrationEndpointsApi.f(new SortOptionsCallback(callback));
+            apiClient.setAccessToken(belritoApplication.accessToken);
+            integrationEndpointsApi.productReviewSortOptionsAsync(new SortOptionsCallback(callback));
         } catch (Exception exc2) {
         }
     }
@@ -1398,19 +1398,19 @@ public class StartupManager {
             BelritoApplication belritoApplication = BelritoApplication.instance;
             ApiClient apiClient = belritoApplication.apiClient;
             ShowcaseEndpointsApi showcaseEndpointsApi = new ShowcaseEndpointsApi(apiClient);
-            apiClient.l(belritoApplication.accessToken);
-            showcaseEndpointsApi.a(null, null, null, new ApiCallback<List<ShowcaseItemDto>>() {
+            apiClient.setAccessToken(belritoApplication.accessToken);
+            showcaseEndpointsApi.getShowcasesAsync(null, null, null, new ApiCallback<List<ShowcaseItemDto>>() {
 
                 @Override
-                public void d(long j, long j2, boolean z) {
+                public void onDownloadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void b(long j, long j2, boolean z) {
+                public void onUploadProgress(long j, long j2, boolean z) {
                 }
 
                 @Override
-                public void a(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
                     ErrorReporter.report("lang:null, menuId:null, updateDate:null", exc, "StoreBackend", "/api/showcasesV3");
 
 
@@ -1423,7 +1423,7 @@ public class StartupManager {
                 }
 
                 @Override
-                public void c(List<ShowcaseItemDto> list, int i, Map<String, List<String>> map) {
+                public void onSuccess(List<ShowcaseItemDto> list, int i, Map<String, List<String>> map) {
                     new Handler(Looper.getMainLooper()).post(new ListDispatchRunnable(this, list));
                 }
             });
@@ -1457,11 +1457,11 @@ public class StartupManager {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
                 ApiClient apiClient = belritoApplication.apiClient;
                 NotificationEndpointsApi notificationEndpointsApi = new NotificationEndpointsApi(apiClient);
-                apiClient.l(belritoApplication.accessToken);
+                apiClient.setAccessToken(belritoApplication.accessToken);
                 final String notificationId = BelritoApplication.instance.notificationTarget;
                 if (notificationId != null && !TextUtils.isEmpty(notificationId)) {
                     try {
-                        notificationEndpointsApi.b(notificationId, new NotificationReadCallback(this, notificationId));
+                        notificationEndpointsApi.markReadAsync(notificationId, new NotificationReadCallback(this, notificationId));
                     } catch (Exception e) {
                     }
                 }
@@ -1628,15 +1628,15 @@ public class StartupManager {
             for (ShowcaseItemDto itemDto : list) {
                 // Inactive items are not stored. A record already stored under the same id is
                 // deleted, so inactive items disappear from the local copy.
-                if (!itemDto.a()) {
+                if (!itemDto.getActive()) {
                     Realm lookupRealm = Realm.getDefaultInstance();
-                    String key = itemDto.k();
+                    String key = itemDto.getId();
                     lookupRealm.checkIfValid();
                     RealmQuery lookupQuery = new RealmQuery<>(lookupRealm, SyncItemRecord.class);
                     lookupQuery.equalTo("id", key);
                     if ((SyncItemRecord) lookupQuery.findFirst() != null) {
                         Realm deleteRealm = Realm.getDefaultInstance();
-                        String key2 = itemDto.k();
+                        String key2 = itemDto.getId();
                         try {
                             deleteRealm.checkIfValid();
                             RealmQuery deleteQuery = new RealmQuery<>(deleteRealm, SyncItemRecord.class);
@@ -1652,62 +1652,62 @@ public class StartupManager {
                     continue;
                 }
                 SyncItemRecord record = new SyncItemRecord();
-                record.id = itemDto.k();
-                if (itemDto.a() != null) {
-                    record.active = itemDto.a();
+                record.id = itemDto.getId();
+                if (itemDto.getActive() != null) {
+                    record.active = itemDto.getActive();
                 }
-                if (itemDto.f() != null) {
-                    record.startDate = itemDto.f().toDate();
+                if (itemDto.getStartDate() != null) {
+                    record.startDate = itemDto.getStartDate().toDate();
                 }
-                if (itemDto.m() != null) {
-                    record.showTitle = itemDto.m();
+                if (itemDto.getShowTitle() != null) {
+                    record.showTitle = itemDto.getShowTitle();
                 }
-                if (itemDto.r() != null) {
-                    record.title = itemDto.r();
+                if (itemDto.getTitle() != null) {
+                    record.title = itemDto.getTitle();
                 }
-                if (itemDto.y() != null) {
+                if (itemDto.getSortIndex() != null) {
                     // sortIndex is kept as a string, so the number is concatenated onto an empty
                     // string.
-                    record.sortIndex = "" + itemDto.y();
+                    record.sortIndex = "" + itemDto.getSortIndex();
                 }
-                if (itemDto.B() != null) {
-                    ShowcaseItemDto.TypeEnum typeEnum = itemDto.B();
+                if (itemDto.getType() != null) {
+                    ShowcaseItemDto.TypeEnum typeEnum = itemDto.getType();
                     if (typeEnum != null) {
                         record.type = typeEnum.toString();
                     }
                 }
-                if (itemDto.C() != null) {
-                    record.endDate = itemDto.C().toDate();
+                if (itemDto.getEndDate() != null) {
+                    record.endDate = itemDto.getEndDate().toDate();
                 }
-                if (itemDto.l() != null) {
-                    List<ShowcaseItemDetailDto> detailDtos = itemDto.l();
+                if (itemDto.getDetails() != null) {
+                    List<ShowcaseItemDetailDto> detailDtos = itemDto.getDetails();
                     RealmList<ShowcaseDetail> detailList = new RealmList<>();
                     for (ShowcaseItemDetailDto detailDto : detailDtos) {
                         ShowcaseDetail detail = new ShowcaseDetail();
-                        detail.id = detailDto.c();
-                        if (detailDto.d() != null) {
-                            detail.link = e.q.d.a.a.Y(detailDto.d());
+                        detail.id = detailDto.getId();
+                        if (detailDto.getLink() != null) {
+                            detail.link = e.q.d.a.a.Y(detailDto.getLink());
                         }
-                        if (detailDto.e() != null) {
-                            detail.title = detailDto.e();
+                        if (detailDto.getTitle() != null) {
+                            detail.title = detailDto.getTitle();
                         }
-                        if (detailDto.f() != null) {
-                            detail.subtitle = detailDto.f();
+                        if (detailDto.getSubtitle() != null) {
+                            detail.subtitle = detailDto.getSubtitle();
                         }
-                        if (detailDto.g() != null) {
-                            detail.imageUrl = detailDto.g();
+                        if (detailDto.getImageUrl() != null) {
+                            detail.imageUrl = detailDto.getImageUrl();
                         }
-                        if (detailDto.k() != null) {
-                            detail.type = detailDto.k().toString();
+                        if (detailDto.getType() != null) {
+                            detail.type = detailDto.getType().toString();
                         }
-                        if (detailDto.l() != null) {
-                            detail.buttonText = detailDto.l();
+                        if (detailDto.getButtonText() != null) {
+                            detail.buttonText = detailDto.getButtonText();
                         }
-                        if (!TextUtils.isEmpty(detailDto.j())) {
-                            detail.color = detailDto.j();
+                        if (!TextUtils.isEmpty(detailDto.getColor())) {
+                            detail.color = detailDto.getColor();
                         }
-                        detail.discountCode = detailDto.a();
-                        detail.discountValue = detailDto.b();
+                        detail.discountCode = detailDto.getDiscountCode();
+                        detail.discountValue = detailDto.getDiscountValue();
                         // Discount codes from DISCOUNT details are collected application-wide.
                         // Only the first value seen for a code is kept, and a code or value that
                         // is empty is ignored.
@@ -1728,87 +1728,87 @@ public class StartupManager {
                     }
                     record.details = detailList;
                 }
-                if (itemDto.t() != null) {
-                    record.titleColor = itemDto.t();
+                if (itemDto.getTitleColor() != null) {
+                    record.titleColor = itemDto.getTitleColor();
                 }
-                if (itemDto.h() != null) {
-                    record.displayType = itemDto.h();
+                if (itemDto.getDisplayType() != null) {
+                    record.displayType = itemDto.getDisplayType();
                 }
-                if (itemDto.e() != null) {
-                    record.imageUrl = itemDto.e();
+                if (itemDto.getImageUrl() != null) {
+                    record.imageUrl = itemDto.getImageUrl();
                 }
-                if (itemDto.u() != null) {
-                    record.subtitle = itemDto.u();
+                if (itemDto.getSubtitle() != null) {
+                    record.subtitle = itemDto.getSubtitle();
                 }
-                if (itemDto.q() != null) {
-                    record.layout = itemDto.q().toString();
+                if (itemDto.getLayout() != null) {
+                    record.layout = itemDto.getLayout().toString();
                 }
-                if (itemDto.p() != null && !TextUtils.isEmpty(itemDto.p().e())) {
-                    record.link = e.q.d.a.a.Y(itemDto.p());
+                if (itemDto.getLink() != null && !TextUtils.isEmpty(itemDto.getLink().getTargetId())) {
+                    record.link = e.q.d.a.a.Y(itemDto.getLink());
                 }
-                record.fullWidth = itemDto.g() != null ? itemDto.g().booleanValue() : false;
-                if (itemDto.D() != null) {
-                    record.textAlignment = itemDto.D().toString();
+                record.fullWidth = itemDto.getFullWidth() != null ? itemDto.getFullWidth().booleanValue() : false;
+                if (itemDto.getTextAlignment() != null) {
+                    record.textAlignment = itemDto.getTextAlignment().toString();
                 }
-                if (itemDto.o() != null) {
-                    record.imageRatio = itemDto.o().toString();
+                if (itemDto.getImageRatio() != null) {
+                    record.imageRatio = itemDto.getImageRatio().toString();
                 }
-                if (itemDto.z() != null) {
-                    record.animation = itemDto.z().toString();
+                if (itemDto.getAnimation() != null) {
+                    record.animation = itemDto.getAnimation().toString();
                 }
-                record.titleSize = itemDto.x() != null ? itemDto.x().getValue() : null;
-                record.subtitleSize = itemDto.A() != null ? itemDto.A().getValue() : null;
+                record.titleSize = itemDto.getTitleSize() != null ? itemDto.getTitleSize().getValue() : null;
+                record.subtitleSize = itemDto.getSubtitleSize() != null ? itemDto.getSubtitleSize().getValue() : null;
 
-                if (!TextUtils.isEmpty(itemDto.b())) {
-                    record.buttonText = itemDto.b();
+                if (!TextUtils.isEmpty(itemDto.getButtonText())) {
+                    record.buttonText = itemDto.getButtonText();
                 }
-                record.showButton = itemDto.w() != null ? itemDto.w().booleanValue() : false;
+                record.showButton = itemDto.getShowButton() != null ? itemDto.getShowButton().booleanValue() : false;
 
-                if (!TextUtils.isEmpty(itemDto.s())) {
-                    record.buttonColor = itemDto.s();
-                }
-
-                if (!TextUtils.isEmpty(itemDto.c())) {
-                    record.buttonTextColor = itemDto.c();
+                if (!TextUtils.isEmpty(itemDto.getButtonColor())) {
+                    record.buttonColor = itemDto.getButtonColor();
                 }
 
-                if (itemDto.d() != null) {
-                    record.autoPlay = itemDto.d();
+                if (!TextUtils.isEmpty(itemDto.getButtonTextColor())) {
+                    record.buttonTextColor = itemDto.getButtonTextColor();
+                }
+
+                if (itemDto.getAutoPlay() != null) {
+                    record.autoPlay = itemDto.getAutoPlay();
                 } else {
                     record.autoPlay = Boolean.FALSE;
                 }
 
-                if (itemDto.n() != null) {
-                    record.rounded = itemDto.n();
+                if (itemDto.getRounded() != null) {
+                    record.rounded = itemDto.getRounded();
                 }
 
-                record.showIndicator = itemDto.i() != null ? itemDto.i().booleanValue() : false;
+                record.showIndicator = itemDto.getShowIndicator() != null ? itemDto.getShowIndicator().booleanValue() : false;
 
-                if (itemDto.l() != null && itemDto.l().size() > 0 && ((ShowcaseItemDetailDto) itemDto.l().get(0)).i() != null) {
-                    record.countdownColor = ((ShowcaseItemDetailDto) itemDto.l().get(0)).i();
+                if (itemDto.getDetails() != null && itemDto.getDetails().size() > 0 && ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownColor() != null) {
+                    record.countdownColor = ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownColor();
                 }
 
-                if (itemDto.l() != null && itemDto.l().size() > 0 && ((ShowcaseItemDetailDto) itemDto.l().get(0)).h() != null) {
-                    record.countdownEndDate = ((ShowcaseItemDetailDto) itemDto.l().get(0)).h().toString();
+                if (itemDto.getDetails() != null && itemDto.getDetails().size() > 0 && ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate() != null) {
+                    record.countdownEndDate = ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate().toString();
                 }
 
-                if (itemDto.j() != null) {
-                    record.showDays = itemDto.j();
+                if (itemDto.getShowDays() != null) {
+                    record.showDays = itemDto.getShowDays();
                 }
                 realmList.add(record);
                 // Each CATEGORY detail of a countdown item adds one CountdownItem. The end date
                 // and colour come from the first detail, with fixed defaults when they are
                 // missing. The image comes from the current detail.
-                if (itemDto.B() != null && itemDto.B().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
-                    for (ShowcaseItemDetailDto detailDto : itemDto.l()) {
-                        if (detailDto.k().toString().equals("CATEGORY") && itemDto.v() && itemDto.l() != null) {
+                if (itemDto.getType() != null && itemDto.getType().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
+                    for (ShowcaseItemDetailDto detailDto : itemDto.getDetails()) {
+                        if (detailDto.getType().toString().equals("CATEGORY") && itemDto.getCountdown() && itemDto.getDetails() != null) {
                             BelritoApplication belritoApplication = BelritoApplication.instance;
-                            CountdownItem helperCountdown = new CountdownItem(((ShowcaseItemDetailDto) itemDto.l().get(0)).h() != null
-                                    ? ((ShowcaseItemDetailDto) itemDto.l().get(0)).h().toString()
+                            CountdownItem helperCountdown = new CountdownItem(((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate() != null
+                                    ? ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate().toString()
                                     : "2020-01-15T18:23:00.707+03:00",
-                                    ((ShowcaseItemDetailDto) itemDto.l().get(0)).i() != null
-                                    ? ((ShowcaseItemDetailDto) itemDto.l().get(0)).i() : "#404040", detailDto.g(),
-                                    Boolean.valueOf(itemDto.j() != null ? itemDto.j().booleanValue() : false));
+                                    ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownColor() != null
+                                    ? ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownColor() : "#404040", detailDto.getImageUrl(),
+                                    Boolean.valueOf(itemDto.getShowDays() != null ? itemDto.getShowDays().booleanValue() : false));
                             if (belritoApplication.countdownItems == null) {
                                 belritoApplication.countdownItems = new ArrayList<>();
                             }

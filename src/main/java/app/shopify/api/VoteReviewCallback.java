@@ -31,10 +31,10 @@ public final class VoteReviewCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long l, long l2, boolean bl) {
+    public void onUploadProgress(long l, long l2, boolean bl) {
     }
 
     @Override
-    public void d(long l, long l2, boolean bl) {
+    public void onDownloadProgress(long l, long l2, boolean bl) {
     }
 }

@@ -25,9 +25,9 @@ public final class ReviewLoadCallback implements ResultCallback {
         activity.runOnUiThread(new ReviewHideLoaderTask(activity));
         if (success) {
             activity.page++;
-            activity.totalCount = ((ProductReviewResponseWrapper) data[0]).a();
+            activity.totalCount = ((ProductReviewResponseWrapper) data[0]).getTotalCount();
             activity.runOnUiThread(new ReviewListUpdateTask(activity, data));
-            int count = loadedCount + ((ProductReviewResponseWrapper) data[0]).b().size();
+            int count = loadedCount + ((ProductReviewResponseWrapper) data[0]).getReviews().size();
             // keep loading pages of ten until the remaining reviews are shown
             if (count < (activity.totalCount - activity.offset > 9 ? 10 : activity.totalCount - activity.offset)) {
                 // Integer division: 23 reviews give 2 full pages, so loading stops once page

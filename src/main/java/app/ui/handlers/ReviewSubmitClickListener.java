@@ -76,27 +76,27 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 } catch (UnsupportedEncodingException exception) {
                     exception.printStackTrace();
                 }
-                activity.reviewRequest.d(String.valueOf(productId));
+                activity.reviewRequest.setShopifyProductId(String.valueOf(productId));
                 // The rating is rounded to a whole number, for example 3.5 becomes 4.
                 Integer valueOf = Math.round(activity.ratingBar.getRating());
-                activity.reviewRequest.j(valueOf);
-                activity.reviewRequest.c("");
-                activity.reviewRequest.e(product.getTitle());
-                activity.reviewRequest.f(product.getOnlineStoreUrl());
-                activity.reviewRequest.g(String.valueOf(productId));
-                activity.reviewRequest.h(product.getImageUrl());
+                activity.reviewRequest.setRating(valueOf);
+                activity.reviewRequest.setProductDescription("");
+                activity.reviewRequest.setProductTitle(product.getTitle());
+                activity.reviewRequest.setProductUrl(product.getOnlineStoreUrl());
+                activity.reviewRequest.setProductId(String.valueOf(productId));
+                activity.reviewRequest.setProductImageUrl(product.getImageUrl());
                 // Optional fields are sent only when filled.
                 if (!activity.nameField.getText().toString().isEmpty()) {
-                    activity.reviewRequest.a(activity.nameField.getText().toString());
+                    activity.reviewRequest.setReviewerName(activity.nameField.getText().toString());
                 }
                 if (!activity.emailField.getText().toString().isEmpty()) {
-                    activity.reviewRequest.b(activity.emailField.getText().toString());
+                    activity.reviewRequest.setReviewerEmail(activity.emailField.getText().toString());
                 }
                 if (!activity.titleField.getText().toString().isEmpty()) {
-                    activity.reviewRequest.k(activity.titleField.getText().toString());
+                    activity.reviewRequest.setTitle(activity.titleField.getText().toString());
                 }
                 if (!activity.commentField.getText().toString().isEmpty()) {
-                    activity.reviewRequest.i(activity.commentField.getText().toString());
+                    activity.reviewRequest.setComment(activity.commentField.getText().toString());
                 }
                 byte[] parentProductId = Base64.decode(activity.productId, 0);
                 long parentId = 0;
@@ -113,9 +113,9 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                     BelritoApplication mApplication = BelritoApplication.noRecommendedView;
                     IntegrationEndpointsApi mApi = new IntegrationEndpointsApi(mApplication.apiClient);
 
-                    mApplication.apiClient.l(mApplication.context);
+                    mApplication.apiClient.setAccessToken(mApplication.accessToken);
                     // Errors while sending are swallowed, so the callback may never be called.
-                    mApi.a(request, new ProductReviewCallback(request, callback));
+                    mApi.createProductReviewAsync(request, new ProductReviewCallback(request, callback));
                 } catch (Exception ignored) {
 
                 }

@@ -34,7 +34,7 @@ public final class ScanConfigRunnable implements Runnable {
 
         // A stored user whose app id differs, ignoring case, from the config is cleared along with
         // tokens and email.
-        if (AccountManager.getCurrentUser(Realm.getDefaultInstance()) != null && !applicationConfigDto.j().equalsIgnoreCase(AccountManager.getCurrentUser(Realm.getDefaultInstance()).getAppId())) {
+        if (AccountManager.getCurrentUser(Realm.getDefaultInstance()) != null && !applicationConfigDto.getId().equalsIgnoreCase(AccountManager.getCurrentUser(Realm.getDefaultInstance()).getAppId())) {
             AccountManager.clearUser(Realm.getDefaultInstance());
             configCallback.activity.preferences.edit().putString("shopifyToken", "").apply();
             configCallback.activity.preferences.edit().putString("loginToken", "").apply();
@@ -47,13 +47,13 @@ public final class ScanConfigRunnable implements Runnable {
             if (context != null) {
                 // Both images are loaded only when a context is present; the rest of the block
                 // still runs without one.
-                Glide.with(context).load(applicationConfigDto.T()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                Glide.with(configCallback.activity.appContext).load(applicationConfigDto.U()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                Glide.with(context).load(applicationConfigDto.getLogoUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                Glide.with(configCallback.activity.appContext).load(applicationConfigDto.getSplashLogoUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
             }
             ScanActivity scanActivity = configCallback.activity;
-            scanActivity.sessionId = applicationConfigDto.s0();
-            ScanActivity.applyAppearance(scanActivity, scanActivity.scanView, applicationConfigDto.C0(), applicationConfigDto.U(), applicationConfigDto.T(), applicationConfigDto.f0());
-            ScanActivity.applyLogo(configCallback.activity, applicationConfigDto.C0(), applicationConfigDto.U());
+            scanActivity.sessionId = applicationConfigDto.getSessionId();
+            ScanActivity.applyAppearance(scanActivity, scanActivity.scanView, applicationConfigDto.getAppName(), applicationConfigDto.getSplashLogoUrl(), applicationConfigDto.getLogoUrl(), applicationConfigDto.getPrimaryColor());
+            ScanActivity.applyLogo(configCallback.activity, applicationConfigDto.getAppName(), applicationConfigDto.getSplashLogoUrl());
         } catch (Exception ignored) {
 
         }

@@ -568,8 +568,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 BelritoApplication application = BelritoApplication.instance;
                 ApiClient apiClient = application.apiClient;
                 IntegrationEndpointsApi integrationEndpointsApi = new IntegrationEndpointsApi(apiClient);
-                apiClient.l(application.apiToken);
-                integrationEndpointsApi.c(productTrueId, new ReviewSummaryCallback(productTrueId, rating));
+                apiClient.setAccessToken(application.apiToken);
+                integrationEndpointsApi.productReviewSummaryAsync(productTrueId, new ReviewSummaryCallback(productTrueId, rating));
             } catch (Exception e) {
             }
 
