@@ -10,7 +10,7 @@ import java.util.Map;
  * A parsed Order response; each getter casts whatever the constructor stored under that key, so a
  * field not selected in the query comes back as whatever get returns for a missing key.
  */
-public class Order extends com.shopify.graphql.support.AbstractResponse<Order> implements OrderFields {
+public class Order extends com.shopify.graphql.support.AbstractResponse<Order> implements Node {
     public Order() {
     }
 
@@ -256,6 +256,33 @@ public class Order extends com.shopify.graphql.support.AbstractResponse<Order> i
                     throw new SchemaViolationError(this, fieldName, field.getValue());
                 }
             }
+        }
+    }
+
+    /**
+     * True for the fields that hold response objects (or lists of them).
+     */
+    @Override
+    public boolean unwrapsToObject(String key) {
+        switch (getFieldName(key)) {
+            case "discountApplications":
+            case "lineItems":
+            case "currentSubtotalPrice":
+            case "subtotalPriceV2":
+            case "totalTaxV2":
+            case "currentTotalTax":
+            case "originalTotalPrice":
+            case "totalShippingPriceV2":
+            case "currentTotalPrice":
+            case "totalRefundedV2":
+            case "totalPriceV2":
+            case "shippingDiscountAllocations":
+            case "successfulFulfillments":
+            case "shippingAddress":
+                return true;
+
+            default:
+                return false;
         }
     }
 }

@@ -19,6 +19,10 @@ public class OrderEdge extends com.shopify.graphql.support.AbstractResponse<Orde
         return (String) get("cursor");
     }
 
+    public Order getNode() {
+        return (Order) get("node");
+    }
+
     /**
      * Unknown keys throw SchemaViolationError.
      */
@@ -39,7 +43,7 @@ public class OrderEdge extends com.shopify.graphql.support.AbstractResponse<Orde
 
                 case "node": {
                     // node has no null check, so a null node is handed straight to jsonAsObject.
-                    responseData.put(fieldName, new OrderNode(jsonAsObject(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new Order(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 
@@ -47,6 +51,20 @@ public class OrderEdge extends com.shopify.graphql.support.AbstractResponse<Orde
                     throw new SchemaViolationError(this, fieldName, field.getValue());
                 }
             }
+        }
+    }
+
+    /**
+     * True for the fields that hold response objects (or lists of them).
+     */
+    @Override
+    public boolean unwrapsToObject(String key) {
+        switch (getFieldName(key)) {
+            case "node":
+                return true;
+
+            default:
+                return false;
         }
     }
 }

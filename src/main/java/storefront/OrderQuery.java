@@ -45,6 +45,31 @@ public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
         return this;
     }
 
+    public OrderQuery selectOrderNumber() {
+        startField("orderNumber");
+
+        return this;
+    }
+
+    public OrderQuery selectProcessedAt() {
+        startField("processedAt");
+
+        return this;
+    }
+
+    /**
+     * Adds the totalPriceV2 field with its subfields.
+     */
+    public OrderQuery selectTotalPriceV2(MoneyV2SelectionBlock subfieldSelector) {
+        startField("totalPriceV2");
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new MoneyV2Query(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
     public interface DiscountApplicationsArgumentsBlock {
         void apply(OrderQuery.DiscountApplicationsArguments argumentBuilder);
     }

@@ -1,8 +1,8 @@
 package storefront;
 
 /**
- * Callback that fills an OrderBuilder.
+ * Callback that fills an OrderQuery.
  */
 public interface  OrderSelectionBlock {
-    void apply(OrderBuilder argumentBuilder);
+    void apply(OrderQuery argumentBuilder);
 }

@@ -60,4 +60,18 @@ public class ProductInfo extends com.shopify.graphql.support.AbstractResponse<Pr
             }
         }
     }
+
+    /**
+     * True for the fields that hold response objects (or lists of them).
+     */
+    @Override
+    public boolean unwrapsToObject(String key) {
+        switch (getFieldName(key)) {
+            case "priceV2":
+                return true;
+
+            default:
+                return false;
+        }
+    }
 }

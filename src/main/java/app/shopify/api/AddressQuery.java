@@ -3,30 +3,15 @@ package app.shopify.api;
 /**
  * Selects the customer's default address fields, then the address list via AddressConnectionQuery.
  */
-public final class AddressQuery implements e.v.a.g3 {
+public final class AddressQuery implements storefront.CustomerSelectionBlock {
     public static final AddressQuery INSTANCE = new AddressQuery();
 
     @Override
-    public final void a(e.v.a.f3 query) {
-        query.startField("defaultAddress");
-        // The defaultAddress object opens here and closes before the connection selection is
-        // added.
-        query._queryBuilder.append('{');
-        e.v.a.x4 addressQuery = new e.v.a.x4(query._queryBuilder);
-        addressQuery.startField("formattedArea");
-        addressQuery.startField("company");
-        addressQuery.startField("address1");
-        addressQuery.startField("countryCodeV2");
-        addressQuery.startField("address2");
-        addressQuery.startField("city");
-        addressQuery.startField("province");
-        addressQuery.startField("country");
-        addressQuery.startField("zip");
-        addressQuery.startField("firstName");
-        addressQuery.startField("lastName");
-        addressQuery.startField("name");
-        addressQuery.startField("phone");
-        query._queryBuilder.append('}');
-        query.d(AddressesArgsDefinition.INSTANCE, AddressConnectionQuery.INSTANCE);
+    public final void apply(storefront.CustomerQuery query) {
+        // The defaultAddress selection comes before the connection selection.
+        query.selectDefaultAddress(address -> address.selectFormattedArea().selectCompany().selectAddress1()
+                .selectCountryCodeV2().selectAddress2().selectCity().selectProvince().selectCountry().selectZip()
+                .selectFirstName().selectLastName().selectName().selectPhone());
+        query.selectAddresses(AddressesArgsDefinition.INSTANCE, AddressConnectionQuery.INSTANCE);
     }
 }

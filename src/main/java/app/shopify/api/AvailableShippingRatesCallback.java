@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.shopify.core.R;
 import app.store.data.helper.CheckoutHelper;
-import storefront.b_2;
-import storefront.g0;
-import storefront.o7;
+import com.shopify.buy3.GraphCallResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import storefront.Checkout;
+import storefront.QueryRoot;
 
 /**
  * Loads the available shipping rates. On success the callback receives the non-empty rate list. An
@@ -28,25 +28,25 @@ public final class AvailableShippingRatesCallback implements Function1 {
     public final Object invoke(Object o) {
         ResultCallback2 callback = this.callback;
         Context context = this.context;
-        b_2 response = (b_2) o;
+        GraphCallResult response = (GraphCallResult) o;
 
-        if(response instanceof b_2.b_3) {
+        if(response instanceof GraphCallResult.Success) {
             try {
-                if((((b_2.b_3) response).a.a)) {
+                if((((GraphCallResult.Success) response).getResponse().getHasErrors())) {
                     // Errors are reported against CheckoutHelper.getLastQuery(), because this
                     // callback holds no builder of its own.
                     ErrorReporter.report(CheckoutHelper.getLastQuery(), response, "Shopify", "availableShippingRates");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((b_2.b_3) response).a.c.get(0)).message());
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response).getResponse().getErrors().get(0)).message());
                 } else {
-                    // A null checkout throws in updateCheckout or at m(). The catch then gives
-                    // false with no message.
-                    g0 checkout = (g0) ((o7) ((b_2.b_3) response).a.b_5).n();
+                    // A null checkout throws in updateCheckout or at getAppliedGiftCards(). The
+                    // catch then gives false with no message.
+                    Checkout checkout = (Checkout) ((QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).getNode();
                     // The stored checkout is refreshed even when no rates come back.
                     CheckoutHelper.updateCheckout(checkout);
-                    CheckoutHelper.updateCheckoutItems(checkout.m());
-                    if(checkout.n() != null
-                            && !checkout.n().m().isEmpty()) {
-                        callback.onResult(true, checkout.n().m());
+                    CheckoutHelper.updateCheckoutItems(checkout.getAppliedGiftCards());
+                    if(checkout.getAvailableShippingRates() != null
+                            && !checkout.getAvailableShippingRates().getShippingRates().isEmpty()) {
+                        callback.onResult(true, checkout.getAvailableShippingRates().getShippingRates());
                     } else {
                         ErrorReporter.report(CheckoutHelper.getLastQuery(), response, "Shopify", "availableShippingRates");
                         callback.onResult(false, context.getString(R.string.application_alert_message_checkout_no_shipping));
@@ -58,7 +58,7 @@ public final class AvailableShippingRatesCallback implements Function1 {
             }
         } else {
             ErrorReporter.report(CheckoutHelper.getLastQuery(), response, "Shopify", "availableShippingRates");
-            callback.onResult(false, ((b_2.a) response).a.getMessage());
+            callback.onResult(false, ((GraphCallResult.Failure) response).getError().getMessage());
         }
 
         return Unit.INSTANCE;

@@ -6,6 +6,12 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.shopify.buy3.GraphCallResult;
+import com.shopify.buy3.GraphResponse;
+import storefront.CheckoutUserError;
+import storefront.CreditCardPaymentInputV2;
+import storefront.Mutation;
+import storefront.Payment;
 
 /**
  * Handles the credit card checkout completion response and passes the payment to the callback on
@@ -14,10 +20,10 @@ import kotlin.jvm.functions.Function1;
 public final class CheckoutCompleteHandler implements Function1
 {
     public final com.shopify.graphql.support.ID checkoutId;
-    public final e.v.a.n2 checkout;
+    public final CreditCardPaymentInputV2 checkout;
     public final ResultCallback callback;
     
-    public CheckoutCompleteHandler(final com.shopify.graphql.support.ID checkoutId, final e.v.a.n2 checkout, final ResultCallback callback) {
+    public CheckoutCompleteHandler(final com.shopify.graphql.support.ID checkoutId, final CreditCardPaymentInputV2 checkout, final ResultCallback callback) {
         this.checkoutId = checkoutId;
         this.checkout = checkout;
         this.callback = callback;
@@ -26,31 +32,31 @@ public final class CheckoutCompleteHandler implements Function1
     @Override
     public final Object invoke(final Object o) {
         final com.shopify.graphql.support.ID checkoutId = this.checkoutId;
-        final e.v.a.n2 checkout = this.checkout;
+        final CreditCardPaymentInputV2 checkout = this.checkout;
         final ResultCallback callback = this.callback;
-        final e.v.a.b_2 productResponse = (e.v.a.b_2)o;
-        if (productResponse instanceof e.v.a.b_2.b_3) {
-            final e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3)productResponse;
-            final e.v.a.g_2 graphResponse = success.a;
-            if (graphResponse.a) {
+        final GraphCallResult productResponse = (GraphCallResult)o;
+        if (productResponse instanceof GraphCallResult.Success) {
+            final GraphCallResult.Success success = (GraphCallResult.Success)productResponse;
+            final GraphResponse graphResponse = success.getResponse();
+            if (graphResponse.getHasErrors()) {
                 // The query is rebuilt from checkoutId and checkout only for the error log.
-                ErrorLogger.log(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
-                callback.onResult(false, ((com.shopify.graphql.support.Error)success.a.c.get(0)).message());
+                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
+                callback.onResult(false, ((com.shopify.graphql.support.Error)success.getResponse().getErrors().get(0)).message());
             }
-            else if (!((List)((e.v.a.o5)graphResponse.b_5).n().get("checkoutUserErrors")).isEmpty()) {
-                ErrorLogger.log(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
-                callback.onResult(false, ((e.v.a.c2)((List)((e.v.a.o5)success.a.b_5).n().get("checkoutUserErrors")).get(0)).m());
+            else if (!((List)((Mutation)graphResponse.getData()).getCheckoutCompleteWithCreditCardV2().getCheckoutUserErrors()).isEmpty()) {
+                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
+                callback.onResult(false, ((CheckoutUserError)((List)((Mutation)success.getResponse().getData()).getCheckoutCompleteWithCreditCardV2().getCheckoutUserErrors()).get(0)).getMessage());
             }
             else {
-                // On success the single extra argument is the "payment" field cast to k6.
-                callback.onResult(true, (e.v.a.k6)((e.v.a.o5)success.a.b_5).n().get("payment"));
+                // On success the single extra argument is the "payment" field cast to Payment.
+                callback.onResult(true, (Payment)((Mutation)success.getResponse().getData()).getCheckoutCompleteWithCreditCardV2().getPayment());
             }
         }
         else {
-            ErrorLogger.log(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
+            ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
             // With no try block here, a cast or read error in any branch above propagates to the
             // caller.
-            callback.onResult(false, ((e.v.a.b_2.a)productResponse).a.getMessage());
+            callback.onResult(false, ((GraphCallResult.Failure)productResponse).getError().getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -11,41 +11,46 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.shopify.buy3.GraphCallResult;
+import storefront.Checkout;
+import storefront.CheckoutPayload;
+import storefront.Mutation;
+import storefront.MutationQuery;
 
 /**
  * Handles checkoutCreate: stores the new checkout, tracks it and resets or applies discounts.
  */
 public final class CheckoutCreateHandler implements Function1 {
-    public final e.v.a.p5 builder;
+    public final MutationQuery builder;
     public final CheckoutCallback callback;
 
-    public CheckoutCreateHandler(e.v.a.p5 builder, CheckoutCallback callback) {
+    public CheckoutCreateHandler(MutationQuery builder, CheckoutCallback callback) {
         this.builder = builder;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object object) {
-        e.v.a.p5 builder = this.builder;
+        MutationQuery builder = this.builder;
         CheckoutCallback callback = this.callback;
-        e.v.a.b_2 it = (e.v.a.b_2)object;
-        if (it instanceof e.v.a.b_2.b_3) {
+        GraphCallResult it = (GraphCallResult)object;
+        if (it instanceof GraphCallResult.Success) {
             try {
-                if (((e.v.a.b_2.b_3)it).a.a) {
+                if (((GraphCallResult.Success)it).getResponse().getHasErrors()) {
                     ErrorReporter.report(builder, it, "Shopify", "createCheckout");
                     callback.onResult(false);
-                } else if (!((List)((e.v.a.r0)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).get("checkoutCreate")).get("checkoutUserErrors")).isEmpty()) {
+                } else if (!((List)((CheckoutPayload)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutCreate()).getCheckoutUserErrors()).isEmpty()) {
                     ErrorReporter.report(builder, it, "Shopify", "createCheckout");
                     callback.onResult(false);
                 } else {
-                    e.v.a.g0 checkout = (e.v.a.g0)((e.v.a.r0)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).get("checkoutCreate")).get("checkout");
+                    Checkout checkout = (Checkout)((CheckoutPayload)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutCreate()).getCheckout();
                     // Tracking runs before the checkout is stored; if it throws, the catch reports
                     // failure and nothing is stored.
-                    AnalyticsTracker.getInstance().trackCheckoutCreated(AppHelper.formatId(checkout.getId()), checkout.q().m().size(), checkout.x().n().toString(), AppHelper.formatAmount(checkout.x().m()));
+                    AnalyticsTracker.getInstance().trackCheckoutCreated(AppHelper.formatId(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPriceV2().getCurrencyCode().toString(), AppHelper.formatAmount(checkout.getTotalPriceV2().getAmount()));
                     BelritoApplication.noRecommendedView.checkout = checkout;
                     // With no discount applications, clear the old discount state; -1.0 stands for
                     // no amount.
-                    if (checkout.p().m() != null && checkout.p().m().size() > 0) {
+                    if (checkout.getDiscountApplications().getEdges() != null && checkout.getDiscountApplications().getEdges().size() > 0) {
                         DiscountHelper.applyDiscounts(checkout);
                     } else {
                         BelritoApplication.noRecommendedView.discountApplied = false;

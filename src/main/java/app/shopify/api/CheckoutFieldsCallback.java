@@ -2,10 +2,13 @@ package app.shopify.api;
 
 import java.util.ArrayList;
 
+import storefront.ProductVariantQuery.PresentmentPricesArguments;
+import storefront.ProductVariantQuery.PresentmentPricesArgumentsBlock;
+
 /**
  * Writes the argument first: 1 and then the given field list into the cursor.
  */
-public final class CheckoutFieldsCallback implements e.v.a.m7.b_2 {
+public final class CheckoutFieldsCallback implements PresentmentPricesArgumentsBlock {
 
     public final ArrayList fields;
 
@@ -14,14 +17,10 @@ public final class CheckoutFieldsCallback implements e.v.a.m7.b_2 {
     }
 
     @Override
-    public final void a(final e.v.a.m7.a cursor) {
+    public final void apply(final PresentmentPricesArguments cursor) {
         ArrayList fields = this.fields;
         Integer first = 1;
-        // first is always 1 here, so the null check never skips the argument.
-        if (first != null) {
-            cursor.startArgument("first");
-            cursor.this$0._queryBuilder.append(first);
-        }
-        cursor.b(fields);
+        // first is always 1 here, so setFirst never skips the argument.
+        cursor.setFirst(first).setPresentmentCurrencies(fields);
     }
 }

@@ -1,10 +1,9 @@
 package app.shopify.api;
 
 /**
- * Writes the Checkout inline selection; the closing '}' pairs with the block that
- * startInlineFragment opens.
+ * Writes the Checkout inline selection: orderStatusUrl and ready.
  */
-public final class CheckoutFragment implements e.v.a.t5
+public final class CheckoutFragment implements storefront.NodeSelectionBlock
 {
     public static final CheckoutFragment INSTANCE;
     
@@ -13,11 +12,7 @@ public final class CheckoutFragment implements e.v.a.t5
     }
     
     @Override
-    public final void a(final e.v.a.s5 checkoutQueryBuilder) {
-        checkoutQueryBuilder.startInlineFragment("Checkout");
-        final com.shopify.graphql.support.Query<e.v.a.v1> checkoutQuery = new e.v.a.v1(checkoutQueryBuilder._queryBuilder);
-        checkoutQuery.startField("orderStatusUrl");
-        checkoutQuery.startField("ready");
-        checkoutQueryBuilder._queryBuilder.append('}');
+    public final void apply(final storefront.NodeQuery checkoutQueryBuilder) {
+        checkoutQueryBuilder.onCheckout(checkoutQuery -> checkoutQuery.selectOrderStatusUrl().selectReady());
     }
 }

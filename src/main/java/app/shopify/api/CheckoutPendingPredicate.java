@@ -1,5 +1,10 @@
 package app.shopify.api;
 
+import com.shopify.buy3.GraphCallResult;
+import com.shopify.buy3.GraphResponse;
+import storefront.Checkout;
+import storefront.Mutation;
+
 /**
  * Tells whether a checkout result still needs polling.
  */
@@ -8,15 +13,15 @@ public final class CheckoutPendingPredicate implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object result) {
-        e.v.a.b_2 it = (e.v.a.b_2)result;
+        GraphCallResult it = (GraphCallResult)result;
         if (it != null) {
-            if (it instanceof e.v.a.b_2.b_3) {
-                e.v.a.g_2 response = ((e.v.a.b_2.b_3)it).a;
+            if (it instanceof GraphCallResult.Success) {
+                GraphResponse response = ((GraphCallResult.Success)it).getResponse();
                 // Every step of the path is null-checked, so a partial response counts as not
                 // pending.
-                if (response != null && ((e.v.a.b_2.b_3)it).a.b_5 != null && ((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).p() != null && (e.v.a.g0)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).p().get("checkout") != null) {
-                    // Pending is the negation of the checkout's t() flag.
-                    return !((e.v.a.g0)((e.v.a.o5)((e.v.a.b_2.b_3)it).a.b_5).p().get("checkout")).t();
+                if (response != null && ((GraphCallResult.Success)it).getResponse().getData() != null && ((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2() != null && (Checkout)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2().getCheckout() != null) {
+                    // Pending is the negation of the checkout's ready flag.
+                    return !((Checkout)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2().getCheckout()).getReady();
                 }
             }
 

@@ -1,5 +1,9 @@
 package app.shopify.api;
 
+import com.shopify.buy3.GraphCallResult;
+import storefront.Checkout;
+import storefront.QueryRoot;
+
 /**
  * Maps a checkout result to whether polling should continue.
  */
@@ -10,11 +14,11 @@ public final class CheckoutReadyMapper implements kotlin.jvm.functions.Function1
     @Override
     public final Object invoke(Object result) {
         ResultCallback2 callback = this.callback;
-        e.v.a.b_2 it = (e.v.a.b_2)result;
+        GraphCallResult it = (GraphCallResult)result;
         Boolean notReady;
         try {
             // Throws if the result is not a success or has no ready field, falling into the catch.
-            notReady = !(Boolean)((e.v.a.g0)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).n()).n().get("ready");
+            notReady = !(Boolean)((Checkout)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getNode()).getAvailableShippingRates().getReady();
         } catch (Exception e) {
             // On failure the callback is told once and false stops polling.
             callback.onResult(false);

@@ -1,16 +1,10 @@
 package app.shopify.api;
 
-public final class CollectionQuery implements e.v.a.t5 {
+public final class CollectionQuery implements storefront.NodeSelectionBlock {
     public static final CollectionQuery INSTANCE = new CollectionQuery();
 
     @Override
-    public final void a(e.v.a.s5 query) {
-        // query.startInlineFragment leaves a block open. The trailing '}' closes it, so every field
-        // must be added before that line.
-        query.startInlineFragment("Collection");
-        e.v.a.g2 collectionQuery = new e.v.a.g2(query._queryBuilder);
-        collectionQuery.startField("title");
-        collectionQuery.d(MediaIdQuery.INSTANCE);
-        query._queryBuilder.append('}');
+    public final void apply(storefront.NodeQuery query) {
+        query.onCollection(collectionQuery -> collectionQuery.selectTitle().selectImage(MediaIdQuery.INSTANCE));
     }
 }

@@ -14,52 +14,59 @@ import io.swagger.client.model.CategoryDto;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.shopify.buy3.GraphCallResult;
+import com.shopify.buy3.GraphResponse;
+import storefront.CollectionConnection;
+import storefront.CollectionEdge;
+import storefront.PageInfo;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
 
 /**
  * Loads collections page by page, accumulating them into the shared list until the last page.
  */
 public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
-    public final e.v.a.p7 client;
+    public final QueryRootQuery client;
     public final BooleanCallback callback;
     public final ArrayList collections;
     public final Context context;
 
     @Override
     public final Object invoke(Object result) {
-        e.v.a.p7 client = this.client;
+        QueryRootQuery client = this.client;
         BooleanCallback callback = this.callback;
         ArrayList collections = this.collections;
         Context context = this.context;
-        e.v.a.b_2 it = (e.v.a.b_2)result;
-        if (it instanceof e.v.a.b_2.b_3) {
-            e.v.a.g_2 response = ((e.v.a.b_2.b_3)it).a;
+        GraphCallResult it = (GraphCallResult)result;
+        if (it instanceof GraphCallResult.Success) {
+            GraphResponse response = ((GraphCallResult.Success)it).getResponse();
             // A GraphQL error ends paging with failure; collections already gathered are not
             // saved.
-            if (response.a) {
-                ErrorReporter.logGraphError(client, it, "Shopify", "loadShopifyCollections");
+            if (response.getHasErrors()) {
+                ErrorReporter.report(client, it, "Shopify", "loadShopifyCollections");
                 callback.onComplete(false);
             } else {
-                com.shopify.graphql.support.AbstractResponse data = (e.v.a.o7)response.b_5;
-                com.shopify.graphql.support.AbstractResponse connection = (e.v.a.e2)data.get("collections");
-                ArrayList edges = (ArrayList)((e.v.a.e2)data.get("collections")).m();
+                com.shopify.graphql.support.AbstractResponse data = (QueryRoot)response.getData();
+                CollectionConnection connection = (CollectionConnection)data.get("collections");
+                ArrayList edges = (ArrayList)((CollectionConnection)data.get("collections")).getEdges();
                 // An empty page completes with success without saving anything.
                 if (edges.size() > 0) {
                     List<CategoryDto> collectionDto = BelritoApplication.instance.categories;
                     RealmList converted = new RealmList<>();
 
-                    for (e.v.a.f2 col : (ArrayList<e.v.a.f2>)edges) {
+                    for (CollectionEdge col : (ArrayList<CollectionEdge>)edges) {
                         // Edges or nodes that are null are skipped rather than failing the page.
-                        if (col != null && col.m() != null) {
-                            converted.add(ModelConverter.toCategory(col.m(), collectionDto));
+                        if (col != null && col.getNode() != null) {
+                            converted.add(ModelConverter.toCategory(col.getNode(), collectionDto));
                         }
                     }
 
                     collections.addAll(converted);
                     // The last edge's cursor is where the next page starts, so edges must be
                     // non-empty here.
-                    String cursor = (String)((e.v.a.f2)edges.get(edges.size() - 1)).get("cursor");
+                    String cursor = (String)((CollectionEdge)edges.get(edges.size() - 1)).getCursor();
                     // Keep paging until the last page, then store everything collected so far
-                    if (((e.v.a.i6)connection.get("pageInfo")).m()) {
+                    if (((PageInfo)connection.getPageInfo()).getHasNextPage()) {
                         // The same list is passed on, so each page appends to what earlier pages
                         // collected.
                         StartupManager.loadCollections(context, cursor, callback, collections);
@@ -74,14 +81,14 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
                 }
             }
         } else {
-            ErrorReporter.logGraphError(client, it, "Shopify", "loadShopifyCollections");
+            ErrorReporter.report(client, it, "Shopify", "loadShopifyCollections");
             callback.onComplete(false);
         }
 
         return kotlin.Unit.INSTANCE;
     }
 
-    public CollectionsLoader(e.v.a.p7 client, BooleanCallback callback, ArrayList collections, Context context) {
+    public CollectionsLoader(QueryRootQuery client, BooleanCallback callback, ArrayList collections, Context context) {
         this.client = client;
         this.callback = callback;
         this.collections = collections;

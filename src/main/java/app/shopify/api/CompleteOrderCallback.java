@@ -3,6 +3,9 @@ package app.shopify.api;
 import android.text.TextUtils;
 
 import app.util.ShopifyConverter;
+import com.shopify.buy3.GraphCallResult;
+import storefront.Payment;
+import storefront.QueryRoot;
 
 /**
  * Answers the callback once per response. Every failure is reported under completeOrderPayment
@@ -23,22 +26,23 @@ public final class CompleteOrderCallback implements kotlin.jvm.functions.Functio
 
         ResultCallback2 callback = this.callback;
 
-        e.v.a.b_2 response2 = (e.v.a.b_2) response;
-        if (response2 instanceof e.v.a.b_2.b_3) {
+        GraphCallResult response2 = (GraphCallResult) response;
+        if (response2 instanceof GraphCallResult.Success) {
             try {
-                // When a.a is set, the text of the first entry in a.c becomes the message. An
-                // empty a.c throws, which lands in the catch as a failure with no message.
-                if (((e.v.a.b_2.b_3) response2).a.a) {
+                // When getHasErrors() is set, the text of the first entry in getErrors() becomes
+                // the message. An empty getErrors() throws, which lands in the catch as a failure
+                // with no message.
+                if (((GraphCallResult.Success) response2).getResponse().getHasErrors()) {
                     ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((e.v.a.b_2.b_3) response2).a.c.get(0)).message());
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response2).getResponse().getErrors().get(0)).message());
                 } else {
-                    com.shopify.graphql.support.AbstractResponse checkoutErrors = (e.v.a.k6) ((e.v.a.o7) ((e.v.a.b_2.b_3) response2).a.b_5).n();
+                    Payment checkoutErrors = (Payment) ((QueryRoot) ((GraphCallResult.Success) response2).getResponse().getData()).getNode();
 
                     // A non-empty errorMessage fails the call even though the request itself
                     // succeeded. TextUtils treats null and "" alike.
-                    if (!TextUtils.isEmpty((String) checkoutErrors.get("errorMessage"))) {
+                    if (!TextUtils.isEmpty((String) checkoutErrors.getErrorMessage())) {
                         ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
-                        callback.onResult(false, (String) checkoutErrors.get("errorMessage"));
+                        callback.onResult(false, (String) checkoutErrors.getErrorMessage());
                     } else {
                         callback.onResult(true);
                     }
@@ -49,7 +53,7 @@ public final class CompleteOrderCallback implements kotlin.jvm.functions.Functio
             }
         }else {
             ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
-            callback.onResult(false, ((e.v.a.b_2.a) response2).a.getMessage());
+            callback.onResult(false, ((GraphCallResult.Failure) response2).getError().getMessage());
         }
 
         return kotlin.Unit.INSTANCE;

@@ -2,42 +2,48 @@ package app.shopify.api;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.shopify.buy3.GraphCallResult;
+import storefront.Address;
+import storefront.MailingAddressConnection;
+import storefront.MailingAddressEdge;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
 
 /**
  * Resolves the customer's address, using the default address when set and otherwise the first
  * address in the list.
  */
 public final class CustomerDefaultAddressHandler implements Function1 {
-    public final e.v.a.p7 client;
+    public final QueryRootQuery client;
     public final ResultCallback2 callback;
 
-    public CustomerDefaultAddressHandler(e.v.a.p7 client, ResultCallback2 callback) {
+    public CustomerDefaultAddressHandler(QueryRootQuery client, ResultCallback2 callback) {
         this.client = client;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object object) {
-        e.v.a.p7 client = this.client;
+        QueryRootQuery client = this.client;
         ResultCallback2 callback = this.callback;
-        e.v.a.b_2 it = (e.v.a.b_2)object;
-        if (it instanceof e.v.a.b_2.b_3) {
+        GraphCallResult it = (GraphCallResult)object;
+        if (it instanceof GraphCallResult.Success) {
             try {
-                if (((e.v.a.b_2.b_3)it).a.a) {
+                if (((GraphCallResult.Success)it).getResponse().getHasErrors()) {
                     ErrorReporter.report(client, it, "Shopify", "getCustomerDefaultAddress");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error)((e.v.a.b_2.b_3)it).a.c.get(0)).message());
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)((GraphCallResult.Success)it).getResponse().getErrors().get(0)).message());
                 } else {
                     // A null default address is not an error; it falls through to the address
                     // list.
-                    e.v.a.p4 address = (e.v.a.p4)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).m().get("defaultAddress");
+                    Address address = (Address)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getCustomer().getDefaultAddress();
                     if (address != null) {
                         callback.onResult(true, address);
                     } else {
-                        e.v.a.q4 addressConnection = (e.v.a.q4)((e.v.a.o7)((e.v.a.b_2.b_3)it).a.b_5).m().get("addresses");
+                        MailingAddressConnection addressConnection = (MailingAddressConnection)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getCustomer().getAddresses();
                         // An empty or missing list means no address, reported as failure with a
                         // single null argument.
-                        if (addressConnection != null && !addressConnection.m().isEmpty()) {
-                            callback.onResult(true, (e.v.a.p4)((e.v.a.t4)addressConnection.m().get(0)).get("node"));
+                        if (addressConnection != null && !addressConnection.getEdges().isEmpty()) {
+                            callback.onResult(true, (Address)((MailingAddressEdge)addressConnection.getEdges().get(0)).getNode());
                         } else {
                             ErrorReporter.report(client, it, "Shopify", "getCustomerDefaultAddress");
                             callback.onResult(false, new Object[]{null});
@@ -50,7 +56,7 @@ public final class CustomerDefaultAddressHandler implements Function1 {
             }
         } else {
             ErrorReporter.report(client, it, "Shopify", "getCustomerDefaultAddress");
-            callback.onResult(false, ((e.v.a.b_2.a)it).a.getMessage());
+            callback.onResult(false, ((GraphCallResult.Failure)it).getError().getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -1,23 +1,19 @@
 package app.shopify.api;
 
-import storefront.f3;
-import storefront.g3;
+import storefront.CustomerQuery;
+import storefront.CustomerSelectionBlock;
 
 /**
  * Shared customer selection: name, email, id and phone. Callers that read other customer fields
  * need them added here.
  */
-public final class CustomerFieldsFragment implements g3 {
+public final class CustomerFieldsFragment implements CustomerSelectionBlock {
 
     public static final CustomerFieldsFragment INSTANCE = new CustomerFieldsFragment();
 
     @Override
-    public final void a(f3 builder) {
-        builder.startField("firstName");
-        builder.startField("lastName");
-        builder.startField("email");
-        builder.startField("id");
-        builder.startField("phone");
+    public final void apply(CustomerQuery builder) {
+        builder.selectFirstName().selectLastName().selectEmail().selectId().selectPhone();
     }
 
 }

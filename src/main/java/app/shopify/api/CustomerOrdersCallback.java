@@ -1,36 +1,41 @@
 package app.shopify.api;
 
+import com.shopify.buy3.GraphCallResult;
+import storefront.OrderConnection;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
+
 /**
- * Passes the customer's orders as w5 to the callback. Every failure is first reported under
- * getCustomerOrders.
+ * Passes the customer's orders as an OrderConnection to the callback. Every failure is first
+ * reported under getCustomerOrders.
  */
 public final class CustomerOrdersCallback implements kotlin.jvm.functions.Function1 {
-    public final e.v.a.p7 client;
+    public final QueryRootQuery client;
     public final ResultCallback2 callback;
 
-    public CustomerOrdersCallback(e.v.a.p7 client, ResultCallback2 callback) {
+    public CustomerOrdersCallback(QueryRootQuery client, ResultCallback2 callback) {
         this.client = client;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object response) {
-        e.v.a.p7 client = this.client;
+        QueryRootQuery client = this.client;
 
         ResultCallback2 callback = this.callback;
 
-        e.v.a.b_2 response2 = (e.v.a.b_2) response;
-        if (response2 instanceof e.v.a.b_2.b_3) {
+        GraphCallResult response2 = (GraphCallResult) response;
+        if (response2 instanceof GraphCallResult.Success) {
             try {
-                // When a.a is set, the first entry of a.c supplies the message. An empty a.c
-                // throws into the catch and fails with no message.
-                if (((e.v.a.b_2.b_3) response2).a.a) {
+                // When getHasErrors() is set, the first entry of getErrors() supplies the message.
+                // An empty getErrors() throws into the catch and fails with no message.
+                if (((GraphCallResult.Success) response2).getResponse().getHasErrors()) {
                     ErrorReporter.report(client, response2, "Shopify", "getCustomerOrders");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((e.v.a.b_2.b_3) response2).a.c.get(0)).message());
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response2).getResponse().getErrors().get(0)).message());
                 } else {
-                    // A null m() or a non-w5 orders value throws and is caught as a failure with
-                    // no message.
-                    callback.onResult(true, (e.v.a.w5) ((e.v.a.o7)((e.v.a.b_2.b_3) response2).a.b_5).m().get("orders"));
+                    // A null customer or a non-OrderConnection orders value throws and is caught as
+                    // a failure with no message.
+                    callback.onResult(true, (OrderConnection) ((QueryRoot)((GraphCallResult.Success) response2).getResponse().getData()).getCustomer().getOrders());
                 }
             }catch (Exception e) {
                 ErrorReporter.report(client, response2, "Shopify", "getCustomerOrders");
@@ -38,7 +43,7 @@ public final class CustomerOrdersCallback implements kotlin.jvm.functions.Functi
             }
         }else {
             ErrorReporter.report(client, response2, "Shopify", "getCustomerOrders");
-            callback.onResult(false, ((e.v.a.b_2.a) response2).a.getMessage());
+            callback.onResult(false, ((GraphCallResult.Failure) response2).getError().getMessage());
         }
 
         return kotlin.Unit.INSTANCE;

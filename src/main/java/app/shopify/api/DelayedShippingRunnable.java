@@ -1,14 +1,16 @@
 package app.shopify.api;
 
+import com.shopify.buy3.GraphCallResult;
+
 /**
  * Sends a failure carrying the first error message of a response that is already known to be a
  * success-type response.
  */
 public final class DelayedShippingRunnable implements Runnable {
     public final ResultCallback2 callback;
-    public final e.v.a.b_2 result;
+    public final GraphCallResult result;
 
-    public DelayedShippingRunnable(ResultCallback2 callback, e.v.a.b_2 result) {
+    public DelayedShippingRunnable(ResultCallback2 callback, GraphCallResult result) {
         this.callback = callback;
         this.result = result;
     }
@@ -17,6 +19,6 @@ public final class DelayedShippingRunnable implements Runnable {
     public final void run() {
         ResultCallback2 resultCallback2 = this.callback;
         // Assumes a success-type response with at least one error; anything else throws here.
-        resultCallback2.onResult(false, ((com.shopify.graphql.support.Error)((e.v.a.b_2.b_3)this.result).a.c.get(0)).message());
+        resultCallback2.onResult(false, ((com.shopify.graphql.support.Error)((GraphCallResult.Success)this.result).getResponse().getErrors().get(0)).message());
     }
 }

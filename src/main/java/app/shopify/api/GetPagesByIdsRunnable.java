@@ -2,23 +2,26 @@ package app.shopify.api;
 
 import app.shopify.model.Page;
 import app.util.ShopifyConverter;
-import storefront.r5;
 
 import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.util.List;
+import com.shopify.buy3.GraphCallResult;
+import storefront.Node;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
 
 /**
- * Only a non-success response, missing data or a null o() list reports false. Once nodes exist,
- * true is reported even if storing fails.
+ * Only a non-success response, missing data or a null getNodes() list reports false. Once nodes
+ * exist, true is reported even if storing fails.
  */
 public final class GetPagesByIdsRunnable implements Runnable {
-    public final e.v.a.b_2 order;
+    public final GraphCallResult order;
     public final ResultCallback2 callback;
-    public final e.v.a.p7 client;
+    public final QueryRootQuery client;
 
-    public GetPagesByIdsRunnable(e.v.a.b_2 order, ResultCallback2 callback, e.v.a.p7 client) {
+    public GetPagesByIdsRunnable(GraphCallResult order, ResultCallback2 callback, QueryRootQuery client) {
         this.order = order;
         this.callback = callback;
         this.client = client;
@@ -26,23 +29,23 @@ public final class GetPagesByIdsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        e.v.a.b_2 response = this.order;
+        GraphCallResult response = this.order;
 
         ResultCallback2 callback = this.callback;
         
-        e.v.a.p7 client = this.client;
+        QueryRootQuery client = this.client;
 
-        if (response instanceof e.v.a.b_2.b_3) {
-            if (((e.v.a.b_2.b_3) response).a.b_5 != null) {
-                if (((e.v.a.o7)((e.v.a.b_2.b_3) response).a.b_5).o() != null) {
-                    List<r5> nodes = ((e.v.a.o7)((e.v.a.b_2.b_3) response).a.b_5).o();
+        if (response instanceof GraphCallResult.Success) {
+            if (((GraphCallResult.Success) response).getResponse().getData() != null) {
+                if (((QueryRoot)((GraphCallResult.Success) response).getResponse().getData()).getNodes() != null) {
+                    List<Node> nodes = ((QueryRoot)((GraphCallResult.Success) response).getResponse().getData()).getNodes();
 
                     RealmList<Page> pages = new RealmList<>();
-                    for (r5 node : nodes) {
+                    for (Node node : nodes) {
                         // Null nodes and nodes without an id are skipped. An all-null list still
                         // reports true with nothing saved.
                         if (node != null && node.getId() != null) {
-                            pages.add(ShopifyConverter.toPage((e.v.a.f6) node, true));
+                            pages.add(ShopifyConverter.toPage((storefront.Page) node, true));
                         }
                     }
 

@@ -16,10 +16,10 @@ import app.shopify.core.util.ChatProductRunnable;
 import app.dialog.DialogResultCallback;
 import app.shopify.core.util.SubscribeChannelsCallback;
 import app.store.data.helper.CheckoutHelper;
-import storefront.b_2;
-import storefront.o7;
-import storefront.p7;
-import storefront.q6;
+import com.shopify.buy3.GraphCallResult;
+import storefront.Product;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
 
 /**
  * Turns a product-by-id response into a ChatProduct. The result goes through community channel
@@ -27,11 +27,11 @@ import storefront.q6;
  */
 public final class GetProductByIdRunnable implements Runnable {
 
-    public final b_2 request;
-    public final p7 builder;
+    public final GraphCallResult request;
+    public final QueryRootQuery builder;
     public final DialogResultCallback callback;
 
-    public GetProductByIdRunnable(b_2 request, p7 builder, DialogResultCallback callback) {
+    public GetProductByIdRunnable(GraphCallResult request, QueryRootQuery builder, DialogResultCallback callback) {
         this.request = request;
         this.builder = builder;
         this.callback = callback;
@@ -39,21 +39,21 @@ public final class GetProductByIdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        b_2 request = this.request;
-        p7 builder = this.builder;
+        GraphCallResult request = this.request;
+        QueryRootQuery builder = this.builder;
         DialogResultCallback callback = this.callback;
 
-        if(request instanceof b_2.b_3) {
+        if(request instanceof GraphCallResult.Success) {
 
             // Errors that isRecoverable accepts fall through to the node read. A partial result
             // can therefore still produce a product.
-            if(((b_2.b_3) request).a.a && !StartupManager.isRecoverable(request)) {
+            if(((GraphCallResult.Success) request).getResponse().getHasErrors() && !StartupManager.isRecoverable(request)) {
                 ErrorReporter.report(builder, request, "Shopify", "getShopifyProductById");
                 callback.onComplete(false);
             } else {
                 // The cast assumes the node is a product. A different node type throws a
                 // ClassCastException here, outside the try below.
-                q6 node = (q6) ((o7) ((b_2.b_3) request).a.b_5).n();
+                Product node = (Product) ((QueryRoot) ((GraphCallResult.Success) request).getResponse().getData()).getNode();
                 if (node != null) {
                     // This call runs before conversion and keeps that order.
                     Realm.getDefaultInstance();

@@ -3,7 +3,7 @@ package app.shopify.api;
 /**
  * Selects the image id and original source.
  */
-public final class ImageFragment implements e.v.a.o4
+public final class ImageFragment implements storefront.ImageSelectionBlock
 {
     public static final ImageFragment INSTANCE;
     
@@ -12,8 +12,7 @@ public final class ImageFragment implements e.v.a.o4
     }
     
     @Override
-    public final void a(final e.v.a.n4 imageQuery) {
-        imageQuery.startField("id");
-        imageQuery.startField("originalSrc");
+    public final void apply(final storefront.ImageQuery imageQuery) {
+        imageQuery.selectId().selectOriginalSrc();
     }
 }

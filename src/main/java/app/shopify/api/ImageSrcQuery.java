@@ -1,14 +1,13 @@
 package app.shopify.api;
 
 /**
- * Selects originalSrc after the call made on the query first.
+ * Selects originalSrc after transformedSrc.
  */
-public final class ImageSrcQuery implements e.v.a.o4 {
+public final class ImageSrcQuery implements storefront.ImageSelectionBlock {
     public static final ImageSrcQuery INSTANCE = new ImageSrcQuery();
 
     @Override
-    public final void a(e.v.a.n4 query) {
-        query.d();
-        query.startField("originalSrc");
+    public final void apply(storefront.ImageQuery query) {
+        query.selectTransformedSrc().selectOriginalSrc();
     }
 }

@@ -10,6 +10,8 @@ import com.belrito.BelritoApplication;
 import io.realm.Realm;
 import io.swagger.client.model.InitialConfigDTO;
 import io.swagger.client.model.SocialMediaDto;
+import com.shopify.buy3.QueryGraphCall;
+import storefront.QueryRootQuery;
 
 /**
  * Applies the initial config on the main thread and then requests shop currency settings.
@@ -64,19 +66,14 @@ public final class InitialConfigRunnable implements Runnable {
             StartupManager manager = owner.manager;
             // Query the shop's enabled presentment currencies and its currency code
             StringBuilder builder = new StringBuilder("{");
-            e.v.a.p7 query = new e.v.a.p7(builder);
-            query.startField("shop");
-            query._queryBuilder.append('{');
-            StringBuilder shopBuilder = query._queryBuilder;
-            shopBuilder.append("paymentSettings").append('{').append("enabledPresentmentCurrencies").append(',');
-            shopBuilder.append("currencyCode").append('}');
-            query._queryBuilder.append('}');
+            QueryRootQuery query = new QueryRootQuery(builder);
+            query.selectShop(shop -> shop.selectPaymentSettings(settings -> settings.selectEnabledPresentmentCurrencies().selectCurrencyCode()));
             // Closes the outer brace opened with the builder.
             builder.append('}');
-            e.v.a.l_2 call = BelritoApplication.instance.getGraphClient().c(query);
+            QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(query);
             // The result is handled on the main thread with the same query object.
             MainThreadPoster2 handler = new MainThreadPoster2(manager, query);
-            ((e.v.a.q8.f_2)call).d(handler);
+            call.enqueue(handler);
         } else {
             // A failed config load goes through the shared load-error path with code 0.
             StartupManager.handleLoadError(owner.manager, new Exception(), 0);

@@ -2,12 +2,12 @@ package app.shopify.api;
 
 import android.text.TextUtils;
 
-import storefront.b_2;
-import storefront.g0;
-import storefront.o7;
-import storefront.p7;
+import com.shopify.buy3.GraphCallResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import storefront.Checkout;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
 
 /**
  * Reports whether a checkout has finished. A checkout counts as complete only when it carries a
@@ -15,34 +15,34 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IsCheckoutCompleteCallback implements Function1 {
 
-    public final p7 builder;
+    public final QueryRootQuery builder;
     public final ResultCallback2 callback;
 
-    public IsCheckoutCompleteCallback(p7 builder, ResultCallback2 callback) {
+    public IsCheckoutCompleteCallback(QueryRootQuery builder, ResultCallback2 callback) {
         this.builder = builder;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object o) {
-        p7 builder = this.builder;
+        QueryRootQuery builder = this.builder;
         ResultCallback2 callback = this.callback;
-        b_2 response = (b_2) o;
+        GraphCallResult response = (GraphCallResult) o;
 
-        if(response instanceof b_2.b_3) {
+        if(response instanceof GraphCallResult.Success) {
 
             // GraphQL errors are reported before the callback gets false. A missing payload or
             // node gives false without a report.
-            if(((b_2.b_3) response).a.a) {
+            if(((GraphCallResult.Success) response).getResponse().getHasErrors()) {
                 ErrorReporter.report(builder, response, "Shopify", "isCheckoutComplete");
                 callback.onResult(false);
             } else {
-                if(((b_2.b_3) response).a.b_5 == null || ((o7) ((b_2.b_3) response).a.b_5).n() == null) {
+                if(((GraphCallResult.Success) response).getResponse().getData() == null || ((QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).getNode() == null) {
                     callback.onResult(false);
                 } else {
-                    g0 checkout = (g0) ((o7) ((b_2.b_3) response).a.b_5).n();
+                    Checkout checkout = (Checkout) ((QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).getNode();
                     // TextUtils.isEmpty treats both null and "" as not complete.
-                    if(checkout != null && !TextUtils.isEmpty((String) checkout.get("orderStatusUrl"))) {
+                    if(checkout != null && !TextUtils.isEmpty((String) checkout.getOrderStatusUrl())) {
                         callback.onResult(true);
                     } else {
                         callback.onResult(false);

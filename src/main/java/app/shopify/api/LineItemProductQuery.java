@@ -3,39 +3,28 @@ package app.shopify.api;
 import java.util.ArrayList;
 
 /**
- * Every field is appended in order into one shared builder. Each '{' must get its '}' before the
- * next field, or the query string breaks.
+ * Every field is appended in order into one shared builder.
  */
-public final class LineItemProductQuery implements e.v.a.n7 {
+public final class LineItemProductQuery implements storefront.ProductVariantSelectionBlock {
     public final ArrayList items;
 
     public LineItemProductQuery(ArrayList items) {
         this.items = items;
     }
 
-    public void a(e.v.a.m7 query) {
-        query.startField("requiresShipping");
-        query.startField("title");
+    public void apply(storefront.ProductVariantQuery query) {
+        query.selectRequiresShipping().selectTitle();
 
         ArrayList items = this.items;
         // The captured items list is handed to CheckoutFieldsCallback.
-        query.e(new CheckoutFieldsCallback(items), ProductVariantPriceQuery.INSTANCE);
+        query.selectPresentmentPrices(new CheckoutFieldsCallback(items), ProductVariantPriceQuery.INSTANCE);
 
-        query.startField("product");
-        query._queryBuilder.append('{');
-        new e.v.a.b7(query._queryBuilder).startField("title");
-        query._queryBuilder.append('}');
+        query.selectProduct(product -> product.selectTitle());
 
-        query.startField("priceV2");
-        query._queryBuilder.append('{');
-        query._queryBuilder.append("amount").append(',').append("currencyCode");
-        query._queryBuilder.append('}');
+        query.selectPriceV2(money -> money.selectAmount().selectCurrencyCode());
 
-        query.startField("compareAtPriceV2");
-        query._queryBuilder.append('{');
-        query._queryBuilder.append("amount").append(',').append("currencyCode");
-        query._queryBuilder.append('}');
+        query.selectCompareAtPriceV2(money -> money.selectAmount().selectCurrencyCode());
 
-        query.d(ImageSrcQuery.INSTANCE);
+        query.selectImage(ImageSrcQuery.INSTANCE);
     }
 }

@@ -5,9 +5,11 @@ import app.dialog.RequestError;
 import io.realm.RealmList;
 
 import java.util.List;
+import storefront.ProductConnection;
+import storefront.ProductEdge;
 
 /**
- * Delivers a page of results to the listener, passing the last entry's m() value and the page
+ * Delivers a page of results to the listener, passing the last entry's cursor and the page
  * flags from pageInfo.
  */
 public final class ListNotifyRunnable implements Runnable
@@ -16,9 +18,9 @@ public final class ListNotifyRunnable implements Runnable
     public final Object[] args;
     public final RequestError listener;
     public final List list;
-    public final e.v.a.s6 pageInfo;
+    public final ProductConnection pageInfo;
     
-    public ListNotifyRunnable(final boolean success, final Object[] args, final RequestError listener, final List list, final e.v.a.s6 pageInfo) {
+    public ListNotifyRunnable(final boolean success, final Object[] args, final RequestError listener, final List list, final ProductConnection pageInfo) {
         this.success = success;
         this.args = args;
         this.listener = listener;
@@ -31,12 +33,12 @@ public final class ListNotifyRunnable implements Runnable
         if (this.success) {
             final RealmList items = (RealmList)this.args[0];
             // list must not be empty on success, because its last element is read here.
-            this.listener.onPageLoaded(items, ((e.v.a.v6)this.list.get(this.list.size() - 1)).m(), items.size(), this.pageInfo.n().n(), this.pageInfo.n().m());
+            this.listener.onPageLoaded(items, ((ProductEdge)this.list.get(this.list.size() - 1)).getCursor(), items.size(), this.pageInfo.getPageInfo().getHasPreviousPage(), this.pageInfo.getPageInfo().getHasNextPage());
         }
         else {
             // Failure still reports the page flags, but with an empty result list, a null value
             // and a count of 0.
-            this.listener.onPageLoaded(new RealmList<>(), null, 0, this.pageInfo.n().n(), this.pageInfo.n().m());
+            this.listener.onPageLoaded(new RealmList<>(), null, 0, this.pageInfo.getPageInfo().getHasPreviousPage(), this.pageInfo.getPageInfo().getHasNextPage());
         }
     }
 }

@@ -4,14 +4,15 @@ import com.belrito.BelritoApplication;
 
 import org.joda.time.DateTime;
 
-import storefront.b_2;
-import storefront.m3;
-import storefront.o5;
-import storefront.p2;
-import storefront.p5;
-import storefront.p7;
-import storefront.q2;
-import storefront.s2;
+import com.shopify.buy3.GraphCallResult;
+import com.shopify.buy3.QueryGraphCall;
+import storefront.Customer;
+import storefront.CustomerAccessToken;
+import storefront.CustomerAccessTokenPayload;
+import storefront.CustomerUserError;
+import storefront.Mutation;
+import storefront.MutationQuery;
+import storefront.QueryRootQuery;
 
 /**
  * Handles the token-create response. On success it starts a follow-up customer query with the new
@@ -19,11 +20,11 @@ import storefront.s2;
  */
 public final class LoginShopifyRunnable implements Runnable {
 
-    public final b_2 request;
+    public final GraphCallResult request;
     public final ResultCallback2 callback;
-    public final p5 builder;
+    public final MutationQuery builder;
 
-    public LoginShopifyRunnable(b_2 request, ResultCallback2 callback, p5 builder) {
+    public LoginShopifyRunnable(GraphCallResult request, ResultCallback2 callback, MutationQuery builder) {
         this.request = request;
         this.callback = callback;
         this.builder = builder;
@@ -31,52 +32,52 @@ public final class LoginShopifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        b_2 request = this.request;
+        GraphCallResult request = this.request;
         ResultCallback2 callback = this.callback;
-        p5 builder = this.builder;
+        MutationQuery builder = this.builder;
 
-        if(request instanceof b_2.b_3) {
+        if(request instanceof GraphCallResult.Success) {
 
             try {
 
-                if(((b_2.b_3) request).a.a) {
+                if(((GraphCallResult.Success) request).getResponse().getHasErrors()) {
                     // Unlike the other handlers, this path passes the raw first error object
                     // rather than its message. It is also not reported.
-                    callback.onResult(false, ((b_2.b_3) request).a.c.get(0));
+                    callback.onResult(false, ((GraphCallResult.Success) request).getResponse().getErrors().get(0));
                 } else {
-                    com.shopify.graphql.support.AbstractResponse data = (o5) ((b_2.b_3) request).a.b_5;
+                    com.shopify.graphql.support.AbstractResponse data = (Mutation) ((GraphCallResult.Success) request).getResponse().getData();
                     if (data != null) {
                         // payload is dereferenced without a null check. A missing
                         // customerAccessTokenCreate throws, and the catch below reports it and
                         // gives false.
-                        s2 payload = (s2) ((o5) ((b_2.b_3) request).a.b_5).get("customerAccessTokenCreate");
-                        com.shopify.graphql.support.AbstractResponse token = (q2) payload.get("customerAccessToken");
+                        CustomerAccessTokenPayload payload = (CustomerAccessTokenPayload) ((Mutation) ((GraphCallResult.Success) request).getResponse().getData()).getCustomerAccessTokenCreate();
+                        CustomerAccessToken token = (CustomerAccessToken) payload.getCustomerAccessToken();
                         if (data.responseData == null
                                 || token == null
-                                || ((String) token.get("accessToken")) == null) {
+                                || ((String) token.getAccessToken()) == null) {
                             // With no token, the first user error's message is passed on when one
                             // exists. Otherwise the failure carries no message.
-                            if (payload.m() != null
-                                    && payload.m().size() > 0) {
-                                callback.onResult(false, ((m3) payload.m().get(0)).m());
+                            if (payload.getCustomerUserErrors() != null
+                                    && payload.getCustomerUserErrors().size() > 0) {
+                                callback.onResult(false, ((CustomerUserError) payload.getCustomerUserErrors().get(0)).getMessage());
                             } else {
                                 callback.onResult(false);
                             }
                         } else {
-                            final String accessToken = (String) token.get("accessToken");
-                            final DateTime expire = (DateTime) token.get("expiresAt");
+                            final String accessToken = (String) token.getAccessToken();
+                            final DateTime expire = (DateTime) token.getExpiresAt();
 
                             // filled in with the customer by the query callback
-                            final p2[] customerRef = new p2[1];
+                            final Customer[] customerRef = new Customer[1];
                             // The customer query is wrapped in its own braces around the builder
                             // output, using the new accessToken.
                             StringBuilder query = new StringBuilder("{");
-                            p7 builder1 = new p7(query);
-                            builder1.d(accessToken, CustomerFieldsSelector.INSTANCE);
+                            QueryRootQuery builder1 = new QueryRootQuery(query);
+                            builder1.selectCustomer(accessToken, CustomerFieldsSelector.INSTANCE);
                             query.append('}');
 
-                            e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(builder1);
-                            ((e.v.a.q8.f_2) queryCall).d(new LoginCustomerCallback(request, builder1, callback, customerRef, accessToken,
+                            QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(builder1);
+                            queryCall.enqueue(new LoginCustomerCallback(request, builder1, callback, customerRef, accessToken,
                                     expire));
 
                         }
@@ -90,7 +91,7 @@ public final class LoginShopifyRunnable implements Runnable {
         } else {
             ErrorReporter.report(builder, request, "Shopify", "loginShopify");
             // Non-success responses pass the raw failure value, not its message.
-            callback.onResult(false, ((b_2.a) request).a);
+            callback.onResult(false, ((GraphCallResult.Failure) request).getError());
         }
     }
 

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.shopify.buy3.GraphCallResult;
+import storefront.MutationQuery;
 
 /**
  * Moves a Shopify response onto the main thread, where LoginShopifyRunnable handles it together
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MainThreadResponseHandler implements Function1 {
     public final ResultCallback2 callback;
-    public final e.v.a.p5 builder;
+    public final MutationQuery builder;
 
-    public MainThreadResponseHandler(ResultCallback2 callback, e.v.a.p5 builder) {
+    public MainThreadResponseHandler(ResultCallback2 callback, MutationQuery builder) {
         this.callback = callback;
         this.builder = builder;
     }
@@ -22,8 +24,8 @@ public final class MainThreadResponseHandler implements Function1 {
     @Override
     public final Object invoke(Object object) {
         ResultCallback2 resultCallback2 = this.callback;
-        e.v.a.p5 mutation = this.builder;
-        e.v.a.b_2 response = (e.v.a.b_2)object;
+        MutationQuery mutation = this.builder;
+        GraphCallResult response = (GraphCallResult)object;
         // The callback is reached only after the posted runnable runs, never on the caller's
         // thread.
         new Handler(Looper.getMainLooper()).post(new LoginShopifyRunnable(response, resultCallback2, mutation));

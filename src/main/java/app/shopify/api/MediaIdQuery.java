@@ -3,12 +3,11 @@ package app.shopify.api;
 /**
  * Selects originalSrc and id for each image.
  */
-public final class MediaIdQuery implements e.v.a.o4 {
+public final class MediaIdQuery implements storefront.ImageSelectionBlock {
     public static final MediaIdQuery INSTANCE = new MediaIdQuery();
 
     @Override
-    public final void a(e.v.a.n4 query) {
-        query.startField("originalSrc");
-        query.startField("id");
+    public final void apply(storefront.ImageQuery query) {
+        query.selectOriginalSrc().selectId();
     }
 }

@@ -9,6 +9,8 @@ import app.dialog.SavePageCallback;
 import app.dialog.SavePageRunnable;
 import app.shopify.model.Page;
 import app.util.ShopifyConverter;
+import com.shopify.buy3.GraphCallResult;
+import storefront.QueryRoot;
 
 /**
  * Converts pageByHandle to a Page and saves it. The outcome of the save, not of the fetch, reaches
@@ -25,14 +27,14 @@ public final class PageByHandleCallback implements kotlin.jvm.functions.Function
     public final Object invoke(Object response) {
         ResultCallback2 callback = this.callback;
 
-        e.v.a.b_2 response2 = (e.v.a.b_2) response;
-        if (response2 instanceof e.v.a.b_2.b_3) {
-            e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3) response2;
-            com.shopify.graphql.support.AbstractResponse data = success.a.b_5;
+        GraphCallResult response2 = (GraphCallResult) response;
+        if (response2 instanceof GraphCallResult.Success) {
+            GraphCallResult.Success success = (GraphCallResult.Success) response2;
+            com.shopify.graphql.support.AbstractResponse data = success.getResponse().getData();
             // Missing data or a null pageByHandle gives plain false with no message, and nothing
             // is saved.
-            if (data != null && (e.v.a.f6) ((e.v.a.o7) data).get("pageByHandle") != null) {
-                Page page = ShopifyConverter.toPage((e.v.a.f6) ((e.v.a.o7) success.a.b_5).get("pageByHandle"), false);
+            if (data != null && (storefront.Page) ((QueryRoot) data).getPageByHandle() != null) {
+                Page page = ShopifyConverter.toPage((storefront.Page) ((QueryRoot) success.getResponse().getData()).getPageByHandle(), false);
                 ResultCallbackAdapter adapter = new ResultCallbackAdapter(callback);
                 try {
                     // Saves directly on the main thread, otherwise posts the save to it

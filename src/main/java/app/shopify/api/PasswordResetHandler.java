@@ -2,6 +2,10 @@ package app.shopify.api;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.shopify.buy3.GraphCallResult;
+import storefront.CustomerUserError;
+import storefront.Mutation;
+import storefront.MutationQuery;
 
 /**
  * Turns the password reset mutation response into a ResultCallback result, logging every failure
@@ -9,46 +13,46 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PasswordResetHandler implements Function1
 {
-    public final e.v.a.p5 action;
+    public final MutationQuery action;
     public final ResultCallback callback;
     
-    public PasswordResetHandler(final e.v.a.p5 action, final ResultCallback callback) {
+    public PasswordResetHandler(final MutationQuery action, final ResultCallback callback) {
         this.action = action;
         this.callback = callback;
     }
     
     @Override
     public final Object invoke(final Object p1) {
-        final e.v.a.p5 action = this.action;
+        final MutationQuery action = this.action;
         final ResultCallback callback = this.callback;
-        final e.v.a.b_2 result = (e.v.a.b_2)p1;
-        if (result instanceof e.v.a.b_2.b_3) {
+        final GraphCallResult result = (GraphCallResult)p1;
+        if (result instanceof GraphCallResult.Success) {
             try {
-                // The payload flag a is checked first; in that case the message of the first error
-                // c.get(0) is passed on.
-                if (((e.v.a.b_2.b_3)result).a.a) {
-                    ErrorLogger.log(action, result, "Shopify", "resetPasswordShopify");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error)((e.v.a.b_2.b_3)result).a.c.get(0)).message());
+                // The getHasErrors() flag is checked first; in that case the message of the first
+                // error getErrors().get(0) is passed on.
+                if (((GraphCallResult.Success)result).getResponse().getHasErrors()) {
+                    ErrorReporter.report(action, result, "Shopify", "resetPasswordShopify");
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)((GraphCallResult.Success)result).getResponse().getErrors().get(0)).message());
                 }
-                else if (((e.v.a.o5)((e.v.a.b_2.b_3)result).a.b_5).z().m() != null
-                        && ((e.v.a.o5)((e.v.a.b_2.b_3)result).a.b_5).z().m().size() > 0) {
-                    callback.onResult(false, ((e.v.a.m3)((e.v.a.o5)((e.v.a.b_2.b_3)result).a.b_5).z().m().get(0)).m());
-                    ErrorLogger.log(action, result, "Shopify", "resetPasswordShopify");
+                else if (((Mutation)((GraphCallResult.Success)result).getResponse().getData()).getCustomerRecover().getCustomerUserErrors() != null
+                        && ((Mutation)((GraphCallResult.Success)result).getResponse().getData()).getCustomerRecover().getCustomerUserErrors().size() > 0) {
+                    callback.onResult(false, ((CustomerUserError)((Mutation)((GraphCallResult.Success)result).getResponse().getData()).getCustomerRecover().getCustomerUserErrors().get(0)).getMessage());
+                    ErrorReporter.report(action, result, "Shopify", "resetPasswordShopify");
                 }
                 else {
                     callback.onResult(true);
                 }
             }
             catch (Exception exception) {
-                ErrorLogger.log(action, result, "Shopify", "resetPasswordShopify");
+                ErrorReporter.report(action, result, "Shopify", "resetPasswordShopify");
                 callback.onResult(false);
             }
         }
         else {
-            ErrorLogger.log(action, result, "Shopify", "resetPasswordShopify");
-            // Responses other than b_3 are treated as the error variant b_2.a, and its exception
-            // message is passed on.
-            callback.onResult(false, ((e.v.a.b_2.a)result).a.getMessage());
+            ErrorReporter.report(action, result, "Shopify", "resetPasswordShopify");
+            // Responses other than Success are treated as the error variant Failure, and its
+            // exception message is passed on.
+            callback.onResult(false, ((GraphCallResult.Failure)result).getError().getMessage());
         }
         return Unit.INSTANCE;
     }

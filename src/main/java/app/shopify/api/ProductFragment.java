@@ -4,7 +4,7 @@ package app.shopify.api;
  * Writes a Product inline selection filled from the fields that StartupManager.buildProductQuery
  * sets up.
  */
-public final class ProductFragment implements e.v.a.t5
+public final class ProductFragment implements storefront.NodeSelectionBlock
 {
     public static final ProductFragment INSTANCE;
     
@@ -13,11 +13,7 @@ public final class ProductFragment implements e.v.a.t5
     }
     
     @Override
-    public final void a(final e.v.a.s5 orderQueryBuilder) {
-        final e.v.a.c7 productQuery = StartupManager.buildProductQuery();
-        orderQueryBuilder.startInlineFragment("Product");
-        final e.v.a.b7 productFields = new e.v.a.b7(orderQueryBuilder._queryBuilder);
-        ((StartupManager.ProductFields)productQuery).a(productFields);
-        orderQueryBuilder._queryBuilder.append('}');
+    public final void apply(final storefront.NodeQuery orderQueryBuilder) {
+        orderQueryBuilder.onProduct(StartupManager.buildProductQuery());
     }
 }

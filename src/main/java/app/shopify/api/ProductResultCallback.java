@@ -4,18 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.dialog.RequestError;
-import storefront.d2;
+import storefront.Collection;
 
 /**
  * Passes results to the main thread, where ProductResultRunnable receives the result, the
- * RequestError and the d2 callback.
+ * RequestError and the Collection callback.
  */
 public final class ProductResultCallback implements ResultCallback {
 
     public final RequestError requestError;
-    public final d2 callback;
+    public final Collection callback;
 
-    public ProductResultCallback(RequestError requestError, d2 callback) {
+    public ProductResultCallback(RequestError requestError, Collection callback) {
         this.requestError = requestError;
         this.callback = callback;
     }
@@ -23,7 +23,7 @@ public final class ProductResultCallback implements ResultCallback {
     @Override
     public final void onResult(final boolean success, final Object... objects) {
         final RequestError requestError = this.requestError;
-        final d2 callback = this.callback;
+        final Collection callback = this.callback;
         new Handler(Looper.getMainLooper()).post(new ProductResultRunnable(success, objects, requestError, callback));
     }
 }

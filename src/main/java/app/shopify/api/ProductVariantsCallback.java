@@ -3,24 +3,28 @@ package app.shopify.api;
 import com.belrito.BelritoApplication;
 
 import app.dialog.AccountManager;
-import storefront.r5;
 
 import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.shopify.buy3.GraphCallResult;
+import storefront.Node;
+import storefront.ProductVariant;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
 
 /**
- * Checks the requested quantities against each variant's r(). Gives true plus a map of changed
- * quantities, true alone when nothing changes, and false on failure.
+ * Checks the requested quantities against each variant's quantityAvailable. Gives true plus a map
+ * of changed quantities, true alone when nothing changes, and false on failure.
  */
 public final class ProductVariantsCallback implements kotlin.jvm.functions.Function1 {
     public final LinkedHashMap variantQuantities;
     public final ResultCallback callback;
-    public final e.v.a.p7 client;
+    public final QueryRootQuery client;
 
-    public ProductVariantsCallback(LinkedHashMap variantQuantities, ResultCallback callback, e.v.a.p7 client) {
+    public ProductVariantsCallback(LinkedHashMap variantQuantities, ResultCallback callback, QueryRootQuery client) {
         this.variantQuantities = variantQuantities;
         this.callback = callback;
         this.client = client;
@@ -32,22 +36,22 @@ public final class ProductVariantsCallback implements kotlin.jvm.functions.Funct
 
         ResultCallback callback = this.callback;
         
-        e.v.a.p7 client = this.client;
+        QueryRootQuery client = this.client;
 
-        e.v.a.b_2 response2 = (e.v.a.b_2) response;
-        if (response2 instanceof e.v.a.b_2.b_3) {
-            if (((e.v.a.b_2.b_3) response2).a.b_5 != null) {
-                if (((e.v.a.o7)((e.v.a.b_2.b_3) response2).a.b_5).o() != null) {
-                    if (((e.v.a.o7)((e.v.a.b_2.b_3) response2).a.b_5).o().size() > 0) {
-                        List<r5> nodes = ((e.v.a.o7)((e.v.a.b_2.b_3) response2).a.b_5).o();
+        GraphCallResult response2 = (GraphCallResult) response;
+        if (response2 instanceof GraphCallResult.Success) {
+            if (((GraphCallResult.Success) response2).getResponse().getData() != null) {
+                if (((QueryRoot)((GraphCallResult.Success) response2).getResponse().getData()).getNodes() != null) {
+                    if (((QueryRoot)((GraphCallResult.Success) response2).getResponse().getData()).getNodes().size() > 0) {
+                        List<Node> nodes = ((QueryRoot)((GraphCallResult.Success) response2).getResponse().getData()).getNodes();
                         HashMap<String, Integer> quantities = new HashMap<>();
-                        for (r5 node : nodes) {
-                            // Nodes with a null r() are skipped entirely.
-                            if (node != null && ((e.v.a.e7) node).r() != null) {
-                                e.v.a.e7 variant = (e.v.a.e7) node;
-                                // Only a Boolean TRUE from m() takes this branch. A null m() falls
-                                // through to the cart check below.
-                                if (variant.m() != null && variant.m()) {
+                        for (Node node : nodes) {
+                            // Nodes with a null quantityAvailable are skipped entirely.
+                            if (node != null && ((ProductVariant) node).getQuantityAvailable() != null) {
+                                ProductVariant variant = (ProductVariant) node;
+                                // Only a Boolean TRUE from getAvailableForSale() takes this
+                                // branch. A null value falls through to the cart check below.
+                                if (variant.getAvailableForSale() != null && variant.getAvailableForSale()) {
                                     String variantId = node.getId().toString();
                                     boolean soldOut = false;
                                     // If either lookup throws, such as for an unknown variant, the
@@ -56,12 +60,13 @@ public final class ProductVariantsCallback implements kotlin.jvm.functions.Funct
                                         soldOut = AccountManager.findProduct(Realm.getDefaultInstance(), AccountManager.findVariant(Realm.getDefaultInstance(), variantId).getProductId()).isSoldOut();
                                     } catch (Exception e) {
                                     }
-                                    // A variant is capped only when the request exceeds r(). For
-                                    // example, a request of 5 with r() 3 stores 3, while a request
-                                    // equal to r() is left out.
-                                    if (!soldOut && (variant.r() == null || variant.r().intValue() >= 1)
-                                            && ((Integer) variantQuantities.get(variant.getId().toString())).intValue() > variant.r().intValue()) {
-                                        quantities.put(variant.getId().toString(), variant.r().intValue() < 0 ? 0 : variant.r().intValue());
+                                    // A variant is capped only when the request exceeds
+                                    // quantityAvailable. For example, a request of 5 with
+                                    // quantityAvailable 3 stores 3, while a request equal to it is
+                                    // left out.
+                                    if (!soldOut && (variant.getQuantityAvailable() == null || variant.getQuantityAvailable().intValue() >= 1)
+                                            && ((Integer) variantQuantities.get(variant.getId().toString())).intValue() > variant.getQuantityAvailable().intValue()) {
+                                        quantities.put(variant.getId().toString(), variant.getQuantityAvailable().intValue() < 0 ? 0 : variant.getQuantityAvailable().intValue());
                                     }
                                 } else if (BelritoApplication.instance.getCartQuantities().get(node.getId().toString()) != null
                                         && ((Integer) BelritoApplication.instance.getCartQuantities().get(node.getId().toString())).intValue() != 0) {
@@ -80,8 +85,8 @@ public final class ProductVariantsCallback implements kotlin.jvm.functions.Funct
                     }
                 }
             }
-            // A success response with no data, a null o() or an empty o() list all end here as
-            // false.
+            // A success response with no data, a null getNodes() or an empty getNodes() list all
+            // end here as false.
             ErrorReporter.report(client, response2, "Shopify", "getProductVariantsByIds");
             callback.onResult(false);
         } else {

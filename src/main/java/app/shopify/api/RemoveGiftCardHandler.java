@@ -12,6 +12,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.shopify.buy3.GraphCallResult;
+import storefront.CheckoutUserError;
+import storefront.Mutation;
+import storefront.MutationQuery;
 
 /**
  * Handles the gift card removal response, updating the gift card state, the stored Item and the
@@ -19,11 +23,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RemoveGiftCardHandler implements Function1
 {
-    public final e.v.a.p5 owner;
+    public final MutationQuery owner;
     public final ResultCallback callback;
     public final com.shopify.graphql.support.ID card;
     
-    public RemoveGiftCardHandler(final e.v.a.p5 owner, final ResultCallback callback, final com.shopify.graphql.support.ID card) {
+    public RemoveGiftCardHandler(final MutationQuery owner, final ResultCallback callback, final com.shopify.graphql.support.ID card) {
         this.owner = owner;
         this.callback = callback;
         this.card = card;
@@ -31,31 +35,31 @@ public final class RemoveGiftCardHandler implements Function1
     
     @Override
     public final Object invoke(final Object o) {
-        final e.v.a.p5 mutation = this.owner;
+        final MutationQuery mutation = this.owner;
         final ResultCallback callback = this.callback;
         final com.shopify.graphql.support.ID card = this.card;
-        final e.v.a.b_2 productResponse = (e.v.a.b_2)o;
+        final GraphCallResult productResponse = (GraphCallResult)o;
         try {
-            if (productResponse instanceof e.v.a.b_2.b_3) {
-                final e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3)productResponse;
-                if (success.a.a) {
-                    ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error)success.a.c.get(0)).message());
+            if (productResponse instanceof GraphCallResult.Success) {
+                final GraphCallResult.Success success = (GraphCallResult.Success)productResponse;
+                if (success.getResponse().getHasErrors()) {
+                    ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+                    callback.onResult(false, ((com.shopify.graphql.support.Error)success.getResponse().getErrors().get(0)).message());
                 }
-                else if (!((List)((e.v.a.o5)success.a.b_5).q().get("checkoutUserErrors")).isEmpty()) {
-                    ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
-                    callback.onResult(false, ((e.v.a.c2)((List)((e.v.a.o5)success.a.b_5).q().get("checkoutUserErrors")).get(0)).m());
+                else if (!((List)((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckoutUserErrors()).isEmpty()) {
+                    ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+                    callback.onResult(false, ((CheckoutUserError)((List)((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckoutUserErrors()).get(0)).getMessage());
                 }
                 else {
                     // With no gift cards left the totals are reset, since applyGiftCards is not
                     // called for an empty list.
-                    if (((e.v.a.o5)success.a.b_5).q().m().m().size() == 0) {
+                    if (((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckout().getAppliedGiftCards().size() == 0) {
                         final BelritoApplication application = BelritoApplication.instance;
                         application.giftCardTotal = 0.0;
                         application.giftCardApplied = false;
                     }
                     else {
-                        CheckoutUtils.applyGiftCards(((e.v.a.o5)success.a.b_5).q().m().m());
+                        CheckoutUtils.applyGiftCards(((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckout().getAppliedGiftCards());
                     }
                     // drop the locally stored gift card
                     final String s = card.toString();
@@ -73,17 +77,17 @@ public final class RemoveGiftCardHandler implements Function1
                     }
                     // The checkout is replaced only after the local update, so an exception above
                     // leaves it unchanged and reports failure.
-                    BelritoApplication.instance.checkout = ((e.v.a.o5)success.a.b_5).q().m();
+                    BelritoApplication.instance.checkout = ((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckout();
                     callback.onResult(true);
                 }
             }
             else {
-                ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
-                callback.onResult(false, ((e.v.a.b_2.a)productResponse).a.getMessage());
+                ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+                callback.onResult(false, ((GraphCallResult.Failure)productResponse).getError().getMessage());
             }
         }
         catch (Exception ex) {
-            ErrorLogger.log(mutation, productResponse, "Shopify", "removeGiftCard");
+            ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
             callback.onResult(false);
         }
         return Unit.INSTANCE;

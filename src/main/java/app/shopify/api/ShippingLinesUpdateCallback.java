@@ -5,13 +5,13 @@ import com.belrito.BelritoApplication;
 import java.util.List;
 
 import app.store.data.helper.CheckoutHelper;
-import storefront.b_2;
-import storefront.c2;
-import storefront.g0;
-import storefront.o5;
-import storefront.p5;
+import com.shopify.buy3.GraphCallResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import storefront.Checkout;
+import storefront.CheckoutUserError;
+import storefront.Mutation;
+import storefront.MutationQuery;
 
 /**
  * Handles the response to the shipping-lines update. The callback always receives exactly one
@@ -19,40 +19,40 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ShippingLinesUpdateCallback implements Function1 {
 
-    public final p5 builder;
+    public final MutationQuery builder;
     public final ResultCallback2 callback;
 
-    public ShippingLinesUpdateCallback(p5 builder, ResultCallback2 callback) {
+    public ShippingLinesUpdateCallback(MutationQuery builder, ResultCallback2 callback) {
         this.builder = builder;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object o) {
-        p5 builder = this.builder;
+        MutationQuery builder = this.builder;
         ResultCallback2 callback = this.callback;
-        b_2 response = (b_2) o;
+        GraphCallResult response = (GraphCallResult) o;
 
-        // b_2.b_3 carries a parsed response. Every other b_2 is cast to b_2.a in the else branch
-        // and read as the failure.
-        if(response instanceof b_2.b_3) {
+        // GraphCallResult.Success carries a parsed response. Every other GraphCallResult is cast to
+        // GraphCallResult.Failure in the else branch and read as the failure.
+        if(response instanceof GraphCallResult.Success) {
             try {
                 // GraphQL-level errors are checked first. Only the first error's message goes to
                 // the caller.
-                if(((b_2.b_3) response).a.a) {
+                if(((GraphCallResult.Success) response).getResponse().getHasErrors()) {
                     ErrorReporter.report(builder, response, "Shopify", "updateShippingLines");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((b_2.b_3) response).a.c.get(0)).message());
-                } else if (!((List) ((o5) ((b_2.b_3) response).a.b_5).t().get("checkoutUserErrors")).isEmpty()) {
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response).getResponse().getErrors().get(0)).message());
+                } else if (!((List) ((Mutation) ((GraphCallResult.Success) response).getResponse().getData()).getCheckoutShippingLineUpdate().getCheckoutUserErrors()).isEmpty()) {
                     ErrorReporter.report(builder, response, "Shopify", "updateShippingLines");
-                    callback.onResult(false, ((c2) ((List) ((o5) ((b_2.b_3) response).a.b_5).t().get("checkoutUserErrors")).get(0)).m());
+                    callback.onResult(false, ((CheckoutUserError) ((List) ((Mutation) ((GraphCallResult.Success) response).getResponse().getData()).getCheckoutShippingLineUpdate().getCheckoutUserErrors()).get(0)).getMessage());
                 } else {
-                    g0 checkout = ((o5) ((b_2.b_3) response).a.b_5).t().m();
+                    Checkout checkout = ((Mutation) ((GraphCallResult.Success) response).getResponse().getData()).getCheckoutShippingLineUpdate().getCheckout();
                     // On success the stored checkout and its items are refreshed, then the
                     // application-wide checkout is replaced. This happens before the callback
                     // runs, so the callback sees the new state.
                     if(checkout != null) {
                         CheckoutHelper.updateCheckout(checkout);
-                        CheckoutHelper.updateCheckoutItems(checkout.m());
+                        CheckoutHelper.updateCheckoutItems(checkout.getAppliedGiftCards());
                         BelritoApplication.instance.checkout = checkout;
                         callback.onResult(true);
                     } else {
@@ -67,7 +67,7 @@ public final class ShippingLinesUpdateCallback implements Function1 {
             }
         } else {
             ErrorReporter.report(builder, response, "Shopify", "updateShippingLines");
-            callback.onResult(false, ((b_2.a) response).a.getMessage());
+            callback.onResult(false, ((GraphCallResult.Failure) response).getError().getMessage());
         }
         return Unit.INSTANCE;
     }

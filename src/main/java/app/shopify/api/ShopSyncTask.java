@@ -10,6 +10,11 @@ import app.model.AppConfig;
 import app.model.KeyRecord;
 import app.model.MenuEntity;
 import com.belrito.BelritoApplication;
+import com.shopify.buy3.GraphCallResult;
+import com.shopify.buy3.GraphResponse;
+import com.shopify.buy3.QueryGraphCall;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -26,9 +31,9 @@ import java.util.Iterator;
 public final class ShopSyncTask implements Runnable
 {
     public final StartupManager owner;
-    public final e.v.a.b_2 response;
-    public final e.v.a.p7 callback;
-    public ShopSyncTask(final StartupManager instance, final e.v.a.b_2 result, final e.v.a.p7 text)
+    public final GraphCallResult response;
+    public final QueryRootQuery callback;
+    public ShopSyncTask(final StartupManager instance, final GraphCallResult result, final QueryRootQuery text)
     {
         this.owner = instance;
         this.response = result;
@@ -39,15 +44,15 @@ public final class ShopSyncTask implements Runnable
     public final void run()
     {
         final StartupManager startupManager = this.owner;
-        final e.v.a.b_2 productResponse = this.response;
-        final e.v.a.p7 query = this.callback;
-        // Anything other than a b_3 response, or a b_3 whose payload flag a is set, is logged
+        final GraphCallResult productResponse = this.response;
+        final QueryRootQuery query = this.callback;
+        // Anything other than a Success, or a Success whose response has errors, is logged
         // under "getCurrency" and reported to the error listener if one is set.
-        if (productResponse instanceof e.v.a.b_2.b_3) {
-            final e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3)productResponse;
-            final e.v.a.g_2 graphResponse = success.a;
-            if (graphResponse.a) {
-                ErrorLogger.log(query, productResponse, "Shopify", "getCurrency");
+        if (productResponse instanceof GraphCallResult.Success) {
+            final GraphCallResult.Success success = (GraphCallResult.Success)productResponse;
+            final GraphResponse graphResponse = success.getResponse();
+            if (graphResponse.getHasErrors()) {
+                ErrorReporter.report(query, productResponse, "Shopify", "getCurrency");
                 final Exception exception2 = new Exception();
                 final ErrorListener errorListener = startupManager.errorListener;
                 if (errorListener != null) {
@@ -57,10 +62,10 @@ public final class ShopSyncTask implements Runnable
             else {
                 // The currency list is replaced only when the response has a non-empty list, so an
                 // empty or missing list keeps the earlier value.
-                if (((e.v.a.o7)graphResponse.b_5).p().m().m() != null && ((e.v.a.o7)success.a.b_5).p().m().m().size() > 0) {
-                    BelritoApplication.instance.currencyList = ((e.v.a.o7)success.a.b_5).p().m().m();
+                if (((QueryRoot)graphResponse.getData()).getShop().getPaymentSettings().getEnabledPresentmentCurrencies() != null && ((QueryRoot)success.getResponse().getData()).getShop().getPaymentSettings().getEnabledPresentmentCurrencies().size() > 0) {
+                    BelritoApplication.instance.currencyList = ((QueryRoot)success.getResponse().getData()).getShop().getPaymentSettings().getEnabledPresentmentCurrencies();
                 }
-                BelritoApplication.instance.currencyCode = ((e.v.a.o2)((e.v.a.o7)success.a.b_5).p().m().get("currencyCode")).toString();
+                BelritoApplication.instance.currencyCode = ((QueryRoot)success.getResponse().getData()).getShop().getPaymentSettings().getCurrencyCode().toString();
                 // Recorded after currencyCode is set, so a failed parse above leaves the previous
                 // fetch time in place.
                 startupManager.lastCurrencyFetchTime = System.currentTimeMillis();
@@ -130,15 +135,15 @@ public final class ShopSyncTask implements Runnable
                     }
                     final ScheduledEndNotifier notifier = new ScheduledEndNotifier(startupManager);
                     final StringBuilder stringBuilder = new StringBuilder();
-                    // The page query is wrapped in braces by hand around the fragment that f
-                    // writes for every id.
+                    // The page query is wrapped in braces by hand around the fragment that
+                    // selectNodes writes for every id.
                     stringBuilder.append("{");
-                    final e.v.a.p7 orderQueryBuilder = new e.v.a.p7(stringBuilder);
-                    orderQueryBuilder.f(list2, PageNodeFragment.INSTANCE);
+                    final QueryRootQuery orderQueryBuilder = new QueryRootQuery(stringBuilder);
+                    orderQueryBuilder.selectNodes(list2, PageQuery.INSTANCE);
                     stringBuilder.append('}');
-                    final e.v.a.l_2 call = BelritoApplication.instance.getGraphClient().c(orderQueryBuilder);
+                    final QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(orderQueryBuilder);
                     final MainThreadPoster poster = new MainThreadPoster(notifier, orderQueryBuilder);
-                    ((e.v.a.q8.f_2)call).d(poster);
+                    call.enqueue(poster);
                 }
                 if (AppConfig.isIntegrationEnabled("review") && AppConfig.isReviewModuleReady()) {
                     startupManager.fetchReviewSort();
@@ -153,7 +158,7 @@ public final class ShopSyncTask implements Runnable
             }
         }
         else {
-            ErrorLogger.log(query, productResponse, "Shopify", "getCurrency");
+            ErrorReporter.report(query, productResponse, "Shopify", "getCurrency");
             final Exception exception3 = new Exception();
             final ErrorListener errorListener2 = startupManager.errorListener;
             if (errorListener2 != null) {

@@ -27,8 +27,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BelritoBaseActivity;
+import com.shopify.buy3.GraphCallResult;
+import com.shopify.buy3.QueryGraphCall;
 import com.shopify.graphql.support.ID;
-import com.shopify.graphql.support.Query;
 
 import app.shopify.R;
 import app.model.AnalyticsEvent;
@@ -80,6 +81,11 @@ import app.dialog.RequestError;
 import app.dialog.SessionManager;
 import app.shopify.util.StartupListener;
 import app.shopify.util.TranslationResultCallback;
+import storefront.CurrencyCode;
+import storefront.ProductCollectionSortKeys;
+import storefront.ProductSelectionBlock;
+import storefront.QueryRoot;
+import storefront.QueryRootQuery;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -124,7 +130,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -383,38 +388,28 @@ public class StartupManager {
                                                ProductData productData) {
         if (productData == null) {
             productData = new ProductData();
-            productData.sortKey = e.v.a.r6.COLLECTION_DEFAULT;
+            productData.sortKey = ProductCollectionSortKeys.COLLECTION_DEFAULT;
             productData.reverse = false;
             productData.setFirstPage(true);
         }
-        // The query text is assembled by hand. Every opening brace has a matching close in the
-        // same order, so the steps must stay paired.
+        ProductsPageArgs productsArgs = new ProductsPageArgs(lastIndex, productData);
         StringBuilder queryString = new StringBuilder("{");
-        e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
-        queryBuilder.startField("node");
-        queryBuilder._queryBuilder.append("(id:");
-        Query.appendQuotedString(queryBuilder._queryBuilder, collectionId);
-        queryBuilder._queryBuilder.append(')');
-        queryBuilder._queryBuilder.append('{');
-        Query fragmentBuilder = new e.v.a.s5(queryBuilder._queryBuilder);
-        fragmentBuilder.startInlineFragment("Collection");
-        new e.v.a.g2(fragmentBuilder._queryBuilder).e(new ProductsPageArgs(lastIndex, productData), CollectionEdgesFragment.INSTANCE);
-        fragmentBuilder._queryBuilder.append('}');
-        queryBuilder._queryBuilder.append('}');
+        QueryRootQuery queryBuilder = new QueryRootQuery(queryString);
+        queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(productsArgs, PageInfoQuery.INSTANCE)));
         queryString.append('}');
-        e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
+        QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
         CollectionProductsCallback callback = new CollectionProductsCallback(queryBuilder, errorHandler, mcontext);
-        ((e.v.a.q8.f_2) queryCall).d(callback);
+        queryCall.enqueue(callback);
     }
 
     public static void fetchProductByQuery(ID gid, DialogResultCallback dialogResultCallback) {
         StringBuilder queryString = new StringBuilder("{");
-        e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
-        queryBuilder.e(gid, ProductSelector.INSTANCE);
+        QueryRootQuery queryBuilder = new QueryRootQuery(queryString);
+        queryBuilder.selectNode(gid, ProductSelector.INSTANCE);
         queryString.append('}');
-        e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
+        QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
         ProductQueryCallback callback = new ProductQueryCallback(queryBuilder, dialogResultCallback);
-        ((e.v.a.q8.f_2) queryCall).d(callback);
+        queryCall.enqueue(callback);
     }
 
     /**
@@ -434,12 +429,12 @@ public class StartupManager {
         }
         if (gids.size() > 0) {
             StringBuilder queryString = new StringBuilder("{");
-            e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
-            queryBuilder.f(gids, ProductFragment.INSTANCE);
+            QueryRootQuery queryBuilder = new QueryRootQuery(queryString);
+            queryBuilder.selectNodes(gids, ProductFragment.INSTANCE);
             queryString.append('}');
-            e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
+            QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
             ProductsByIdsCallback callback = new ProductsByIdsCallback(queryBuilder, finalDialogResultCallback);
-            ((e.v.a.q8.f_2) queryCall).d(callback);
+            queryCall.enqueue(callback);
         } else {
             BelritoApplication.instance.clearLineItems();
             finalDialogResultCallback.onResult(true);
@@ -495,16 +490,16 @@ public class StartupManager {
      * Checks only the first error message for "Access denied". The cast requires a success
      * response.
      */
-    public static boolean isAccessDenied(e.v.a.b_2<? extends e.v.a.o7> graphResponse) {
-        e.v.a.b_2.b_3 success = (e.v.a.b_2.b_3) graphResponse;
-        return success.a.c.size() > 0 && ((com.shopify.graphql.support.Error) success.a.c.get(0)).message().contains("Access denied");
+    public static boolean isAccessDenied(GraphCallResult<? extends QueryRoot> graphResponse) {
+        GraphCallResult.Success success = (GraphCallResult.Success) graphResponse;
+        return success.getResponse().getErrors().size() > 0 && ((com.shopify.graphql.support.Error) success.getResponse().getErrors().get(0)).message().contains("Access denied");
     }
 
     public static void fetchPageData(Context context, String str, BooleanCallback callback, ArrayList<Product> arrayList) {
-        e.v.a.p7 collectionsQuery = AccountManager.buildCollectionsQuery(new CollectionsQuery(str));
-        e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(collectionsQuery);
+        QueryRootQuery collectionsQuery = AccountManager.buildCollectionsQuery(new CollectionsQuery(str));
+        QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(collectionsQuery);
         CollectionsLoader loader = new CollectionsLoader(collectionsQuery, callback, arrayList, context);
-        ((e.v.a.q8.f_2) queryCall).d(loader);
+        queryCall.enqueue(loader);
     }
 
     /**
@@ -603,125 +598,23 @@ public class StartupManager {
      * value does not map to a currency code. Collections, images and variants are each limited to
      * 250 entries.
      */
-    public static e.v.a.c7 buildProductQuery() {
-        e.v.a.o2 currencyCode = e.v.a.o2.fromGraphQl(BelritoApplication.instance.getCountry());
+    public static ProductSelectionBlock buildProductQuery() {
+        CurrencyCode currencyCode = CurrencyCode.fromGraphQl(BelritoApplication.instance.getCountry());
         if (currencyCode == null) {
             BelritoApplication.instance.clearSession();
             return null;
         }
         ArrayList currencyCodes = new ArrayList<>();
         currencyCodes.add(currencyCode);
-        return new e.v.a.c7() {
-            public void a(e.v.a.b7 selectionBuilder) {
-                selectionBuilder.startField("priceRange");
-                selectionBuilder._queryBuilder.append('{');
-                StringBuilder priceRange = selectionBuilder._queryBuilder;
-                priceRange.append("minVariantPrice").append('{').append("currencyCode").append(',');
-                priceRange.append("amount").append('}');
-                selectionBuilder._queryBuilder.append('}');
-                selectionBuilder.startField("descriptionHtml");
-                selectionBuilder.startField("title");
-                selectionBuilder.startField("handle");
-                selectionBuilder.startField("onlineStoreUrl");
-                selectionBuilder.startField("availableForSale");
-                selectionBuilder.startField("tags");
-                selectionBuilder.startField("collections");
-                StringBuilder collectionsField = selectionBuilder._queryBuilder;
-                HashSet<String> collectionsArguments = new HashSet<>();
-                Integer first = 250;
-                boolean noCollectionsArguments;
-                if (first != null) {
-                    if (!collectionsArguments.add("first")) {
-                        throw new RuntimeException("Already specified argument first");
-                    }
-                    collectionsField.append('(').append("first").append(':');
-                    selectionBuilder._queryBuilder.append(first);
-                    noCollectionsArguments = false;
-                } else {
-                    noCollectionsArguments = true;
-                }
-                if (!noCollectionsArguments) {
-                    collectionsField.append(')');
-                }
-                selectionBuilder._queryBuilder.append('{');
-                StringBuilder collectionEdges = selectionBuilder._queryBuilder;
-                collectionEdges.append("edges");
-                collectionEdges.append('{');
-                collectionEdges.append("node");
-                collectionEdges.append('{');
-                new e.v.a.g2(collectionEdges).startField("title");
-                collectionEdges.append('}').append('}');
-                selectionBuilder._queryBuilder.append('}');
-                selectionBuilder.startField("options");
-                new HashSet<>();
-                selectionBuilder._queryBuilder.append('{');
-                Query<e.v.a.x6> optionFields = new e.v.a.x6(selectionBuilder._queryBuilder);
-                optionFields.startField("name");
-                optionFields.startField("values");
-                selectionBuilder._queryBuilder.append('}');
-                selectionBuilder.startField("productType");
-                selectionBuilder.startField("vendor");
-                selectionBuilder.startField("description");
-                new HashSet<>();
-                selectionBuilder.startField("images");
-                StringBuilder imagesField = selectionBuilder._queryBuilder;
-                HashSet<String> imagesArguments = new HashSet<>();
-                boolean noImagesArguments;
-                if (first != null) {
-                    if (!imagesArguments.add("first")) {
-                        throw new RuntimeException("Already specified argument first");
-                    }
-                    imagesField.append('(').append("first").append(':');
-                    selectionBuilder._queryBuilder.append(first);
-                    noImagesArguments = false;
-                } else {
-                    noImagesArguments = true;
-                }
-                if (!noImagesArguments) {
-                    imagesField.append(')');
-                }
-                selectionBuilder._queryBuilder.append('{');
-                StringBuilder imageEdges = selectionBuilder._queryBuilder;
-                imageEdges.append("edges");
-                imageEdges.append('{');
-                imageEdges.append("node");
-                imageEdges.append('{');
-                e.v.a.n4 imageFields = new e.v.a.n4(imageEdges);
-                imageFields.startField("id");
-                imageFields.startField("originalSrc");
-                imageFields.d();
-                imageEdges.append('}').append('}');
-                selectionBuilder._queryBuilder.append('}');
-                ArrayList arrayList = currencyCodes;
-                selectionBuilder.startField("variants");
-                StringBuilder variantsField = selectionBuilder._queryBuilder;
-                HashSet<String> variantsArguments = new HashSet<>();
-                boolean noVariantsArguments;
-                if (first != null) {
-                    if (!variantsArguments.add("first")) {
-                        throw new RuntimeException("Already specified argument first");
-                    }
-                    variantsField.append('(').append("first").append(':');
-                    selectionBuilder._queryBuilder.append(first);
-                    noVariantsArguments = false;
-                } else {
-                    noVariantsArguments = true;
-                }
-                if (!noVariantsArguments) {
-                    variantsField.append(')');
-                }
-                selectionBuilder._queryBuilder.append('{');
-                StringBuilder variantEdges = selectionBuilder._queryBuilder;
-                variantEdges.append("edges");
-                variantEdges.append('{');
-                ProductImagesFields productImagesFields = new ProductImagesFields(arrayList);
-                variantEdges.append("node");
-                variantEdges.append('{');
-                productImagesFields.a(new e.v.a.m7(variantEdges));
-                variantEdges.append('}').append('}');
-                selectionBuilder._queryBuilder.append('}');
-            }
-        };
+        Integer first = 250;
+        return selectionBuilder -> selectionBuilder
+                .selectPriceRange(r -> r.selectMinVariantPrice(m -> m.selectCurrencyCode().selectAmount()))
+                .selectDescriptionHtml().selectTitle().selectHandle().selectOnlineStoreUrl().selectAvailableForSale().selectTags()
+                .selectCollections(a -> a.setFirst(first), c -> c.selectEdges(e -> e.selectNode(n -> n.selectTitle())))
+                .selectOptions(o -> o.selectName().selectValues())
+                .selectProductType().selectVendor().selectDescription()
+                .selectImages(a -> a.setFirst(first), i -> i.selectEdges(e -> e.selectNode(n -> n.selectId().selectOriginalSrc().selectTransformedSrc())))
+                .selectVariants(a -> a.setFirst(first), v -> v.selectEdges(e -> e.selectNode(new LineItemProductQuery(currencyCodes))));
     }
 
     /**
@@ -1831,7 +1724,7 @@ public class StartupManager {
                             ShowcaseCollectionRequest request = new ShowcaseCollectionRequest();
                             request.collectionId = item.getCollectionId();
                             request.productCount = item.getProductCount();
-                            request.sortOption = new SortOption(e.v.a.r6.fromGraphQl(item.getSortKey()), item.isReverse());
+                            request.sortOption = new SortOption(ProductCollectionSortKeys.fromGraphQl(item.getSortKey()), item.isReverse());
                             request.showcaseItem = item;
                             collectionRequests.add(request);
                             continue;
@@ -1862,7 +1755,7 @@ public class StartupManager {
                             ShowcaseCollectionRequest request = new ShowcaseCollectionRequest();
                             request.collectionId = item.getCollectionId();
                             request.productCount = item.getProductCount();
-                            request.sortOption = new SortOption(e.v.a.r6.fromGraphQl(item.getSortKey()), item.isReverse());
+                            request.sortOption = new SortOption(ProductCollectionSortKeys.fromGraphQl(item.getSortKey()), item.isReverse());
                             request.showcaseItem = item;
                             collectionRequests.add(request);
                             continue;
@@ -1955,23 +1848,14 @@ public class StartupManager {
                 int productCount = request.productCount;
                 SortOption sortOption = request.sortOption;
                 boolean reverse = sortOption.reverse;
-                e.v.a.r6 sortKey = sortOption.sortKey;
+                ProductCollectionSortKeys sortKey = sortOption.sortKey;
                 StringBuilder queryString = new StringBuilder("{");
-                e.v.a.p7 queryBuilder = new e.v.a.p7(queryString);
-                queryBuilder.startField("node");
-                queryBuilder._queryBuilder.append("(id:");
-                Query.appendQuotedString(queryBuilder._queryBuilder, collectionId);
-                queryBuilder._queryBuilder.append(')');
-                queryBuilder._queryBuilder.append('{');
-                Query fragmentBuilder = new e.v.a.s5(queryBuilder._queryBuilder);
-                fragmentBuilder.startInlineFragment("Collection");
-                new e.v.a.g2(fragmentBuilder._queryBuilder).e(new ShowcaseCollectionArgs(productCount, reverse, sortKey), ShowcaseCollectionFragment.INSTANCE);
-                fragmentBuilder._queryBuilder.append('}');
-                queryBuilder._queryBuilder.append('}');
+                QueryRootQuery queryBuilder = new QueryRootQuery(queryString);
+                queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(new ReviewQueryArgs(productCount, reverse, sortKey), PageInfoQuery.INSTANCE)));
                 queryString.append('}');
-                e.v.a.l_2 queryCall = BelritoApplication.instance.getGraphClient().c(queryBuilder);
+                QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
                 ShowcaseCollectionCallback callback = new ShowcaseCollectionCallback(this, queryBuilder, atomicBoolean, aggregator, synchronizedList, request, hashMap);
-                ((e.v.a.q8.f_2) queryCall).d(callback);
+                queryCall.enqueue(callback);
             }
         } else {
             // With no collection requests, the "showcase" tag is cleared here. The first pass then

@@ -1,9 +1,9 @@
 package app.shopify.api;
 
-import storefront.b_2;
-import storefront.p5;
+import com.shopify.buy3.GraphCallResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import storefront.MutationQuery;
 
 /**
  * Handles the email-update response. Any GraphQL error counts as failure. The payload is not
@@ -11,23 +11,23 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UpdateEmailCallback implements Function1 {
 
-    public final p5 builder;
+    public final MutationQuery builder;
     public final ResultCallback2 callback;
 
-    public UpdateEmailCallback(p5 builder, ResultCallback2 callback) {
+    public UpdateEmailCallback(MutationQuery builder, ResultCallback2 callback) {
         this.builder = builder;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object o) {
-        p5 builder = this.builder;
+        MutationQuery builder = this.builder;
         ResultCallback2 callback = this.callback;
-        b_2 response = (b_2) o;
+        GraphCallResult response = (GraphCallResult) o;
 
-        if(response instanceof b_2.b_3) {
+        if(response instanceof GraphCallResult.Success) {
             try {
-                if(((b_2.b_3) response).a.a) {
+                if(((GraphCallResult.Success) response).getResponse().getHasErrors()) {
                     ErrorReporter.report(builder, response, "Shopify", "updateEmail");
                     callback.onResult(false);
                 } else {

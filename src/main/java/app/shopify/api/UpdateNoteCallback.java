@@ -3,45 +3,48 @@ package app.shopify.api;
 import com.belrito.BelritoApplication;
 
 import java.util.List;
+import com.shopify.buy3.GraphCallResult;
+import storefront.CheckoutUserError;
+import storefront.Mutation;
+import storefront.MutationQuery;
 
 /**
  * Handles updateNote. On success the returned note goes into the app's cached checkout and then to
  * the callback.
  */
 public final class UpdateNoteCallback implements kotlin.jvm.functions.Function1 {
-    public final e.v.a.p5 client;
+    public final MutationQuery client;
     public final ResultCallback2 callback;
 
-    public UpdateNoteCallback(e.v.a.p5 client, ResultCallback2 callback) {
+    public UpdateNoteCallback(MutationQuery client, ResultCallback2 callback) {
         this.client = client;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object response) {
-        e.v.a.p5 client = this.client;
+        MutationQuery client = this.client;
 
         ResultCallback2 callback = this.callback;
 
-        e.v.a.b_2 response2 = (e.v.a.b_2) response;
-        if (response2 instanceof e.v.a.b_2.b_3) {
+        GraphCallResult response2 = (GraphCallResult) response;
+        if (response2 instanceof GraphCallResult.Success) {
             try {
-                if (((e.v.a.b_2.b_3) response2).a.a) {
+                if (((GraphCallResult.Success) response2).getResponse().getHasErrors()) {
                     ErrorReporter.report(client, response2, "Shopify", "updateNote");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((e.v.a.b_2.b_3) response2).a.c.get(0)).message());
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response2).getResponse().getErrors().get(0)).message());
                 } else {
-                    // A non-empty checkoutUserErrors fails the call with the first error's m()
-                    // text, although the request succeeded.
-                    if (!((List) ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().get("checkoutUserErrors")).isEmpty()) {
+                    // A non-empty checkoutUserErrors fails the call with the first error's
+                    // message, although the request succeeded.
+                    if (!((List) ((Mutation) ((GraphCallResult.Success) response2).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckoutUserErrors()).isEmpty()) {
                         ErrorReporter.report(client, response2, "Shopify", "updateNote");
-                        callback.onResult(false, ((e.v.a.c2) ((List) ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().get("checkoutUserErrors")).get(0)).m());
+                        callback.onResult(false, ((CheckoutUserError) ((List) ((Mutation) ((GraphCallResult.Success) response2).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckoutUserErrors()).get(0)).getMessage());
                     } else {
                         // The cache is written before the callback runs, so the callback already
                         // sees the stored note.
-                        com.shopify.graphql.support.AbstractResponse cache = BelritoApplication.instance.checkout;
-                        String note = ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().m().s();
-                        cache.optimisticData.put(cache.getKey("note"), note);
-                        callback.onResult(true, ((e.v.a.o5) ((e.v.a.b_2.b_3) response2).a.b_5).m().m().s());
+                        String note = ((Mutation) ((GraphCallResult.Success) response2).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckout().getNote();
+                        BelritoApplication.instance.checkout.setNote(note);
+                        callback.onResult(true, ((Mutation) ((GraphCallResult.Success) response2).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckout().getNote());
                     }
                 }
             } catch (Exception exception) {
@@ -50,7 +53,7 @@ public final class UpdateNoteCallback implements kotlin.jvm.functions.Function1 
             }
         } else {
             ErrorReporter.report(client, response2, "Shopify", "updateNote");
-            callback.onResult(false, ((e.v.a.b_2.a) response2).a.getMessage());
+            callback.onResult(false, ((GraphCallResult.Failure) response2).getError().getMessage());
         }
 
         return kotlin.Unit.INSTANCE;

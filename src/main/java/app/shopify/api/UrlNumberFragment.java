@@ -3,7 +3,7 @@ package app.shopify.api;
 /**
  * Selects the url and number fields.
  */
-public final class UrlNumberFragment implements e.v.a.j4
+public final class UrlNumberFragment implements storefront.FulfillmentTrackingInfoSelectionBlock
 {
     public static final UrlNumberFragment INSTANCE;
     
@@ -12,8 +12,7 @@ public final class UrlNumberFragment implements e.v.a.j4
     }
     
     @Override
-    public final void a(final e.v.a.i4 urlQuery) {
-        urlQuery.startField("url");
-        urlQuery.startField("number");
+    public final void apply(final storefront.FulfillmentTrackingInfoQuery urlQuery) {
+        urlQuery.selectUrl().selectNumber();
     }
 }

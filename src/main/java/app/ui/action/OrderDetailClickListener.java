@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.belrito.base.adapter.OrderShopifyAdapter;
 
-import storefront.u5;
+import storefront.Order;
 
 /**
  * Passes the tapped order to the adapter's order action.
  */
 public final class OrderDetailClickListener implements View.OnClickListener {
     public final OrderShopifyAdapter adapter;
-    public final u5 order;
+    public final Order order;
 
-    public OrderDetailClickListener(OrderShopifyAdapter adapter, u5 order) {
+    public OrderDetailClickListener(OrderShopifyAdapter adapter, Order order) {
         this.adapter = adapter;
         this.order = order;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.base.adapter.OrderShopifyAdapter;
 
-import storefront.u5;
+import storefront.Order;
 
 /**
  * Listener to open the selected Order.
@@ -12,7 +12,7 @@ import storefront.u5;
  */
 public final class OrderOpenClickListener implements View.OnClickListener {
     public final OrderShopifyAdapter adapter;
-    public final u5 order;
+    public final Order order;
 
     /**
      * Instantiates a new Order open click listener.
@@ -20,7 +20,7 @@ public final class OrderOpenClickListener implements View.OnClickListener {
      * @param adapter the adapter
      * @param order   the order
      */
-    public OrderOpenClickListener(OrderShopifyAdapter adapter, u5 order) {
+    public OrderOpenClickListener(OrderShopifyAdapter adapter, Order order) {
         this.adapter = adapter;
         this.order = order;
     }

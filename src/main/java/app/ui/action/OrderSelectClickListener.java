@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.belrito.base.adapter.OrderShopifyAdapter;
 
-import storefront.u5;
+import storefront.Order;
 
 /**
  * Shows the tapped order through the adapter.
  */
 public final class OrderSelectClickListener implements View.OnClickListener {
     public final OrderShopifyAdapter adapter;
-    public final u5 order;
+    public final Order order;
 
-    public OrderSelectClickListener(OrderShopifyAdapter adapter, u5 order) {
+    public OrderSelectClickListener(OrderShopifyAdapter adapter, Order order) {
         this.adapter = adapter;
         this.order = order;
     }

@@ -7,11 +7,11 @@ import com.belrito.base.activity.CommonOrderTrackInfoActivity;
 import com.belrito.base.adapter.OrderShopifyAdapter;
 
 import app.dialog.SessionManager;
-import storefront.c4;
-import storefront.h4;
-import storefront.u5;
 
 import java.util.List;
+import storefront.Fulfillment;
+import storefront.FulfillmentTrackingInfo;
+import storefront.Order;
 
 /**
  * Records tracking for an order and opens its tracking page, using the first entry of the first
@@ -20,9 +20,9 @@ import java.util.List;
 public final class OrderTrackingClickListener implements View.OnClickListener {
     public final List items;
     public final OrderShopifyAdapter adapter;
-    public final u5 order;
+    public final Order order;
 
-    public OrderTrackingClickListener(OrderShopifyAdapter adapter, List items, u5 order) {
+    public OrderTrackingClickListener(OrderShopifyAdapter adapter, List items, Order order) {
         this.adapter = adapter;
         this.items = items;
         this.order = order;
@@ -32,23 +32,23 @@ public final class OrderTrackingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         OrderShopifyAdapter adapter = this.adapter;
         List items = this.items;
-        u5 order = this.order;
+        Order order = this.order;
         // A null or empty list does nothing. The first item's inner list must also be non-empty,
         // or get(0) throws.
         if (items != null &&
             items.size() > 0) {
             SessionManager.getInstance()
                 .trackOrder(order,
-                    ((h4) ((c4) items.get(0)).m()
+                    ((FulfillmentTrackingInfo) ((Fulfillment) items.get(0)).getTrackingInfo()
                         .get(0))
-                        .m());
+                        .getUrl());
             Intent newActivity = new Intent(adapter.context,
                 CommonOrderTrackInfoActivity.class);
             // The same value passed to trackOrder is sent as the tracking URL.
             newActivity.putExtra("trackingUrl",
-                ((h4) ((c4) items.get(0)).m()
+                ((FulfillmentTrackingInfo) ((Fulfillment) items.get(0)).getTrackingInfo()
                     .get(0))
-                    .m());
+                    .getUrl());
             adapter.context.startActivity(newActivity);
         }
     }

@@ -5,6 +5,7 @@ import com.belrito.base.activity.CommonChooseAdressActivity;
 
 import app.R;
 import app.dialog.DialogHelper;
+import storefront.Address;
 
 /**
  * Asks the user to confirm deleting the address. The confirm listener receives the adapter and the
@@ -12,9 +13,9 @@ import app.dialog.DialogHelper;
  */
 public final class AddressDeleteDialogRunnable implements Runnable {
     public final CommonChooseAdressActivity.AddressAdapter adapter;
-    public final e.v.a.p4 address;
+    public final Address address;
 
-    public AddressDeleteDialogRunnable(CommonChooseAdressActivity.AddressAdapter adapter, e.v.a.p4 address) {
+    public AddressDeleteDialogRunnable(CommonChooseAdressActivity.AddressAdapter adapter, Address address) {
         this.adapter = adapter;
         this.address = address;
     }

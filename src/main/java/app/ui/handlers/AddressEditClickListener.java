@@ -6,6 +6,7 @@ import android.view.View;
 import app.dialog.AppHelper;
 
 import com.belrito.base.activity.CommonChooseAdressActivity;
+import storefront.Address;
 
 /**
  * Opens the "checkout" activity to edit this address. It marks fromAccount only when the source is
@@ -13,9 +14,9 @@ import com.belrito.base.activity.CommonChooseAdressActivity;
  */
 public final class AddressEditClickListener implements View.OnClickListener {
     public final CommonChooseAdressActivity.AddressAdapter adapter;
-    public final e.v.a.p4 address;
+    public final Address address;
 
-    public AddressEditClickListener(CommonChooseAdressActivity.AddressAdapter adapter, e.v.a.p4 address) {
+    public AddressEditClickListener(CommonChooseAdressActivity.AddressAdapter adapter, Address address) {
         this.adapter = adapter;
         this.address = address;
     }

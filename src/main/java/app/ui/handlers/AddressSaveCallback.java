@@ -5,6 +5,10 @@ import app.shopify.api.ResultCallback2;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseAdressActivity;
+import com.shopify.buy3.MutationGraphCall;
+import storefront.Address;
+import storefront.MailingAddressInput;
+import storefront.MutationQuery;
 
 /**
  * After an address is fetched, copies its fields into a new input object and sends an update
@@ -24,26 +28,26 @@ public final class AddressSaveCallback implements ResultCallback2 {
         if (success) {
             // On success data[0] must hold the fetched address; a different type or empty array
             // throws here.
-            e.v.a.p4 address = (e.v.a.p4) data[0];
+            Address address = (Address) data[0];
             AddressSaveResultCallback resultCallback = new AddressSaveResultCallback(activity, addressId);
             // copy the fetched address into a new input object
-            e.v.a.w4 input = new e.v.a.w4();
-            input.b(address.m());
-            input.c(address.n());
-            input.d(address.o());
-            input.f(address.q());
-            input.e(address.p());
-            input.g(address.r());
-            input.h(address.s());
-            input.j(address.v());
-            input.k(address.w());
-            input.i(address.u());
-            e.v.a.p5 mutation = e.q.d.a.a.h0(input);
-            e.v.a.k_2 call = BelritoApplication.instance.getApiClient().b(mutation);
+            MailingAddressInput input = new MailingAddressInput();
+            input.setAddress1(address.getAddress1());
+            input.setAddress2(address.getAddress2());
+            input.setCity(address.getCity());
+            input.setCountry(address.getCountry());
+            input.setCompany(address.getCompany());
+            input.setFirstName(address.getFirstName());
+            input.setLastName(address.getLastName());
+            input.setProvince(address.getProvince());
+            input.setZip(address.getZip());
+            input.setPhone(address.getPhone());
+            MutationQuery mutation = e.q.d.a.a.h0(input);
+            MutationGraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation);
             // The mutation is given to the callback along with the result handler so the response
             // can be matched to this request.
             AddressUpdateCallback callback = new AddressUpdateCallback(mutation, resultCallback);
-            ((e.v.a.q8.e_2) call).d(callback);
+            call.enqueue(callback);
         } else {
             activity.runOnUiThread(new AddressErrorTask(activity, data));
         }

@@ -6,6 +6,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseAdressActivity;
 
 import app.R;
+import storefront.Address;
 
 /**
  * Marks this address as selected on both the activity and the application, then redraws the list
@@ -14,9 +15,9 @@ import app.R;
 public final class AddressSelectClickListener implements View.OnClickListener {
     public final CommonChooseAdressActivity.AddressAdapter adapter;
     public final CommonChooseAdressActivity.AddressAdapter.AddressViewHolder holder;
-    public final e.v.a.p4 address;
+    public final Address address;
 
-    public AddressSelectClickListener(CommonChooseAdressActivity.AddressAdapter adapter, CommonChooseAdressActivity.AddressAdapter.AddressViewHolder holder, e.v.a.p4 address) {
+    public AddressSelectClickListener(CommonChooseAdressActivity.AddressAdapter adapter, CommonChooseAdressActivity.AddressAdapter.AddressViewHolder holder, Address address) {
         this.adapter = adapter;
         this.holder = holder;
         this.address = address;

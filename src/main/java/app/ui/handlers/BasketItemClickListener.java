@@ -11,6 +11,10 @@ import app.dialog.AppHelper;
 import app.dialog.AccountManager;
 import app.shopify.api.CheckoutGiftCardRemoveMutation;
 import app.shopify.api.RemoveGiftCardHandler;
+import com.shopify.buy3.GraphClient;
+import com.shopify.buy3.MutationGraphCall;
+import storefront.AppliedGiftCard;
+import storefront.MutationQuery;
 
 /**
  * Removes a gift card from the checkout, showing the loading view until the callback reports.
@@ -18,12 +22,12 @@ import app.shopify.api.RemoveGiftCardHandler;
 public final class BasketItemClickListener implements View.OnClickListener {
     public final CommonBasketActivity activity;
 
-    public final e.v.a.p item;
+    public final AppliedGiftCard item;
 
     @Override
     public final void onClick(View view) {
         CommonBasketActivity commonBasketActivity = this.activity;
-        e.v.a.p giftCard = this.item;
+        AppliedGiftCard giftCard = this.item;
 
         commonBasketActivity.loadingView.setVisibility(View.VISIBLE);
         ID giftCardId = giftCard.getId();
@@ -32,21 +36,21 @@ public final class BasketItemClickListener implements View.OnClickListener {
         // empty argument array.
         if (!AppHelper.isNetworkAvailable(commonBasketActivity)) {
             giftCardCallback.onResult(false, new Object[]{BelritoApplication.noRecommendedView.getResources().getString(R.string.application_alert_message_no_internet_content)});
-        } else if (BelritoApplication.noRecommendedView.graphClient == null) {
+        } else if (BelritoApplication.instance.graphClient == null) {
             giftCardCallback.onResult(false, new Object[0]);
         } else {
-            e.v.a.c mClient = BelritoApplication.noRecommendedView.getGraphClient();
-            e.v.a.p5 giftCardRequest = AccountManager.buildMutation(new CheckoutGiftCardRemoveMutation(giftCardId));
-            e.v.a.k_2 task = mClient.b(giftCardRequest);
+            GraphClient mClient = BelritoApplication.instance.getGraphClient();
+            MutationQuery giftCardRequest = AccountManager.buildMutation(new CheckoutGiftCardRemoveMutation(giftCardId));
+            MutationGraphCall task = mClient.mutateGraph(giftCardRequest);
 
             // The handler receives the request, callback and card id so it can report the result
             // for this card.
             RemoveGiftCardHandler mHandler = new RemoveGiftCardHandler(giftCardRequest, giftCardCallback, giftCardId);
-            ((e.v.a.q8.e_2) task).d(mHandler);
+            task.enqueue(mHandler);
         }
     }
 
-    public BasketItemClickListener(CommonBasketActivity commonBasketActivity, e.v.a.p giftCard) {
+    public BasketItemClickListener(CommonBasketActivity commonBasketActivity, AppliedGiftCard giftCard) {
         this.activity = commonBasketActivity;
         this.item = giftCard;
 

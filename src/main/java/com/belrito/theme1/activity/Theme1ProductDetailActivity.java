@@ -57,7 +57,7 @@ import com.belrito.base.model.tracking.ProductViewedProperties;
 import com.belrito.base.service.PageQueryCallback;
 import com.belrito.base.service.RecommendationsQueryCallback;
 import com.belrito.base.service.ReviewSummaryCallback;
-import com.belrito.base.service.StorefrontQueries;
+import app.shopify.api.StartupManager;
 import com.belrito.base.util.ActivityFunction;
 import com.belrito.base.util.AddToCartAnimationListener;
 import com.belrito.base.util.AnalyticsManager;
@@ -74,11 +74,10 @@ import com.viewpagerindicator.CirclePageIndicator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.appevents.AppEventsLogger;
-import storefront.b7;
-import storefront.c7;
-import storefront.j6;
-import storefront.p7;
-import com.shopify.graphql.support.Query;
+import storefront.ProductSelectionBlock;
+import storefront.QueryRootQuery;
+import com.shopify.buy3.QueryGraphCall;
+import com.shopify.graphql.support.ID;
 
 import io.realm.Realm;
 import io.swagger.client.ApiClient;
@@ -295,24 +294,14 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                     for (String handle : pageHandles) {
                         PageLoadCallback pageCallback = new PageLoadCallback(this, remainingPages, tabsCallback);
                         // Builds the query text { pageByHandle(handle:"...") { body handle title
-                        // url } }; the brace appends must stay paired in this order.
+                        // url } }.
                         StringBuilder builder = new StringBuilder("{");
-                        p7 rootQuery = new p7(builder);
-                        rootQuery.startField("pageByHandle");
-                        rootQuery._queryBuilder.append("(handle:");
-                        Query.appendQuotedString(rootQuery._queryBuilder, handle);
-                        rootQuery._queryBuilder.append(')');
-                        rootQuery._queryBuilder.append('{');
-                        Query<j6> pageQuery = new j6(rootQuery._queryBuilder);
-                        pageQuery.startField("body");
-                        pageQuery.startField("handle");
-                        pageQuery.startField("title");
-                        pageQuery.startField("url");
-                        rootQuery._queryBuilder.append('}');
+                        QueryRootQuery rootQuery = new QueryRootQuery(builder);
+                        rootQuery.selectPageByHandle(handle, p -> p.selectBody().selectHandle().selectTitle().selectUrl());
                         builder.append('}');
-                        e.v.a.l_2 pageCall = BelritoApplication.instance.getGraphClient().c(rootQuery);
+                        QueryGraphCall pageCall = BelritoApplication.instance.getGraphClient().queryGraph(rootQuery);
                         PageQueryCallback queryCallback = new PageQueryCallback(pageCallback);
-                        ((e.v.a.q8.f_2) pageCall).d(queryCallback);
+                        pageCall.enqueue(queryCallback);
                     }
                 } else {
                     tabsCallback.onComplete(true);
@@ -632,20 +621,13 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             RecommendedProductsListener callback = new RecommendedProductsListener(this);
 
             StringBuilder builder = new StringBuilder("{");
-            p7 rootQuery = new p7(builder);
-            c7 productFields = StorefrontQueries.productFields();
-            rootQuery.startField("productRecommendations");
-            rootQuery._queryBuilder.append("(productId:");
-            Query.appendQuotedString(rootQuery._queryBuilder, productKeyInTracking);
-            rootQuery._queryBuilder.append(')');
-            rootQuery._queryBuilder.append('{');
-            b7 productQuery = new b7(rootQuery._queryBuilder);
-            productFields.a(productQuery);
-            rootQuery._queryBuilder.append('}');
+            QueryRootQuery rootQuery = new QueryRootQuery(builder);
+            ProductSelectionBlock productFields = StartupManager.buildProductQuery();
+            rootQuery.selectProductRecommendations(new ID(productKeyInTracking), productFields);
             builder.append('}');
-            e.v.a.l_2 recommendationsCall = BelritoApplication.instance.getGraphClient().c(rootQuery);
+            QueryGraphCall recommendationsCall = BelritoApplication.instance.getGraphClient().queryGraph(rootQuery);
             RecommendationsQueryCallback queryCallback = new RecommendationsQueryCallback(rootQuery, callback);
-            ((e.v.a.q8.f_2) recommendationsCall).d(queryCallback);
+            recommendationsCall.enqueue(queryCallback);
         } else {
             findViewById(R.id.recommendedLy).setVisibility(View.GONE);
         }

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an AppliedGiftCardQuery.
+ */
+public interface AppliedGiftCardSelectionBlock {
+    void apply(AppliedGiftCardQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an AutomaticDiscountApplicationQuery.
+ */
+public interface AutomaticDiscountApplicationSelectionBlock {
+    void apply(AutomaticDiscountApplicationQuery query);
+}

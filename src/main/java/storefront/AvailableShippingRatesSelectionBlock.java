@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an AvailableShippingRatesQuery.
+ */
+public interface AvailableShippingRatesSelectionBlock {
+    void apply(AvailableShippingRatesQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a CheckoutLineItemConnectionQuery.
+ */
+public interface CheckoutLineItemConnectionSelectionBlock {
+    void apply(CheckoutLineItemConnectionQuery query);
+}

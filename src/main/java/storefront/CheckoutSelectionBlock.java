@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a CheckoutQuery.
+ */
+public interface CheckoutSelectionBlock {
+    void apply(CheckoutQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a CollectionConnectionQuery.
+ */
+public interface CollectionConnectionSelectionBlock {
+    void apply(CollectionConnectionQuery query);
+}

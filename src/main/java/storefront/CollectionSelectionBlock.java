@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a CollectionQuery.
+ */
+public interface CollectionSelectionBlock {
+    void apply(CollectionQuery query);
+}

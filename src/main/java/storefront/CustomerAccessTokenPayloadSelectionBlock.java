@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a CustomerAccessTokenPayloadQuery.
+ */
+public interface CustomerAccessTokenPayloadSelectionBlock {
+    void apply(CustomerAccessTokenPayloadQuery query);
+}

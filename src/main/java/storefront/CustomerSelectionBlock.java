@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a CustomerQuery.
+ */
+public interface CustomerSelectionBlock {
+    void apply(CustomerQuery query);
+}

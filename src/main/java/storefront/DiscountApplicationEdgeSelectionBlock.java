@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a DiscountApplicationEdgeQuery.
+ */
+public interface DiscountApplicationEdgeSelectionBlock {
+    void apply(DiscountApplicationEdgeQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a DiscountApplicationNodeQuery.
+ */
+public interface DiscountApplicationNodeSelectionBlock {
+    void apply(DiscountApplicationNodeQuery query);
+}

@@ -1,0 +1,24 @@
+package storefront;
+
+/**
+ * Query builder of the DiscountApplicationConnection type: each selectX adds field x to the shared text.
+ */
+@SuppressWarnings("unused")
+public class DiscountApplicationQuery extends com.shopify.graphql.support.Query<DiscountApplicationQuery> {
+    public DiscountApplicationQuery(StringBuilder _queryBuilder) {
+        super(_queryBuilder);
+    }
+
+    /**
+     * Adds the edges field with its subfields.
+     */
+    public DiscountApplicationQuery selectEdges(DiscountApplicationEdgeSelectionBlock subfieldSelector) {
+        startField("edges");
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new DiscountApplicationEdgeQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+}

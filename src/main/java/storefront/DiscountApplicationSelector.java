@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a DiscountApplicationQuery.
+ */
+public interface DiscountApplicationSelector {
+    void apply(DiscountApplicationQuery query);
+}

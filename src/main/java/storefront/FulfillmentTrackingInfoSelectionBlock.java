@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a FulfillmentTrackingInfoQuery.
+ */
+public interface FulfillmentTrackingInfoSelectionBlock {
+    void apply(FulfillmentTrackingInfoQuery query);
+}

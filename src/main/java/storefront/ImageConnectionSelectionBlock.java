@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an ImageConnectionQuery.
+ */
+public interface ImageConnectionSelectionBlock {
+    void apply(ImageConnectionQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an ImageEdgeQuery.
+ */
+public interface ImageEdgeSelectionBlock {
+    void apply(ImageEdgeQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an ImageQuery.
+ */
+public interface ImageSelectionBlock {
+    void apply(ImageQuery query);
+}

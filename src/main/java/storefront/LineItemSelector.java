@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a LineItemQuery.
+ */
+public interface LineItemSelector {
+    void apply(LineItemQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a MailingAddressConnectionQuery.
+ */
+public interface MailingAddressConnectionSelectionBlock {
+    void apply(MailingAddressConnectionQuery query);
+}

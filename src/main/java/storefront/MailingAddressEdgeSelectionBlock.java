@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a MailingAddressEdgeQuery.
+ */
+public interface MailingAddressEdgeSelectionBlock {
+    void apply(MailingAddressEdgeQuery query);
+}

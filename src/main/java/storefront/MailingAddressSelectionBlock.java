@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a MailingAddressQuery.
+ */
+public interface MailingAddressSelectionBlock {
+    void apply(MailingAddressQuery query);
+}

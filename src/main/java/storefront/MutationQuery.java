@@ -1,0 +1,187 @@
+package storefront;
+
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
+import java.util.List;
+
+/**
+ * Query builder of the mutation root. Writes nothing itself: callers start the text with "mutation{" and close it.
+ */
+@SuppressWarnings("unused")
+public class MutationQuery extends com.shopify.graphql.support.Query<MutationQuery> {
+    public MutationQuery(StringBuilder _queryBuilder) {
+        super(_queryBuilder);
+    }
+
+    /**
+     * Adds the checkoutCreate mutation: checkoutCreate(input:{...}){...}.
+     */
+    public MutationQuery selectCheckoutCreate(CheckoutCreateInput input, PayloadSelectionBlock subfieldSelector) {
+        startField("checkoutCreate");
+
+        _queryBuilder.append("(input:");
+        input.appendTo(_queryBuilder);
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the checkoutGiftCardRemoveV2 mutation: checkoutGiftCardRemoveV2(appliedGiftCardId:"...",checkoutId:"..."){...}.
+     */
+    public MutationQuery selectCheckoutGiftCardRemoveV2(ID appliedGiftCardId, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+        startField("checkoutGiftCardRemoveV2");
+
+        _queryBuilder.append("(appliedGiftCardId:");
+        Query.appendQuotedString(_queryBuilder, appliedGiftCardId.toString());
+        _queryBuilder.append(",checkoutId:");
+        Query.appendQuotedString(_queryBuilder, checkoutId.toString());
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the checkoutGiftCardsAppend mutation: checkoutGiftCardsAppend(giftCardCodes:["A","B"],checkoutId:"..."){...}.
+     */
+    public MutationQuery selectCheckoutGiftCardsAppend(List<String> giftCardCodes, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+        startField("checkoutGiftCardsAppend");
+
+        _queryBuilder.append("(giftCardCodes:");
+        _queryBuilder.append('[');
+        String separator = "";
+        for (String item : giftCardCodes) {
+            _queryBuilder.append(separator);
+            Query.appendQuotedString(_queryBuilder, item.toString());
+            separator = ",";
+        }
+        _queryBuilder.append(']');
+        _queryBuilder.append(",checkoutId:");
+        Query.appendQuotedString(_queryBuilder, checkoutId.toString());
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the checkoutLineItemsReplace mutation: checkoutLineItemsReplace(lineItems:[{...},{...}],checkoutId:"..."){...}.
+     */
+    public MutationQuery selectCheckoutLineItemsReplace(List<CheckoutLineItemInput> lineItems, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+        startField("checkoutLineItemsReplace");
+
+        _queryBuilder.append("(lineItems:");
+        _queryBuilder.append('[');
+        String separator = "";
+        for (CheckoutLineItemInput item : lineItems) {
+            _queryBuilder.append(separator);
+            item.appendTo(_queryBuilder);
+            separator = ",";
+        }
+        _queryBuilder.append(']');
+        _queryBuilder.append(",checkoutId:");
+        Query.appendQuotedString(_queryBuilder, checkoutId.toString());
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the customerAccessTokenCreate mutation: customerAccessTokenCreate(input:{email:"...",password:"..."}){...}.
+     */
+    public MutationQuery selectCustomerAccessTokenCreate(CustomerAccessTokenCreateInput input, CustomerAccessTokenPayloadSelectionBlock subfieldSelector) {
+        startField("customerAccessTokenCreate");
+
+        _queryBuilder.append("(input:");
+        input.appendTo(_queryBuilder);
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new CustomerAccessTokenPayloadQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the customerAddressCreate mutation: customerAddressCreate(customerAccessToken:"...",address:{...}){...}.
+     */
+    public MutationQuery selectCustomerAddressCreate(String customerAccessToken, MailingAddressInput address, CustomerPayloadSelectionBlock subfieldSelector) {
+        startField("customerAddressCreate");
+
+        _queryBuilder.append("(customerAccessToken:");
+        Query.appendQuotedString(_queryBuilder, customerAccessToken.toString());
+        _queryBuilder.append(",address:");
+        address.appendTo(_queryBuilder);
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new CustomerPayloadQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the customerAddressDelete mutation: customerAddressDelete(id:"...",customerAccessToken:"..."){...}.
+     */
+    public MutationQuery selectCustomerAddressDelete(ID id, String customerAccessToken, CustomerPayloadSelectionBlock subfieldSelector) {
+        startField("customerAddressDelete");
+
+        _queryBuilder.append("(id:");
+        Query.appendQuotedString(_queryBuilder, id.toString());
+        _queryBuilder.append(",customerAccessToken:");
+        Query.appendQuotedString(_queryBuilder, customerAccessToken.toString());
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new CustomerPayloadQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the customerAddressUpdate mutation: customerAddressUpdate(customerAccessToken:"...",id:"...",address:{...}){...}.
+     */
+    public MutationQuery selectCustomerAddressUpdate(String customerAccessToken, ID id, MailingAddressInput address, CustomerPayloadSelectionBlock subfieldSelector) {
+        startField("customerAddressUpdate");
+
+        _queryBuilder.append("(customerAccessToken:");
+        Query.appendQuotedString(_queryBuilder, customerAccessToken.toString());
+        _queryBuilder.append(",id:");
+        Query.appendQuotedString(_queryBuilder, id.toString());
+        _queryBuilder.append(",address:");
+        address.appendTo(_queryBuilder);
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new CustomerPayloadQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * The text written so far into the shared builder (the request body's query).
+     */
+    @Override
+    public String toString() {
+        return _queryBuilder.toString();
+    }
+}

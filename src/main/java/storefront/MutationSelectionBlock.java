@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a MutationQuery.
+ */
+public interface MutationSelectionBlock {
+    void apply(MutationQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a NodeQuery.
+ */
+public interface NodeSelectionBlock {
+    void apply(NodeQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an OrderConnectionQuery.
+ */
+public interface OrderConnectionSelectionBlock {
+    void apply(OrderConnectionQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an OrderEdgeQuery.
+ */
+public interface OrderEdgeSelectionBlock {
+    void apply(OrderEdgeQuery query);
+}

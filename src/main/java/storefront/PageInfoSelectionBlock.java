@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a PageInfoQuery.
+ */
+public interface PageInfoSelectionBlock {
+    void apply(PageInfoQuery query);
+}

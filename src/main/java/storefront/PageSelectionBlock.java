@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a PageQuery.
+ */
+public interface PageSelectionBlock {
+    void apply(PageQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a PaymentSettingsQuery.
+ */
+public interface PaymentSettingsSelectionBlock {
+    void apply(PaymentSettingsQuery query);
+}

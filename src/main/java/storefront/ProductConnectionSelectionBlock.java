@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductConnectionQuery.
+ */
+public interface ProductConnectionSelectionBlock {
+    void apply(ProductConnectionQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductOptionQuery.
+ */
+public interface ProductOptionSelectionBlock {
+    void apply(ProductOptionQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductPriceRangeQuery.
+ */
+public interface ProductPriceRangeSelectionBlock {
+    void apply(ProductPriceRangeQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductQuery.
+ */
+public interface ProductSelectionBlock {
+    void apply(ProductQuery query);
+}

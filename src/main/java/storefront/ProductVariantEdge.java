@@ -1,0 +1,57 @@
+package storefront;
+
+import com.shopify.graphql.support.SchemaViolationError;
+
+import java.util.Map;
+
+/**
+ * An edge in the variants of a product.
+ */
+public class ProductVariantEdge extends com.shopify.graphql.support.AbstractResponse<ProductVariantEdge> {
+    public ProductVariantEdge() {
+    }
+
+    public ProductVariant getNode() {
+        return (ProductVariant) get("node");
+    }
+
+    /**
+     * Builds the object from one JSON object, field by field; a key outside the cases below
+     * throws SchemaViolationError.
+     */
+    public ProductVariantEdge(com.google.gson.JsonObject jsonAsObject) throws SchemaViolationError {
+        for (Map.Entry<String, com.google.gson.JsonElement> field : jsonAsObject.entrySet()) {
+            String fieldName = field.getKey();
+
+            switch (getFieldName(fieldName)) {
+                case "__typename": {
+                    responseData.put(fieldName, jsonAsString(field.getValue(), fieldName));
+                    break;
+                }
+
+                case "node": {
+                    responseData.put(fieldName, new ProductVariant(jsonAsObject(field.getValue(), fieldName)));
+                    break;
+                }
+
+                default: {
+                    throw new SchemaViolationError(this, fieldName, field.getValue());
+                }
+            }
+        }
+    }
+
+    /**
+     * True for the fields that hold response objects (or lists of them).
+     */
+    @Override
+    public boolean unwrapsToObject(String key) {
+        switch (getFieldName(key)) {
+            case "node":
+                return true;
+
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductVariantEdgeQuery.
+ */
+public interface ProductVariantEdgeSelectionBlock {
+    void apply(ProductVariantEdgeQuery query);
+}

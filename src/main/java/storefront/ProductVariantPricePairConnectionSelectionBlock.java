@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductVariantPricePairConnectionQuery.
+ */
+public interface ProductVariantPricePairConnectionSelectionBlock {
+    void apply(ProductVariantPricePairConnectionQuery query);
+}

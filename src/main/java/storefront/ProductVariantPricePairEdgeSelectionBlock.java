@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductVariantPricePairEdgeQuery.
+ */
+public interface ProductVariantPricePairEdgeSelectionBlock {
+    void apply(ProductVariantPricePairEdgeQuery query);
+}

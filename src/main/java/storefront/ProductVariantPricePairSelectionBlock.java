@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductVariantPricePairQuery.
+ */
+public interface ProductVariantPricePairSelectionBlock {
+    void apply(ProductVariantPricePairQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ProductVariantQuery.
+ */
+public interface ProductVariantSelectionBlock {
+    void apply(ProductVariantQuery query);
+}

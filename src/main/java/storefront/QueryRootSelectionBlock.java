@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a QueryRootQuery.
+ */
+public interface QueryRootSelectionBlock {
+    void apply(QueryRootQuery query);
+}

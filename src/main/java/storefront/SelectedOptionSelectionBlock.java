@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a SelectedOptionQuery.
+ */
+public interface SelectedOptionSelectionBlock {
+    void apply(SelectedOptionQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ShippingRateQuery.
+ */
+public interface ShippingRateSelectionBlock {
+    void apply(ShippingRateQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a ShopQuery.
+ */
+public interface ShopSelectionBlock {
+    void apply(ShopQuery query);
+}
