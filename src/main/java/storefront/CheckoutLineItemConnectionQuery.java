@@ -10,6 +10,19 @@ public class CheckoutLineItemConnectionQuery extends com.shopify.graphql.support
     }
 
     /**
+     * Adds the edges field with its subfields.
+     */
+    public CheckoutLineItemConnectionQuery selectEdges(CheckoutLineItemEdgeSelectionBlock subfieldSelector) {
+        startField("edges");
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new CheckoutLineItemEdgeQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
      * Adds the pageInfo field with its subfields.
      */
     public CheckoutLineItemConnectionQuery selectPageInfo(PageInfoSelectionBlock subfieldSelector) {

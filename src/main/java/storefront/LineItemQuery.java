@@ -8,4 +8,17 @@ public class LineItemQuery extends com.shopify.graphql.support.Query<LineItemQue
     public LineItemQuery(StringBuilder _queryBuilder) {
         super(_queryBuilder);
     }
+
+    /**
+     * Adds the edges field with its subfields.
+     */
+    public LineItemQuery selectEdges(OrderLineItemEdgeSelectionBlock subfieldSelector) {
+        startField("edges");
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new OrderLineItemEdgeQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
 }

@@ -9,6 +9,12 @@ public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
         startField("id");
     }
 
+    public OrderQuery selectCurrencyCode() {
+        startField("currencyCode");
+
+        return this;
+    }
+
     /**
      * Adds the discountApplications field with its arguments and subfields.
      */
@@ -53,6 +59,37 @@ public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
 
     public OrderQuery selectProcessedAt() {
         startField("processedAt");
+
+        return this;
+    }
+
+    /**
+     * Adds the shippingAddress field with its subfields.
+     */
+    public OrderQuery selectShippingAddress(MailingAddressSelectionBlock subfieldSelector) {
+        startField("shippingAddress");
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new MailingAddressQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the successfulFulfillments field with its arguments and subfields.
+     */
+    public OrderQuery selectSuccessfulFulfillments(SuccessfulFulfillmentsArgumentsBlock argsBlock, FulfillmentSelectionBlock subfieldSelector) {
+        startField("successfulFulfillments");
+
+        SuccessfulFulfillmentsArguments argBuilder = new SuccessfulFulfillmentsArguments(_queryBuilder);
+        argsBlock.apply(argBuilder);
+        // Arguments.end adds the closing parenthesis only when at least one argument was written.
+        com.shopify.graphql.support.Arguments.end(argBuilder);
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new FulfillmentQuery(_queryBuilder));
+        _queryBuilder.append('}');
 
         return this;
     }
@@ -106,6 +143,41 @@ public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
     public class LineItemsArguments extends com.shopify.graphql.support.Arguments {
         public LineItemsArguments(StringBuilder _queryBuilder) {
             super(_queryBuilder, true);
+        }
+
+        /**
+         * Sets the "first" argument; a null value is left out.
+         */
+        public LineItemsArguments setFirst(Integer value) {
+            if (value != null) {
+                startArgument("first");
+                OrderQuery.this._queryBuilder.append(value);
+            }
+            return this;
+        }
+    }
+
+    public interface SuccessfulFulfillmentsArgumentsBlock {
+        void apply(OrderQuery.SuccessfulFulfillmentsArguments argumentBuilder);
+    }
+
+    /**
+     * Arguments of the successfulFulfillments field.
+     */
+    public class SuccessfulFulfillmentsArguments extends com.shopify.graphql.support.Arguments {
+        public SuccessfulFulfillmentsArguments(StringBuilder _queryBuilder) {
+            super(_queryBuilder, true);
+        }
+
+        /**
+         * Sets the "first" argument; a null value is left out.
+         */
+        public SuccessfulFulfillmentsArguments setFirst(Integer value) {
+            if (value != null) {
+                startArgument("first");
+                OrderQuery.this._queryBuilder.append(value);
+            }
+            return this;
         }
     }
 }

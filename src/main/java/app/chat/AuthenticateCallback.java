@@ -42,7 +42,7 @@ public class AuthenticateCallback implements ApiCallback {
   @Override
   public void onSuccess(Object result, int statusCode, Map map) {
     // The token must be stored before the refresh task runs, since creating the chat relies on it.
-    BelritoApplication.noRecommendedView.authToken = ((AuthenticateResponseDto) result).getToken();
+    BelritoApplication.instance.authToken = ((AuthenticateResponseDto) result).getToken();
     activity.runOnUiThread(new MessageRefreshTask(this));
   }
 

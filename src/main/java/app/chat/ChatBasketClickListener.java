@@ -26,9 +26,9 @@ public final class ChatBasketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Stored before branching so either screen can read the pending variant.
-        BelritoApplication.noRecommendedView.pendingVariantId = chatItem.variantId;
+        BelritoApplication.instance.pendingVariantId = chatItem.variantId;
         // An empty basket shows the discount dialog instead of opening the basket.
-        if (BelritoApplication.noRecommendedView.getBasketItems().size() > 0) {
+        if (BelritoApplication.instance.getBasketItems().size() > 0) {
             Intent mainIntent = new Intent(adapterItem.context, CommonBasketActivity.class);
             adapterItem.chatScreen.startActivity(mainIntent);
         } else {

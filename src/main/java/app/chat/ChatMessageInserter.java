@@ -22,7 +22,7 @@ public final class ChatMessageInserter implements Runnable {
     @Override
     public void run() {
         final ChatScreen.ChatAdapter adapter = chatCallback.chatScreen.adapter;
-        ((ChatThread) BelritoApplication.noRecommendedView.getChatThreads()
+        ((ChatThread) BelritoApplication.instance.getChatThreads()
             .get(adapter.chatScreen.threadIndex)).messages.add(chatItem);
         // Assumes the adapter items reflect the thread just appended to, so the new item is last.
         adapter.notifyItemInserted(adapter.items.size() - 1);

@@ -26,7 +26,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
         // The name is saved before validation, so it is kept even when the form is rejected.
         activity.name = activity.nameInput.getText().toString();
         //If user is not logged in, requires email.
-        if (!BelritoApplication.noRecommendedView.isLoggedIn) {
+        if (!BelritoApplication.instance.isLoggedIn) {
             // Guests must give a valid email; an invalid one shows the error and stops here.
             if (!AppHelper.isValidEmail(activity.emailInput.getText().toString())) {
                 activity.emailError.setVisibility(View.VISIBLE);
@@ -37,9 +37,9 @@ public final class MessageSendClickListener implements View.OnClickListener {
                 String email = activity.emailInput.getText().toString();
                 // The email is stored before refreshing the push token and fetching chats, whose
                 // results are ignored.
-                BelritoApplication.noRecommendedView.prefs.edit().putString("email", email).apply();
+                BelritoApplication.instance.prefs.edit().putString("email", email).apply();
                 AppHelper.refreshPushToken();
-                AppHelper.fetchChats(BelritoApplication.noRecommendedView.authToken,
+                AppHelper.fetchChats(BelritoApplication.instance.authToken,
                   NoOpResultCallback.instance);
             }
         }

@@ -64,9 +64,9 @@ public final class MessageSentTask implements Runnable {
         DialogHelper alertHelper2 = new DialogHelper(activity);
         // Confirming the alert finishes the activity with RESULT_OK.
         alertHelper2.showSuccessAlert(
-            BelritoApplication.noRecommendedView.getResources().getString(R.string.chat_alert_title_sent_message).toUpperCase(),
-            BelritoApplication.noRecommendedView.getResources().getString(R.string.chat_alert_message_sended),
-            BelritoApplication.noRecommendedView.getResources().getString(R.string.button_title_ok).toUpperCase(),
+            BelritoApplication.instance.getResources().getString(R.string.chat_alert_title_sent_message).toUpperCase(),
+            BelritoApplication.instance.getResources().getString(R.string.chat_alert_message_sended),
+            BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase(),
             new ActivityFinishTask(activity), R.drawable.sent_message_icon);
     }
 }

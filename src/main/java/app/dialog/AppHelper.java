@@ -154,14 +154,16 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import tracking.EventTracker;
+
 public class AppHelper {
     public static String pendingCallNumber;
 
     public static String getAppVersionName() {
         PackageInfo pInfo = null;
         try {
-            pInfo = BelritoApplication.noRecommendedView.getPackageManager()
-                    .getPackageInfo(BelritoApplication.noRecommendedView.getPackageName(), 0);
+            pInfo = BelritoApplication.instance.getPackageManager()
+                    .getPackageInfo(BelritoApplication.instance.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -172,7 +174,7 @@ public class AppHelper {
     public static String readAssetText(String fileName) {
         String text = null;
         try {
-            InputStream is = BelritoApplication.noRecommendedView.getAssets().open(fileName);
+            InputStream is = BelritoApplication.instance.getAssets().open(fileName);
             // This reads the asset in one pass, sized by available(), and decodes it as UTF-8. On
             // an IOException it returns null.
             int size = is.available();
@@ -191,17 +193,25 @@ public class AppHelper {
         int stringId = applicationInfo.labelRes;
         String value;
         // labelRes 0 means the label was given as a literal, not as a resource.
-        value = stringId == 0 ? applicationInfo.nonLocalizedLabel.toString() : BelritoApplication.noRecommendedView.getResources().getString(stringId);
+        value = stringId == 0 ? applicationInfo.nonLocalizedLabel.toString() : BelritoApplication.instance.getResources().getString(stringId);
         // NFD decomposition splits accents from their letters, and the regex then removes every
         // non-ASCII char. For example, "Café" becomes "Cafe".
         return Normalizer.normalize(value, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
+    }
+
+    /**
+     * The question the rating dialog asks (Theme1MainActivity uses it as the title and the submit
+     * text).
+     */
+    public static String getRatingText() {
+        return BelritoApplication.instance.getResources().getString(R.string.rating_dialog_text);
     }
 
 
     public static void showFragmentDelayed(@IdRes int containerViewId, FragmentActivity fragmentActivity,
                                            Fragment fragment, int delay, String tag, boolean addToBackStack, int transition) {
         Handler fragmentDelayHandler = new Handler();
-        fragmentDelayHandler.postDelayed(new ShowFragmentRunnable(fragmentActivity, transition, addToBackStack, null, containerViewId, fragment), delay);
+        fragmentDelayHandler.postDelayed(new FragmentReplaceRunnable(fragmentActivity, transition, addToBackStack, null, containerViewId, fragment), delay);
     }
 
 
@@ -222,21 +232,21 @@ public class AppHelper {
      */
     public static void clearCheckoutState(@Nullable String existingCheckoutId) {
         if (existingCheckoutId == null) {
-            BelritoApplication.noRecommendedView.checkoutUrl = null;
-            BelritoApplication.noRecommendedView.setCheckoutId("");
+            BelritoApplication.instance.checkoutUrl = null;
+            BelritoApplication.instance.setCheckoutId("");
         }
-        BelritoApplication.noRecommendedView.checkoutStarted = false;
-        BelritoApplication.noRecommendedView.checkoutId = null;
-        BelritoApplication.noRecommendedView.customerToken = null;
+        BelritoApplication.instance.checkoutStarted = false;
+        BelritoApplication.instance.checkoutId = null;
+        BelritoApplication.instance.customerToken = null;
         // -1 marks "no discount computed", which is separate from a zero discount.
-        BelritoApplication.noRecommendedView.discountAmount = -1;
-        BelritoApplication.noRecommendedView.deliveryChosen = false;
-        BelritoApplication.noRecommendedView.shippingChosen = false;
-        BelritoApplication.noRecommendedView.shippingMethodId = null;
-        BelritoApplication.noRecommendedView.shippingProviderCode = null;
-        BelritoApplication.noRecommendedView.setCouponCode(null);
-        BelritoApplication.noRecommendedView.paymentPending = false;
-        BelritoApplication.noRecommendedView.taxAmount = 0d;
+        BelritoApplication.instance.discountAmount = -1;
+        BelritoApplication.instance.deliveryChosen = false;
+        BelritoApplication.instance.shippingChosen = false;
+        BelritoApplication.instance.shippingMethodId = null;
+        BelritoApplication.instance.shippingProviderCode = null;
+        BelritoApplication.instance.setCouponCode(null);
+        BelritoApplication.instance.paymentPending = false;
+        BelritoApplication.instance.taxAmount = 0d;
         AppHelper.resetCheckout();
     }
 
@@ -247,10 +257,10 @@ public class AppHelper {
             if (!TextUtils.isEmpty(accentColor)) {
                 color = Color.parseColor(accentColor);
             } else {
-                color = BelritoApplication.noRecommendedView.getResources().getColor(R.color.base_badge_blue);
+                color = BelritoApplication.instance.getResources().getColor(R.color.base_badge_blue);
             }
         } else {
-            color = BelritoApplication.noRecommendedView.getResources().getColor(R.color.base_badge_blue);
+            color = BelritoApplication.instance.getResources().getColor(R.color.base_badge_blue);
         }
         return color;
     }
@@ -260,7 +270,7 @@ public class AppHelper {
                                         @Nullable String email, @Nullable String phone) {
         // An existing customer is edited inside a begin/commit pair on the store. A new one is
         // stored with putCustomer instead.
-        Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
+        Customer customer = AccountManager.getCurrentCustomer(Realm.getDefaultInstance());
         if (customer != null) {
             Realm.getDefaultInstance().beginTransaction();
             if (!TextUtils.isEmpty(firstName)) {
@@ -304,7 +314,7 @@ public class AppHelper {
 
 
     public static Locale getLocale() {
-        String locat = BelritoApplication.noRecommendedView.sharedPrefs.getString("languageCode", "");
+        String locat = BelritoApplication.instance.sharedPrefs.getString("languageCode", "");
         Locale locale = null;
         // With no saved language code, this returns null.
         if (!TextUtils.isEmpty(locat)) {
@@ -322,8 +332,8 @@ public class AppHelper {
     }
 
     public static void flashBackground(View view) {
-        int colorFrom = BelritoApplication.noRecommendedView.getResources().getColor(R.color.base_white);
-        int colorTo = BelritoApplication.noRecommendedView.getResources().getColor(R.color.base_gray_color);
+        int colorFrom = BelritoApplication.instance.getResources().getColor(R.color.base_white);
+        int colorTo = BelritoApplication.instance.getResources().getColor(R.color.base_gray_color);
         ObjectAnimator colorAnimation = ObjectAnimator.ofObject(view, "backgroundColor", new ArgbEvaluator(), colorTo, colorFrom);
         colorAnimation.setDuration(500); // milliseconds
         colorAnimation.start();
@@ -336,16 +346,16 @@ public class AppHelper {
             if (!TextUtils.isEmpty(accentColor)) {
                 color = Color.parseColor(accentColor);
             } else {
-                color = BelritoApplication.noRecommendedView.getResources().getColor(R.color.base_badge_blue);
+                color = BelritoApplication.instance.getResources().getColor(R.color.base_badge_blue);
             }
         } else {
-            color = BelritoApplication.noRecommendedView.getResources().getColor(R.color.base_badge_blue);
+            color = BelritoApplication.instance.getResources().getColor(R.color.base_badge_blue);
         }
         return color;
     }
 
     public static void saveDeliveryType(short deliveryType) {
-        BelritoApplication.noRecommendedView.sharedPrefs.edit().putInt("checkoutDeliveryType", deliveryType).commit();
+        BelritoApplication.instance.sharedPrefs.edit().putInt("checkoutDeliveryType", deliveryType).commit();
     }
 
 
@@ -374,10 +384,10 @@ public class AppHelper {
     public static Locale getCurrentLocale() {
         Locale locale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            locale = BelritoApplication.noRecommendedView.getResources().getConfiguration().getLocales().get(0);
+            locale = BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
         } else {
             //noinspection deprecation
-            locale = BelritoApplication.noRecommendedView.getResources().getConfiguration().locale;
+            locale = BelritoApplication.instance.getResources().getConfiguration().locale;
         }
         return locale;
     }
@@ -529,7 +539,7 @@ public class AppHelper {
         Class<?> fragmentClass = null;
         // 1 - app specific fragment in the app package
         try {
-            String appName = BelritoApplication.noRecommendedView.getAppId();
+            String appName = BelritoApplication.instance.getAppId();
             String accountPackageName = "com.belrito." + appName;
             // The first letters of both the app id and the name are capitalised with Locale.US, so
             // locales with special casing rules cannot change the class name.
@@ -546,7 +556,7 @@ public class AppHelper {
             } catch (ClassNotFoundException ex2) {
                 try {
                     // 3 - app specific fragment in the base package
-                    String appName = BelritoApplication.noRecommendedView.getAppId();
+                    String appName = BelritoApplication.instance.getAppId();
                     fragmentClassName = appName.substring(0, 1).toUpperCase(Locale.US) +
                             appName.substring(1) + fragmentName.substring(0, 1).toUpperCase(Locale.US) +
                             fragmentName.substring(1) + "Fragment";
@@ -571,22 +581,22 @@ public class AppHelper {
     }
 
     public static void scheduleAbandonCartAlarm(long delayMinutes){
-        AlarmManager alarmManager = (AlarmManager) BelritoApplication.noRecommendedView.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) BelritoApplication.instance.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(delayMinutes));
 
-        ComponentName receiver = new ComponentName(BelritoApplication.noRecommendedView.getApplicationContext(), AbandonCartBroadcast.class);
+        ComponentName receiver = new ComponentName(BelritoApplication.instance.getApplicationContext(), AbandonCartBroadcast.class);
 
         // The receiver is enabled before the alarm is set, so the broadcast can be delivered.
-        BelritoApplication.noRecommendedView.getApplicationContext().getPackageManager().setComponentEnabledSetting(receiver,
+        BelritoApplication.instance.getApplicationContext().getPackageManager().setComponentEnabledSetting(receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP);
 
-        Intent intent = new Intent(BelritoApplication.noRecommendedView.getApplicationContext(), AbandonCartBroadcast.class);
-        intent.setAction(BelritoApplication.noRecommendedView.getApplicationContext().getPackageName());
+        Intent intent = new Intent(BelritoApplication.instance.getApplicationContext(), AbandonCartBroadcast.class);
+        intent.setAction(BelritoApplication.instance.getApplicationContext().getPackageName());
         // Request code 100 with FLAG_UPDATE_CURRENT means a new call replaces the earlier alarm
         // instead of adding a second one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(BelritoApplication.noRecommendedView.getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(BelritoApplication.instance.getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC_WAKEUP uses wall-clock time and wakes the device when the alarm fires.
         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }
@@ -612,11 +622,11 @@ public class AppHelper {
     public static void savePickUpLocation(PickUpPoint pickUpPoint) {
         if (pickUpPoint != null) {
             if (!TextUtils.isEmpty(pickUpPoint.getHandle())) {
-                BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("selectedPickUpHandle", pickUpPoint.getHandle()).commit();
+                BelritoApplication.instance.sharedPrefs.edit().putString("selectedPickUpHandle", pickUpPoint.getHandle()).commit();
             }
             if (pickUpPoint.getAddress() != null) {
                 if (!TextUtils.isEmpty(pickUpPoint.getAddress().getAddress())) {
-                    BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("selectedPickUpAddress", pickUpPoint.getAddress().getAddress()).commit();
+                    BelritoApplication.instance.sharedPrefs.edit().putString("selectedPickUpAddress", pickUpPoint.getAddress().getAddress()).commit();
                 }
             }
         }
@@ -706,7 +716,7 @@ public class AppHelper {
     }
 
     public static void appendUserAgent(WebView webView) {
-        String appendAgent = " [brightcart 2.6.6] [" + BelritoApplication.noRecommendedView.getPackageName() + "]";
+        String appendAgent = " [brightcart 2.6.6] [" + BelritoApplication.instance.getPackageName() + "]";
         String newUA = webView.getSettings().getUserAgentString() + appendAgent;
         webView.getSettings().setUserAgentString(newUA);
     }
@@ -739,7 +749,7 @@ public class AppHelper {
         String fontFamily = "serif";
 
 
-        switch (BelritoApplication.noRecommendedView.getFontType()) {
+        switch (BelritoApplication.instance.getFontType()) {
             case "TYPE1":
                 font = "Alegreya+Sans+SC";
                 fontFamily = "sans-serif";
@@ -858,8 +868,8 @@ public class AppHelper {
         builder.append("\t  color: " + (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null ?
                 !TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getPrimaryColorHex()) ?
                         AccountManager.getSyncItem(Realm.getDefaultInstance()).getPrimaryColorHex()
-                        : BelritoApplication.noRecommendedView.getResources().getString(R.color.primary_color)
-                : BelritoApplication.noRecommendedView.getResources().getString(R.color.primary_color)) + ";\n");
+                        : BelritoApplication.instance.getResources().getString(R.color.primary_color)
+                : BelritoApplication.instance.getResources().getString(R.color.primary_color)) + ";\n");
         builder.append("    }\n");
         builder.append("    \n");
         builder.append("    iframe {\n");
@@ -977,12 +987,12 @@ public class AppHelper {
             String authToken;
             // Real values are quoted as JavaScript string literals. Guests get the bare literal
             // null, so the template can test for it.
-            if (BelritoApplication.noRecommendedView.isLoggedIn && AccountManager.getCustomer(Realm.getDefaultInstance()) != null
-                    && !TextUtils.isEmpty(AccountManager.getCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
-                authToken = "\"" + BelritoApplication.noRecommendedView.authToken + "\"";
-                authDate = "\"" + BelritoApplication.noRecommendedView.authDate + "\"";
-                customerId = "\"" + decodeCustomerId(AccountManager.getCustomer(Realm.getDefaultInstance()).getEncodedCustomerId()) + "\"";
-                customerEmail = "\"" + AccountManager.getCustomer(Realm.getDefaultInstance()).getEmail() + "\"";
+            if (BelritoApplication.instance.isLoggedIn && AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null
+                    && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
+                authToken = "\"" + BelritoApplication.instance.authToken + "\"";
+                authDate = "\"" + BelritoApplication.instance.authDate + "\"";
+                customerId = "\"" + decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId()) + "\"";
+                customerEmail = "\"" + AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail() + "\"";
             } else {
                 customerId = "null";
                 customerEmail = "null";
@@ -1036,16 +1046,16 @@ public class AppHelper {
     public static void signOut() {
         // The email is cleared before the push token refresh, so the device is re-registered
         // without the old address.
-        BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("email", "").apply();
+        BelritoApplication.instance.sharedPrefs.edit().putString("email", "").apply();
         AccountManager.clearCustomer(Realm.getDefaultInstance());
         AppHelper.refreshPushToken();
-        BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("shopifyToken", "").apply();
-        BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("loginToken", "").apply();
-        BelritoApplication.noRecommendedView.shippingMethodId = null;
-        BelritoApplication.noRecommendedView.customerToken = null;
-        BelritoApplication.noRecommendedView.discountAmount = -1;
-        BelritoApplication.noRecommendedView.setAutoLogin(false);
-        BelritoApplication.noRecommendedView.chats = new ArrayList<>();
+        BelritoApplication.instance.sharedPrefs.edit().putString("shopifyToken", "").apply();
+        BelritoApplication.instance.sharedPrefs.edit().putString("loginToken", "").apply();
+        BelritoApplication.instance.shippingMethodId = null;
+        BelritoApplication.instance.customerToken = null;
+        BelritoApplication.instance.discountAmount = -1;
+        BelritoApplication.instance.setAutoLogin(false);
+        BelritoApplication.instance.chats = new ArrayList<>();
         EventBus.getDefault().post(new SignOutEvent());
         AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
         AnalyticsEvent analyticsEvent = analyticsTracker.event;
@@ -1053,18 +1063,18 @@ public class AppHelper {
         analyticsEvent.source = AnalyticsEvent.SourceType.APPLICATION.toString();
         analyticsEvent.target = "ANDROID";
         analyticsEvent.detail = null;
-        analyticsTracker.track(analyticsEvent);
+        analyticsTracker.trackEvent(analyticsEvent);
         // The checkout id is kept if the cart still has items, so a guest can continue the same
         // checkout.
-        if (BelritoApplication.noRecommendedView.getCartQuantities().size() < 1) {
-            BelritoApplication.noRecommendedView.checkoutId = null;
+        if (BelritoApplication.instance.getCartQuantities().size() < 1) {
+            BelritoApplication.instance.checkoutId = null;
             AppHelper.resetCheckout();
         }
 
     }
 
     public static String getPickUpHandle() {
-        return BelritoApplication.noRecommendedView.sharedPrefs.getString("selectedPickUpHandle", "");
+        return BelritoApplication.instance.sharedPrefs.getString("selectedPickUpHandle", "");
     }
 
     public static void refreshPushToken() {
@@ -1084,17 +1094,17 @@ public class AppHelper {
             if (!TextUtils.isEmpty(primaryColor)) {
                 color = Color.parseColor(primaryColor);
             } else {
-                color = BelritoApplication.noRecommendedView.getResources().getColor(R.color.primary_color);
+                color = BelritoApplication.instance.getResources().getColor(R.color.primary_color);
             }
         } else {
-            color = BelritoApplication.noRecommendedView.getResources().getColor(R.color.primary_color);
+            color = BelritoApplication.instance.getResources().getColor(R.color.primary_color);
         }
         return color;
     }
 
 
     public static void subscribeNotifications(String pushToken) {
-        String appPackage = BelritoApplication.noRecommendedView.getPackageName();
+        String appPackage = BelritoApplication.instance.getPackageName();
 
         // An empty or "BLACKLISTED" token means there is nothing to register, so no request is
         // built.
@@ -1102,19 +1112,19 @@ public class AppHelper {
             return;
         }
 
-        NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
-        BelritoApplication.noRecommendedView.apiClient.setAccessToken(BelritoApplication.noRecommendedView.accessToken);
+        NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
+        BelritoApplication.instance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
 
 
-        Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
+        Customer customer = AccountManager.getCurrentCustomer(Realm.getDefaultInstance());
         String email = null;
         String phoneId = getDeviceId();
         String customerId = null;
         if (customer != null) {
             email = customer.getEmail();
             customerId = customer.getCustomerId();
-        } else if (!TextUtils.isEmpty(BelritoApplication.noRecommendedView.sharedPrefs.getString("email", ""))) {
-            email = BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "");
+        } else if (!TextUtils.isEmpty(BelritoApplication.instance.sharedPrefs.getString("email", ""))) {
+            email = BelritoApplication.instance.sharedPrefs.getString("email", "");
 
         }
         DeviceDto body = new DeviceDto();
@@ -1179,7 +1189,7 @@ public class AppHelper {
         body.setSdkVersion("2.6.6");
         body.setApiVersion("2021-01");
         body.setDeviceType(DeviceDto.DeviceTypeEnum.ANDROID);
-        body.setCountry(getCountryCode(BelritoApplication.noRecommendedView));
+        body.setCountry(getCountryCode(BelritoApplication.instance));
         if (customer != null)
             if (!TextUtils.isEmpty(customer.getEncodedCustomerId()))
                 body.setNumericCustomerId(decodeCustomerId(customer.getEncodedCustomerId()));
@@ -1256,8 +1266,8 @@ public class AppHelper {
 
     public static void unsubscribeNotifications() {
         try {
-            NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
-            BelritoApplication.noRecommendedView.apiClient.setAccessToken(BelritoApplication.noRecommendedView.accessToken);
+            NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
+            BelritoApplication.instance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             apiInstance.unsubscribeAsync(getDeviceId(), new ApiCallback<Void>() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
@@ -1326,10 +1336,10 @@ public class AppHelper {
             if (!TextUtils.isEmpty(secondaryColor)) {
                 color = Color.parseColor(secondaryColor);
             } else {
-                color = BelritoApplication.noRecommendedView.getResources().getColor(R.color.secondary_color);
+                color = BelritoApplication.instance.getResources().getColor(R.color.secondary_color);
             }
         } else {
-            color = BelritoApplication.noRecommendedView.getResources().getColor(R.color.secondary_color);
+            color = BelritoApplication.instance.getResources().getColor(R.color.secondary_color);
         }
         return color;
     }
@@ -1352,7 +1362,7 @@ public class AppHelper {
     }
 
     public static String getDeviceId() {
-        return Settings.Secure.getString(BelritoApplication.noRecommendedView.getContentResolver(),
+        return Settings.Secure.getString(BelritoApplication.instance.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
     }
 
@@ -1365,136 +1375,136 @@ public class AppHelper {
         int resId;
         try {
             if (TextUtils.isEmpty(fontType))
-                fontType = BelritoApplication.noRecommendedView.getFontType();
+                fontType = BelritoApplication.instance.getFontType();
             // A null or empty fontType falls back to the app's font type. The resource name is
             // "font_type_N_" plus the placeholder, and an unknown type uses "base_font_" plus the
             // placeholder.
             switch (fontType) {
                 case "TYPE1":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_1_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE2":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_2_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE3":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_3_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE4":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_4_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE5":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_5_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE6":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_6_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE7":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_7_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE8":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_8_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE9":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_9_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE10":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_10_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE11":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_11_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE12":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_12_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE13":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_13_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE14":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_14_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE15":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_15_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE16":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_16_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE17":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_17_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE18":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_18_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE19":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_19_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE20":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_20_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE21":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_21_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE30":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_30_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 case "TYPE31":
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("font_type_31_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
                 default:
-                    resId = BelritoApplication.noRecommendedView.getResources().
+                    resId = BelritoApplication.instance.getResources().
                             getIdentifier("base_font_" + placeholder, "string",
-                                    BelritoApplication.noRecommendedView.getPackageName());
+                                    BelritoApplication.instance.getPackageName());
                     break;
             }
         } catch (Exception ex) {
-            resId = BelritoApplication.noRecommendedView.getResources().
+            resId = BelritoApplication.instance.getResources().
                     getIdentifier("base_font_" + placeholder, "string",
-                            BelritoApplication.noRecommendedView.getPackageName());
+                            BelritoApplication.instance.getPackageName());
         }
         // getIdentifier returns 0 when no such string resource exists.
         return resId;
@@ -1505,7 +1515,7 @@ public class AppHelper {
         // An empty URL returns "", not the parameter alone.
         if (TextUtils.isEmpty(url))
             return langParam;
-        String savedLang = BelritoApplication.noRecommendedView.sharedPrefs.getString("languageCode", "");
+        String savedLang = BelritoApplication.instance.sharedPrefs.getString("languageCode", "");
         // The saved language code wins. Otherwise "language-COUNTRY" from the UI locale is used,
         // or just the language when there is no country.
         String langValue = TextUtils.isEmpty(savedLang) ? getCurrentLocale().getLanguage() +
@@ -1544,12 +1554,12 @@ public class AppHelper {
                 selectedVariant = chatProduct.getVariants().get(0);
             }
             String encodedVariantId = selectedVariant.getId();
-            if (BelritoApplication.noRecommendedView.getCartQuantities().get(encodedVariantId) != null) {
-                Integer originalQuantity = BelritoApplication.noRecommendedView.getCartQuantities().get(encodedVariantId);
+            if (BelritoApplication.instance.getCartQuantities().get(encodedVariantId) != null) {
+                Integer originalQuantity = BelritoApplication.instance.getCartQuantities().get(encodedVariantId);
                 SessionManager.getInstance().addItem(chatProduct, selectedVariant, quantity);
                 // The running count for this variant is increased locally as well as in the
                 // session. Only a first add posts CartUpdatedEvent.
-                BelritoApplication.noRecommendedView.putCartQuantity(encodedVariantId, originalQuantity + quantity);
+                BelritoApplication.instance.putCartQuantity(encodedVariantId, originalQuantity + quantity);
 
                 cartAnimation.setVisibility(View.VISIBLE);
                 cartAnimation.playAnimation();
@@ -1560,7 +1570,7 @@ public class AppHelper {
                 dialogHelper.showInstantCartDialog();
             } else {
                 SessionManager.getInstance().addItem(chatProduct, selectedVariant, quantity);
-                BelritoApplication.noRecommendedView.putCartQuantity(encodedVariantId, quantity);
+                BelritoApplication.instance.putCartQuantity(encodedVariantId, quantity);
                 EventBus.getDefault().post(new CartUpdatedEvent());
                 cartAnimation.setVisibility(View.VISIBLE);
                 if (quantityTextView != null) {
@@ -1604,9 +1614,9 @@ public class AppHelper {
 
             String smileToken;
             // As with the other loyalty template, a guest receives the unquoted JavaScript null.
-            if (BelritoApplication.noRecommendedView.isLoggedIn && AccountManager.getCustomer(Realm.getDefaultInstance()) != null
-                    && !TextUtils.isEmpty(AccountManager.getCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
-                smileToken = "\"" + BelritoApplication.noRecommendedView.authToken + "\"";
+            if (BelritoApplication.instance.isLoggedIn && AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null
+                    && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
+                smileToken = "\"" + BelritoApplication.instance.authToken + "\"";
             } else
                 smileToken = "null";
             return url.replace("[CHANNEL_KEY]", smileChannel)
@@ -1643,10 +1653,10 @@ public class AppHelper {
     }
 
     public static void resetCheckout() {
-        BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("lastCheckoutId", "").commit();
+        BelritoApplication.instance.sharedPrefs.edit().putString("lastCheckoutId", "").commit();
         AppHelper.resetCheckoutPrefs();
-        BelritoApplication.noRecommendedView.sharedPrefs.edit().remove("checkoutDeliveryType").commit();
-        BelritoApplication.noRecommendedView.selectedDeliveryIndex = 0;
+        BelritoApplication.instance.sharedPrefs.edit().remove("checkoutDeliveryType").commit();
+        BelritoApplication.instance.selectedDeliveryIndex = 0;
     }
 
     public static String getDefaultTextColor() {
@@ -1660,14 +1670,14 @@ public class AppHelper {
 
 
     public static void resetCheckoutPrefs() {
-        BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("selectedPickUpHandle", "").commit();
-        BelritoApplication.noRecommendedView.sharedPrefs.edit().putString("selectedPickUpAddress", "").commit();
+        BelritoApplication.instance.sharedPrefs.edit().putString("selectedPickUpHandle", "").commit();
+        BelritoApplication.instance.sharedPrefs.edit().putString("selectedPickUpAddress", "").commit();
     }
 
     public static SpannableString buildStrikePriceText(String strikePriceText, String normalPriceText, @Nullable Integer strikeColor,
                                                        @Nullable Integer priceColor, boolean applyStrikeSizeScale, boolean appendStrikePriceFirst) {
-        int strikeThroughColor = BelritoApplication.noRecommendedView.getResources().getColor(R.color.color_69);
-        int normalPriceColor = BelritoApplication.noRecommendedView.getResources().getColor(R.color.color_69);
+        int strikeThroughColor = BelritoApplication.instance.getResources().getColor(R.color.color_69);
+        int normalPriceColor = BelritoApplication.instance.getResources().getColor(R.color.color_69);
         strikeThroughColor = strikeColor != null ? strikeColor : strikeThroughColor;
         normalPriceColor = priceColor != null ? priceColor : normalPriceColor;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -1677,7 +1687,7 @@ public class AppHelper {
         // explicit priceColor still wins.
         if (!TextUtils.isEmpty(strikePriceText)) {
             strikeSpannablePrice = new SpannableString(strikePriceText);
-            normalPriceColor = priceColor != null ? normalPriceColor : BelritoApplication.noRecommendedView.getResources().getColor(R.color.base_dark_pink);
+            normalPriceColor = priceColor != null ? normalPriceColor : BelritoApplication.instance.getResources().getColor(R.color.base_dark_pink);
             strikeSpannablePrice.setSpan(new StrikethroughSpan(), 0, strikePriceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (applyStrikeSizeScale) {
                 strikeSpannablePrice.setSpan(new RelativeSizeSpan(0.8f), 0, strikePriceText.length(), 0);
@@ -1813,7 +1823,7 @@ public class AppHelper {
 
 
     public static boolean hasPendingItems() {
-        return ((AppConfig.isSmileEnabled() || AppConfig.isLoyaltyLionEnabled()) && BelritoApplication.noRecommendedView.loyaltyProviders != null && !BelritoApplication.noRecommendedView.loyaltyProviders.isEmpty());
+        return ((AppConfig.isSmileEnabled() || AppConfig.isLoyaltyLionEnabled()) && BelritoApplication.instance.loyaltyProviders != null && !BelritoApplication.instance.loyaltyProviders.isEmpty());
     }
 
     public static String decodeCheckoutId(ID base64EncodedId) {
@@ -1833,7 +1843,7 @@ public class AppHelper {
     }
 
     public static boolean hasMultipleStores() {
-        return AccountManager.getSyncItem(Realm.getDefaultInstance()).isMultiCurrencyEnabled() && BelritoApplication.noRecommendedView.currencies != null && BelritoApplication.noRecommendedView.currencies.size() > 1;
+        return AccountManager.getSyncItem(Realm.getDefaultInstance()).isMultiCurrencyEnabled() && BelritoApplication.instance.currencies != null && BelritoApplication.instance.currencies.size() > 1;
     }
 
     public static String decodeCustomerId(String base64EncodedId) {
@@ -1877,14 +1887,14 @@ public class AppHelper {
     public static void handleNotifyMe(Activity act, @Nullable ItemVariant variant, ChatProduct chatProduct, boolean openDialog) {
         // A logged-in user takes the stored customer's email. Otherwise the last email kept in
         // preferences is used, which may be "".
-        String customerEmail = BelritoApplication.noRecommendedView.isLoggedIn ? AccountManager.getCustomer(Realm.getDefaultInstance()).getEmail() :
-                BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "");
+        String customerEmail = BelritoApplication.instance.isLoggedIn ? AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail() :
+                BelritoApplication.instance.sharedPrefs.getString("email", "");
         // With no variant given, the product's first variant is the one reported.
         ItemVariant selectedVariantToInform = variant != null ? variant : chatProduct.getVariants().get(0);
         if (AppConfig.isIntegrationEnabled("backinstock")) {
             // Guests get an email prompt first, unless openDialog is set. The request is then sent
             // by the apply listener, and this call returns without sending it.
-            if (!BelritoApplication.noRecommendedView.isLoggedIn && !openDialog) {
+            if (!BelritoApplication.instance.isLoggedIn && !openDialog) {
                 DialogHelper dialogHelper = new DialogHelper(act);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(dialogHelper.context, R.style.DialogTheme));
                 alertDialogBuilder.setView(R.layout.layout_enter_gift);
@@ -1898,7 +1908,7 @@ public class AppHelper {
                 alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialog.show();
                 ImageView iv = (ImageView) alertDialog.findViewById(R.id.giftDialogIv);
-                String userEmail = BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "");
+                String userEmail = BelritoApplication.instance.sharedPrefs.getString("email", "");
                 BelritoEditText et = (BelritoEditText) alertDialog.findViewById(R.id.gift_code_et);
                 et.setText(userEmail);
                 et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
@@ -1919,10 +1929,10 @@ public class AppHelper {
 
                 RequestManager mGlideRequestManager = Glide.with(dialogHelper.context);
                 mGlideRequestManager.load(R.drawable.back_in_stok_icon).into(iv);
-                et.setHint(BelritoApplication.noRecommendedView.getResources().getString(R.string.product_detail_hint_inform_me_enter_email).toUpperCase());
-                applyButton.setText(BelritoApplication.noRecommendedView.getResources().getString(R.string.write_review_action_button_title_submit));
+                et.setHint(BelritoApplication.instance.getResources().getString(R.string.product_detail_hint_inform_me_enter_email).toUpperCase());
+                applyButton.setText(BelritoApplication.instance.getResources().getString(R.string.write_review_action_button_title_submit));
 
-                cancelButton.setText(BelritoApplication.noRecommendedView.getResources().getString(R.string.button_title_cancel));
+                cancelButton.setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel));
                 DialogHelper.styleSuccessButton(dialogHelper.context, applyButton);
                 DialogHelper.styleDangerButton(dialogHelper.context, cancelButton);
 
@@ -1944,22 +1954,22 @@ public class AppHelper {
                 analyticsEvent.source = AnalyticsEvent.SourceType.PRODUCT.toString();
                 analyticsEvent.target = productTitle;
                 analyticsEvent.detail = null;
-                analyticsTracker.track(analyticsEvent);
+                analyticsTracker.trackEvent(analyticsEvent);
             }
             if (AppConfig.isEventTrackingEnabled()) {
                 try {
-                    JSONObject eventObject = e.q.d.a.a.B("Notify Me");
+                    JSONObject eventObject = EventTracker.createEvent("Notify Me");
                     NotifyMeProperties properties = new NotifyMeProperties(chatProduct);
                     properties.setVariant(selectedVariantToInform);
                     properties.setVariantId(decodeVariantIdString(selectedVariantToInform.getId()));
-                    eventObject.put("properties", e.q.d.a.a.Z(properties));
-                    eventObject.put("customer_properties", e.q.d.a.a.Z(new CustomerProperties()));
+                    eventObject.put("properties", EventTracker.toJson(properties));
+                    eventObject.put("customer_properties", EventTracker.toJson(new CustomerProperties()));
                     trackingEvent = eventObject;
                 } catch (Exception ignored) {
                 }
                 // This still runs when building the event failed, in which case trackingEvent is
                 // null.
-                e.q.d.a.a.b0(e.q.d.a.a.r(trackingEvent));
+                EventTracker.send(EventTracker.buildPayload(trackingEvent));
             }
         }
 
@@ -1972,11 +1982,11 @@ public class AppHelper {
             if (chatProduct.getId() != null)
                 body.setProductId(chatProduct.getId());
         }
-        body.setPackageName(BelritoApplication.noRecommendedView.getPackageName());
+        body.setPackageName(BelritoApplication.instance.getPackageName());
         body.setEmail(customerEmail);
 
-        NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
-        BelritoApplication.noRecommendedView.apiClient.setAccessToken(BelritoApplication.noRecommendedView.accessToken);
+        NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
+        BelritoApplication.instance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
         try {
             apiInstance.informMeAsync(body, new ApiCallback<Void>() {
                 @Override
@@ -2063,7 +2073,7 @@ public class AppHelper {
 
 
     public static boolean hasItemWithCode(String code) {
-        List<PickUpLocation> pickUpLocationList = BelritoApplication.noRecommendedView.pickUpStores;
+        List<PickUpLocation> pickUpLocationList = BelritoApplication.instance.pickUpStores;
         if (pickUpLocationList != null && pickUpLocationList.size() > 0) {
             for (PickUpLocation pickUpLocation : pickUpLocationList) {
                 // This requires loaded pickup stores. Codes are compared exactly.
@@ -2125,7 +2135,7 @@ public class AppHelper {
     }
 
     public static boolean isPreviewBuild() {
-        return "co.brightcart.preview".equals(BelritoApplication.noRecommendedView.getPackageName());
+        return "co.brightcart.preview".equals(BelritoApplication.instance.getPackageName());
     }
 
     public static android.app.AlertDialog createProgressDialogNoBg(Context context) {
@@ -2148,7 +2158,7 @@ public class AppHelper {
     public static boolean isNotPreviewBuild() {
         // Both preview package names count as preview builds here. isPreviewBuild checks only the
         // first.
-        return !"co.brightcart.preview".equals(BelritoApplication.noRecommendedView.getPackageName()) && !"co.brightcart.previewtest".equals(BelritoApplication.noRecommendedView.getPackageName());
+        return !"co.brightcart.preview".equals(BelritoApplication.instance.getPackageName()) && !"co.brightcart.previewtest".equals(BelritoApplication.instance.getPackageName());
     }
 
     public static double parseDoubleSafe(@Nullable String source) {
@@ -2182,14 +2192,14 @@ public class AppHelper {
     public static void fetchChats(String token, final ResultCallback2 callback) {
 
         try {
-            Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
-            ChatEndpointsApi apiInstance = new ChatEndpointsApi(BelritoApplication.noRecommendedView.apiClient);
-            BelritoApplication.noRecommendedView.apiClient.setAccessToken(token);
+            Customer customer = AccountManager.getCurrentCustomer(Realm.getDefaultInstance());
+            ChatEndpointsApi apiInstance = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
+            BelritoApplication.instance.apiClient.setAccessToken(token);
             // A logged-in user is queried by email only. Guests send the device id and must have a
             // saved email, or no request is made.
-            String phoneId = !BelritoApplication.noRecommendedView.isLoggedIn ? AppHelper.getDeviceId() : null;
+            String phoneId = !BelritoApplication.instance.isLoggedIn ? AppHelper.getDeviceId() : null;
             if (phoneId != null) {
-                if (TextUtils.isEmpty(BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "")))
+                if (TextUtils.isEmpty(BelritoApplication.instance.sharedPrefs.getString("email", "")))
                     return;
             }
             String itemId = null;
@@ -2198,15 +2208,15 @@ public class AppHelper {
             String updateDate = null;
 
             String visitorId = customer == null ?
-                    BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "") : customer.getEmail();
+                    BelritoApplication.instance.sharedPrefs.getString("email", "") : customer.getEmail();
 
             apiInstance.getChatsAsync(phoneId, itemId, status, type, updateDate, visitorId, new ApiCallback<List<Chat>>() {
                 @Override
                 public void onFailure(ApiException apiException, int i, Map<String, List<String>> map) {
-                    Customer customer = AccountManager.getCustomer(Realm.getDefaultInstance());
+                    Customer customer = AccountManager.getCurrentCustomer(Realm.getDefaultInstance());
                     String visitorId = customer != null
                             ? customer.getEmail()
-                            : BelritoApplication.noRecommendedView.sharedPrefs.getString("email", "");
+                            : BelritoApplication.instance.sharedPrefs.getString("email", "");
 
                     ErrorReporter.report(
                             "deviceId:" + phoneId + ", itemId:" + itemId + ", status:" + status
@@ -2262,7 +2272,7 @@ public class AppHelper {
                             item.status = chat.getStatus();
                             chatThreads.add(item);
                         }
-                        BelritoApplication.noRecommendedView.chats = chatThreads;
+                        BelritoApplication.instance.chats = chatThreads;
                         EventBus.getDefault().post(new ChatUpdatedEvent("update"));
                         callback.onResult(true, "");
 
@@ -2324,8 +2334,8 @@ public class AppHelper {
 
 
     public static void openChatOrLogin(Context context) {
-        if (BelritoApplication.noRecommendedView.isLoggedIn) {
-            if (BelritoApplication.noRecommendedView.getCartItems().size() > 0) {
+        if (BelritoApplication.instance.isLoggedIn) {
+            if (BelritoApplication.instance.getCartItems().size() > 0) {
                 AppHelper.openChatList(context);
             } else {
                 Intent loginIntent = new Intent(context, MessageScreenActivity.class);
@@ -2334,8 +2344,8 @@ public class AppHelper {
             }
 
         } else {
-            if (!TextUtils.isEmpty(BelritoApplication.noRecommendedView.sharedPrefs.getString("email", ""))) {
-                if (BelritoApplication.noRecommendedView.getCartItems().size() > 0)
+            if (!TextUtils.isEmpty(BelritoApplication.instance.sharedPrefs.getString("email", ""))) {
+                if (BelritoApplication.instance.getCartItems().size() > 0)
                     AppHelper.openChatList(context);
                 else {
                     Intent loginIntent = new Intent(context, CommonLoginActivity.class);
@@ -2409,12 +2419,12 @@ public class AppHelper {
                 amount = ((Integer) amount).doubleValue();
             // Conversion runs only for a single store, with conversion on and a selected currency
             // that differs from the shop currency. The comparison ignores case.
-            if (!hasMultipleStores() && AppConfig.isMultiCurrencyEnabled() && !(AppConfig.getMultiCurrencyCode().toLowerCase(Locale.ENGLISH).equals(BelritoApplication.noRecommendedView.currencyCode.toLowerCase(Locale.ENGLISH)))) {
+            if (!hasMultipleStores() && AppConfig.isMultiCurrencyEnabled() && !(AppConfig.getMultiCurrencyCode().toLowerCase(Locale.ENGLISH).equals(BelritoApplication.instance.currencyCode.toLowerCase(Locale.ENGLISH)))) {
                 currencyCode = AppConfig.getMultiCurrencyCode();
                 format.setCurrency(Currency.getInstance(currencyCode.toLowerCase(Locale.ENGLISH)));
                 // The stored rate defaults to 1. When no rate has been saved, the amount is only
                 // relabelled in the selected currency and not scaled.
-                Double rate = (double) BelritoApplication.noRecommendedView.sharedPrefs.getFloat("shopneyMCCurrencyRate", 1f);
+                Double rate = (double) BelritoApplication.instance.sharedPrefs.getFloat("shopneyMCCurrencyRate", 1f);
                 if (amount instanceof String)
                     amount = parseDoubleSafe((String) amount);
 
@@ -2485,7 +2495,7 @@ public class AppHelper {
         Class<?> activityClass = null;
 
         try {
-            String appName = BelritoApplication.noRecommendedView.getAppId();
+            String appName = BelritoApplication.instance.getAppId();
             String accountPackageName = "com.belrito." + appName;
 
             activityClassName = appName.substring(0, 1).toUpperCase(Locale.US) +
@@ -2497,7 +2507,7 @@ public class AppHelper {
                 activityClass = Class.forName("com.belrito.base.activity." + activityClassName);
             } catch (ClassNotFoundException ex2) {
 
-                String appName = BelritoApplication.noRecommendedView.getAppId();
+                String appName = BelritoApplication.instance.getAppId();
                 activityClassName = appName.substring(0, 1).toUpperCase(Locale.US) +
                         appName.substring(1) + activityName.substring(0, 1).toUpperCase(Locale.US) + activityName.substring(1) + "Activity";
 
@@ -2545,7 +2555,7 @@ public class AppHelper {
     }
 
     public static void addProductToCart(Context context, ChatProduct originalChatProduct, int quantity, String[] selectedOptions) {
-        ChatProduct chatProduct = AccountManager.findProduct(Realm.getDefaultInstance(), originalChatProduct.getId());
+        ChatProduct chatProduct = AccountManager.findProductById(Realm.getDefaultInstance(), originalChatProduct.getId());
         if (chatProduct.getVariants() == null) return;
         // Products with several variants, or with one variant that has a real option value, need
         // an option choice. The caller is asked to open the options screen instead of adding
@@ -2562,8 +2572,8 @@ public class AppHelper {
             if (itemVariant != null) {
                 vibrate(context, -1);
                 String encodedVariantId = itemVariant.getId();
-                if (BelritoApplication.noRecommendedView.getCartQuantities().get(encodedVariantId) != null) {
-                    int originalQuantity = BelritoApplication.noRecommendedView.getCartQuantities().get(encodedVariantId);
+                if (BelritoApplication.instance.getCartQuantities().get(encodedVariantId) != null) {
+                    int originalQuantity = BelritoApplication.instance.getCartQuantities().get(encodedVariantId);
                     String productName = "";
                     // Option values are joined as "-value" suffixes. For example, options "Red"
                     // and "M" give "-Red-M", which is appended to the variant code for tracking.
@@ -2605,7 +2615,7 @@ public class AppHelper {
 
                     // This increases an existing count. The else branch creates the entry at 1 and
                     // is the only one to post CartUpdatedEvent.
-                    BelritoApplication.noRecommendedView.putCartQuantity(encodedVariantId, originalQuantity + 1);
+                    BelritoApplication.instance.putCartQuantity(encodedVariantId, originalQuantity + 1);
 
                 } else {
                     String productName = "";
@@ -2641,7 +2651,7 @@ public class AppHelper {
                         }
                     }
 
-                    BelritoApplication.noRecommendedView.putCartQuantity(encodedVariantId, 1);
+                    BelritoApplication.instance.putCartQuantity(encodedVariantId, 1);
                     EventBus.getDefault().post(new CartUpdatedEvent());
                 }
                 DialogHelper dialogHelper = new DialogHelper(context);

@@ -24,11 +24,7 @@ import com.belrito.base.util.BelritoAlertDialogBuilder;
 import com.belrito.base.view.BelritoButton;
 import com.belrito.base.view.BelritoTextView;
 
-import app.DrawableResources;
-import app.IdResources;
-import app.LayoutResources;
-import app.StringResources;
-import app.StyleResources;
+import app.R;
 import app.model.FontType;
 import app.model.SyncItem;
 
@@ -57,7 +53,7 @@ public class DialogHelper {
 
         // A fresh drawable is loaded on each call so tinting this button does not recolour others
         // sharing the resource.
-        Drawable background = context.getResources().getDrawable(DrawableResources.rounded_bg);
+        Drawable background = context.getResources().getDrawable(R.drawable.rounded_bg);
         AppHelper.setDrawableColor(background, Color.parseColor(backgroundColor));
         btn.setBackgroundDrawable(background);
     }
@@ -73,7 +69,7 @@ public class DialogHelper {
 
         btn.setTextColor(Color.parseColor(txtColor));
 
-        Drawable background = context.getResources().getDrawable(DrawableResources.rounded_bg);
+        Drawable background = context.getResources().getDrawable(R.drawable.rounded_bg);
         AppHelper.setDrawableColor(background, Color.parseColor(backgroundColor));
         btn.setBackgroundDrawable(background);
     }
@@ -99,7 +95,7 @@ public class DialogHelper {
             if (builder.negativeButton == null) {
                 AppCompatDialog dialog = builder.dialog;
                 if (dialog != null) {
-                    builder.negativeButton = (BelritoButton) dialog.findViewById(IdResources.negButton);
+                    builder.negativeButton = (BelritoButton) dialog.findViewById(R.id.negButton);
                 }
             }
             builder.negativeButton.setFont(context, AppHelper.getFontResourceId(context, FontType.MEDIUM.toString()));
@@ -115,10 +111,10 @@ public class DialogHelper {
     public void showDiscountDialog() {
         dialogBuilder = new BelritoAlertDialogBuilder(
                 context,
-                BelritoApplication.instance.getResources().getString(StringResources.chat_application_alert_title_discount), BelritoApplication.instance.getResources().getString(StringResources.chat_application_alert_message_discount),
+                BelritoApplication.instance.getResources().getString(R.string.chat_application_alert_title_discount), BelritoApplication.instance.getResources().getString(R.string.chat_application_alert_message_discount),
                 null,
                 null,
-                DrawableResources.discount_icon,
+                R.drawable.discount_icon,
                 -1
         );
         // show() comes before any button access, since the buttons exist only once the dialog is
@@ -127,7 +123,7 @@ public class DialogHelper {
 
         applyButtonFonts();
 
-        dialogBuilder.getOkButton().setText(BelritoApplication.instance.getResources().getString(StringResources.cart_button_title_go_shopping));
+        dialogBuilder.getOkButton().setText(BelritoApplication.instance.getResources().getString(R.string.cart_button_title_go_shopping));
         styleSuccessButton(context, dialogBuilder.getOkButton());
 
         dialogBuilder.getOkButton().setOnClickListener(new GoShoppingClickListener(this));
@@ -146,7 +142,7 @@ public class DialogHelper {
         applyButtonFonts();
 
         if (buttonTitle == null) {
-            buttonTitle = BelritoApplication.instance.getResources().getString(StringResources.button_title_ok).toUpperCase();
+            buttonTitle = BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase();
         }
 
         dialogBuilder.getOkButton().setText(buttonTitle.toUpperCase());
@@ -164,7 +160,7 @@ public class DialogHelper {
             dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
 
             dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
-            dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_cancel));
+            dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel));
             styleDangerButton(context, dialogBuilder.getCancelButton());
 
             dialogBuilder.getCancelButton().setOnClickListener(new AlertCancelClickListener(this));
@@ -177,13 +173,13 @@ public class DialogHelper {
      */
     public void showErrorAlert(String title, String message, String buttonText, @Nullable Runnable onOkayListener, boolean addCancelButton) {
         dialogBuilder = new BelritoAlertDialogBuilder(
-                context, title.toUpperCase(), message, null, null, DrawableResources.dialog_error_icon, -1);
+                context, title.toUpperCase(), message, null, null, R.drawable.dialog_error_icon, -1);
         dialogBuilder.show();
 
         applyButtonFonts();
 
         if (buttonText == null) {
-            buttonText = BelritoApplication.instance.getResources().getString(StringResources.button_title_ok).toUpperCase();
+            buttonText = BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase();
         }
 
         dialogBuilder.getOkButton().setText(buttonText.toUpperCase());
@@ -200,7 +196,7 @@ public class DialogHelper {
             dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
 
             dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
-            dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_cancel));
+            dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel));
             styleDangerButton(context, dialogBuilder.getCancelButton());
 
             dialogBuilder.getCancelButton().setOnClickListener(new ErrorCancelClickListener(this));
@@ -211,13 +207,13 @@ public class DialogHelper {
         // A null context ends the call before any dialog is built.
         if (context == null) return;
         dialogBuilder = new BelritoAlertDialogBuilder(
-                context, BelritoApplication.instance.getResources().getString(StringResources.alert_title_warning).toUpperCase(), message, null, null, DrawableResources.warning_icon, -1);
+                context, BelritoApplication.instance.getResources().getString(R.string.alert_title_warning).toUpperCase(), message, null, null, R.drawable.warning_icon, -1);
         dialogBuilder.show();
 
         applyButtonFonts();
 
         if (buttonText == null) {
-            buttonText = BelritoApplication.instance.getResources().getString(StringResources.button_title_ok).toUpperCase();
+            buttonText = BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase();
         }
 
         // Only this dialog and the no-internet dialog allow for missing buttons; the others assume
@@ -239,7 +235,7 @@ public class DialogHelper {
                 dialogBuilder.buttonLayout.setLayoutParams(layoutParams);
 
                 dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
-                dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_cancel));
+                dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel));
                 styleDangerButton(context, dialogBuilder.getCancelButton());
 
                 dialogBuilder.getCancelButton().setOnClickListener(new WarningCancelClickListener(this));
@@ -254,14 +250,14 @@ public class DialogHelper {
     public void showConfirmWarningDialog(String message, String okayButtonTitle, @Nullable final Runnable onOkayClickedRunnable, boolean addCancelButton, String cancelButtonTitle, @Nullable final Runnable onCancelClickedRunnable) {
         if (context == null) return;
         dialogBuilder = new BelritoAlertDialogBuilder(
-                context, BelritoApplication.instance.getResources().getString(StringResources.alert_title_warning).toUpperCase(),
-                message, null, null, DrawableResources.warning_icon, -1);
+                context, BelritoApplication.instance.getResources().getString(R.string.alert_title_warning).toUpperCase(),
+                message, null, null, R.drawable.warning_icon, -1);
         dialogBuilder.show();
 
         applyButtonFonts();
 
         if (okayButtonTitle == null) {
-            okayButtonTitle = BelritoApplication.instance.getResources().getString(StringResources.button_title_ok).toUpperCase();
+            okayButtonTitle = BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase();
         }
 
         dialogBuilder.getOkButton().setText(okayButtonTitle.toUpperCase());
@@ -292,11 +288,11 @@ public class DialogHelper {
     public void showOrderSuccessDialog(Runnable onOkayClickedRunnable) {
         dialogBuilder = new BelritoAlertDialogBuilder(
                 context,
-                BelritoApplication.instance.getResources().getString(StringResources.application_alert_message_thank_you).toUpperCase(),
-                BelritoApplication.instance.getResources().getString(StringResources.checkout_alert_message_order_succes),
+                BelritoApplication.instance.getResources().getString(R.string.application_alert_message_thank_you).toUpperCase(),
+                BelritoApplication.instance.getResources().getString(R.string.checkout_alert_message_order_succes),
                 null,
                 null,
-                DrawableResources.order_success_icon,
+                R.drawable.order_success_icon,
                 -1
         );
         dialogBuilder.show();
@@ -304,7 +300,7 @@ public class DialogHelper {
         applyButtonFonts();
 
         BelritoButton okayBtn = dialogBuilder.getOkButton();
-        okayBtn.setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_ok));
+        okayBtn.setText(BelritoApplication.instance.getResources().getString(R.string.button_title_ok));
         styleSuccessButton(context, dialogBuilder.getOkButton());
 
         dialogBuilder.getOkButton().setOnClickListener(new OrderSuccessOkClickListener(this, onOkayClickedRunnable));
@@ -318,7 +314,7 @@ public class DialogHelper {
      */
     public void showQuestionDialog(String title, String message, @Nullable final Runnable onOkayClickedRunnable, String okayButtonTitle, String cancelButtonTitle) {
         dialogBuilder = new BelritoAlertDialogBuilder(
-                context, title.toUpperCase(), message, null, null, DrawableResources.question_icon, -1);
+                context, title.toUpperCase(), message, null, null, R.drawable.question_icon, -1);
         dialogBuilder.show();
 
         applyButtonFonts();
@@ -351,11 +347,11 @@ public class DialogHelper {
         if (context == null) return;
         dialogBuilder = new BelritoAlertDialogBuilder(
                 context,
-                BelritoApplication.instance.getResources().getString(StringResources.connection_error).toUpperCase(),
-                BelritoApplication.instance.getResources().getString(StringResources.application_alert_message_no_internet_content),
+                BelritoApplication.instance.getResources().getString(R.string.connection_error).toUpperCase(),
+                BelritoApplication.instance.getResources().getString(R.string.application_alert_message_no_internet_content),
                 null,
                 null,
-                DrawableResources.no_internet_icon,
+                R.drawable.no_internet_icon,
                 -1
         );
         dialogBuilder.show();
@@ -366,7 +362,7 @@ public class DialogHelper {
         if (dialogBuilder.getOkButton() == null) return;
 
         BelritoButton tryAgainBtn = dialogBuilder.getOkButton();
-        tryAgainBtn.setText(BelritoApplication.instance.getResources().getString(StringResources.application_alert_button_title_try_again));
+        tryAgainBtn.setText(BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_try_again));
         styleSuccessButton(context, dialogBuilder.getOkButton());
 
         dialogBuilder.getOkButton().setOnClickListener(new TryAgainClickListener(this, onOkayClickedRunnable));
@@ -382,7 +378,7 @@ public class DialogHelper {
         // button is still set up.
         styleDangerButton(context, dialogBuilder.getCancelButton());
         BelritoButton cancelBtn = dialogBuilder.getCancelButton();
-        cancelBtn.setText(BelritoApplication.instance.getResources().getString(StringResources.button_title_cancel));
+        cancelBtn.setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel));
 
         // GONE rather than INVISIBLE, so the hidden button takes no space in the row.
         if (!addCancelButton) {
@@ -405,25 +401,25 @@ public class DialogHelper {
         }
 
         AlertDialog.Builder dialogBuilder
-                = new AlertDialog.Builder(new ContextThemeWrapper(context, StyleResources.DialogTheme));
-        dialogBuilder.setView(LayoutResources.layout_instant_cart);
+                = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.DialogTheme));
+        dialogBuilder.setView(R.layout.layout_instant_cart);
         AlertDialog alertDialog = dialogBuilder.create();
 
         if (alertDialog.getWindow() != null && alertDialog.getWindow().getAttributes() != null) {
-            alertDialog.getWindow().getAttributes().windowAnimations = StyleResources.DialogTheme;
+            alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         }
         // Not cancelable, so only the two buttons close it.
         alertDialog.setCancelable(false);
         // A transparent window background lets the layout's own rounded shape show.
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
-        ImageView giftIv = (ImageView) alertDialog.findViewById(IdResources.giftDialogIv);
-        BelritoTextView goToCartBtn = (BelritoTextView) alertDialog.findViewById(IdResources.goToCartBtn);
-        BelritoTextView contentTv = (BelritoTextView) alertDialog.findViewById(IdResources.contentTv);
-        BelritoTextView titleTv = (BelritoTextView) alertDialog.findViewById(IdResources.titleTv);
-        BelritoTextView continueShoppingBtn = (BelritoTextView) alertDialog.findViewById(IdResources.continueBtn);
+        ImageView giftIv = (ImageView) alertDialog.findViewById(R.id.giftDialogIv);
+        BelritoTextView goToCartBtn = (BelritoTextView) alertDialog.findViewById(R.id.goToCartBtn);
+        BelritoTextView contentTv = (BelritoTextView) alertDialog.findViewById(R.id.contentTv);
+        BelritoTextView titleTv = (BelritoTextView) alertDialog.findViewById(R.id.titleTv);
+        BelritoTextView continueShoppingBtn = (BelritoTextView) alertDialog.findViewById(R.id.continueBtn);
         // The alpha overlay in the layout is always hidden here.
-        View alpha = (View) alertDialog.findViewById(IdResources.alpha);
+        View alpha = (View) alertDialog.findViewById(R.id.alpha);
 
         goToCartBtn.setFont(context, AppHelper.getFontResourceId(context, FontType.DEFAULT.toString()));
         continueShoppingBtn.setFont(context, AppHelper.getFontResourceId(context, FontType.DEFAULT.toString()));
@@ -432,7 +428,7 @@ public class DialogHelper {
         alpha.setVisibility(View.GONE);
 
         RequestManager requestManager = Glide.with(context);
-        requestManager.load(Integer.valueOf(DrawableResources.instant_cart_icon)).into(giftIv);
+        requestManager.load(Integer.valueOf(R.drawable.instant_cart_icon)).into(giftIv);
 
         styleSuccessButton(context, goToCartBtn);
         styleDangerButton(context, continueShoppingBtn);

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.AnimResources;
+import app.R;
 
 /**
  * Replaces a fragment in the specified container with an optional animation.
@@ -41,10 +41,10 @@ public final class FragmentReplaceRunnable implements Runnable {
         // animationType 1 slides and 2 fades; any other value uses no custom animation.
         if (animationType == 1) {
             fragmentTransaction.setCustomAnimations(
-                    AnimResources.slide_in_left,
-                    AnimResources.slide_out_right,
-                    AnimResources.slide_in_right,
-                    AnimResources.slide_out_left);
+                    R.anim.slide_in_left,
+                    R.anim.slide_out_right,
+                    R.anim.slide_in_right,
+                    R.anim.slide_out_left);
         } else if (animationType == 2) {
             fragmentTransaction.setCustomAnimations(
                     android.R.anim.fade_in,

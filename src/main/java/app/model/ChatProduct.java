@@ -47,4 +47,24 @@ public class ChatProduct extends RealmObject {
     public RealmList<ItemVariant> getVariants() {
         return variants;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setOnlineStoreUrl(String onlineStoreUrl) {
+        this.onlineStoreUrl = onlineStoreUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setSoldOut(boolean soldOut) {
+        this.soldOut = soldOut;
+    }
 }

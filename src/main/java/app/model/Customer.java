@@ -17,6 +17,8 @@ public class Customer extends RealmObject {
     public String email;
     public String customerId;
     public String phone;
+    /** When the customer's Storefront access token expires. */
+    public java.util.Date tokenExpireDate;
 
     public String getEmail() {
         return email;
@@ -49,5 +51,9 @@ public class Customer extends RealmObject {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public java.util.Date getTokenExpireDate() {
+        return tokenExpireDate;
     }
 }

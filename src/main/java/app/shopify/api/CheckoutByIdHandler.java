@@ -36,7 +36,7 @@ public final class CheckoutByIdHandler implements Function1 {
                 callback.onResult(false);
                 AppHelper.resetCheckout();
             } else if (((GraphCallResult.Success)it).getResponse().getData() != null && ((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getNode() != null) {
-                BelritoApplication.noRecommendedView.checkout = (Checkout)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getNode();
+                BelritoApplication.instance.checkout = (Checkout)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getNode();
                 callback.onResult(true);
             } else {
                 ErrorReporter.report(client, it, "Shopify", "getCheckoutById");

@@ -47,14 +47,14 @@ public final class CheckoutCreateHandler implements Function1 {
                     // Tracking runs before the checkout is stored; if it throws, the catch reports
                     // failure and nothing is stored.
                     AnalyticsTracker.getInstance().trackCheckoutCreated(AppHelper.formatId(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPriceV2().getCurrencyCode().toString(), AppHelper.formatAmount(checkout.getTotalPriceV2().getAmount()));
-                    BelritoApplication.noRecommendedView.checkout = checkout;
+                    BelritoApplication.instance.checkout = checkout;
                     // With no discount applications, clear the old discount state; -1.0 stands for
                     // no amount.
                     if (checkout.getDiscountApplications().getEdges() != null && checkout.getDiscountApplications().getEdges().size() > 0) {
                         DiscountHelper.applyDiscounts(checkout);
                     } else {
-                        BelritoApplication.noRecommendedView.discountApplied = false;
-                        BelritoApplication.noRecommendedView.discountAmount = -1.0;
+                        BelritoApplication.instance.discountApplied = false;
+                        BelritoApplication.instance.discountAmount = -1.0;
                     }
                     callback.onResult(true);
                 }

@@ -3,8 +3,7 @@ package app.shopify.api;
 import java.util.Objects;
 
 import app.dialog.BooleanCallback;
-import app.dialog.StartupListener;
-import app.support.CallHelpers;
+import app.shopify.core.util.StartupListener;
 
 /**
  * On success it drops "collection" from the pending requests. It then signals showcase ready on
@@ -20,7 +19,7 @@ public final class CollectionRemovalCallback implements BooleanCallback {
     }
 
     @Override
-    public final void onComplete(boolean success) {
+    public final void onResult(boolean success) {
         StartupManager manager = this.owner;
         boolean initialLoad = this.initialLoad;
         Objects.requireNonNull(manager);
@@ -39,7 +38,7 @@ public final class CollectionRemovalCallback implements BooleanCallback {
             Exception exception = new Exception();
             StartupListener listener = manager.listener;
             if (listener != null) {
-                CallHelpers.notifyFailure(manager, listener, manager, exception, 0);
+                StartupManager.reportFailure(manager, exception, 0);
             }
         }
 

@@ -44,7 +44,7 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
             // saved.
             if (response.getHasErrors()) {
                 ErrorReporter.report(client, it, "Shopify", "loadShopifyCollections");
-                callback.onComplete(false);
+                callback.onResult(false);
             } else {
                 com.shopify.graphql.support.AbstractResponse data = (QueryRoot)response.getData();
                 CollectionConnection connection = (CollectionConnection)data.get("collections");
@@ -69,7 +69,7 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
                     if (((PageInfo)connection.getPageInfo()).getHasNextPage()) {
                         // The same list is passed on, so each page appends to what earlier pages
                         // collected.
-                        StartupManager.loadCollections(context, cursor, callback, collections);
+                        StartupManager.fetchPageData(context, cursor, callback, collections);
                     } else {
                         Realm.getDefaultInstance();
                         // Saving happens once, after the final page, and the callback is answered
@@ -77,12 +77,12 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
                         AccountManager.saveCollections(collections, new CollectionsSavedCallback(callback));
                     }
                 } else {
-                    callback.onComplete(true);
+                    callback.onResult(true);
                 }
             }
         } else {
             ErrorReporter.report(client, it, "Shopify", "loadShopifyCollections");
-            callback.onComplete(false);
+            callback.onResult(false);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -15,7 +15,7 @@ import app.shopify.core.util.ChatProductCallback;
 import app.shopify.core.util.ChatProductRunnable;
 import app.dialog.DialogResultCallback;
 import app.shopify.core.util.SubscribeChannelsCallback;
-import app.store.data.helper.CheckoutHelper;
+import app.util.ShopifyConverter;
 import com.shopify.buy3.GraphCallResult;
 import storefront.Product;
 import storefront.QueryRoot;
@@ -45,11 +45,11 @@ public final class GetProductByIdRunnable implements Runnable {
 
         if(request instanceof GraphCallResult.Success) {
 
-            // Errors that isRecoverable accepts fall through to the node read. A partial result
+            // Errors that isAccessDenied accepts fall through to the node read. A partial result
             // can therefore still produce a product.
-            if(((GraphCallResult.Success) request).getResponse().getHasErrors() && !StartupManager.isRecoverable(request)) {
+            if(((GraphCallResult.Success) request).getResponse().getHasErrors() && !StartupManager.isAccessDenied(request)) {
                 ErrorReporter.report(builder, request, "Shopify", "getShopifyProductById");
-                callback.onComplete(false);
+                callback.onResult(false);
             } else {
                 // The cast assumes the node is a product. A different node type throws a
                 // ClassCastException here, outside the try below.
@@ -58,7 +58,7 @@ public final class GetProductByIdRunnable implements Runnable {
                     // This call runs before conversion and keeps that order.
                     Realm.getDefaultInstance();
 
-                    final ChatProduct product = CheckoutHelper.toChatProduct(node);
+                    final ChatProduct product = ShopifyConverter.toChatProduct(node);
                     ProductLoadCallback innerCallback = new ProductLoadCallback(callback);
                     try {
                         if (AccountManager.isCommunityEnabled()) {
@@ -84,12 +84,12 @@ public final class GetProductByIdRunnable implements Runnable {
 
                 } else {
                     ErrorReporter.report(builder, request, "Shopify", "getShopifyProductById");
-                    callback.onComplete(false);
+                    callback.onResult(false);
                 }
             }
         } else {
             ErrorReporter.report(builder, request, "Shopify", "getShopifyProductById");
-            callback.onComplete(false);
+            callback.onResult(false);
         }
     }
 }

@@ -17,13 +17,13 @@ import storefront.QueryRootQuery;
  * Applies the initial config on the main thread and then requests shop currency settings.
  */
 public final class InitialConfigRunnable implements Runnable {
-    public final StartupManager.InitialConfigCallback owner;
+    public final StartupManager.MenuTranslationCallback owner;
     public final boolean success;
     public final InitialConfigDTO config;
 
     @Override
     public final void run() {
-        StartupManager.InitialConfigCallback owner = this.owner;
+        StartupManager.MenuTranslationCallback owner = this.owner;
         boolean success = this.success;
         InitialConfigDTO config = this.config;
         if (success) {
@@ -76,12 +76,12 @@ public final class InitialConfigRunnable implements Runnable {
             call.enqueue(handler);
         } else {
             // A failed config load goes through the shared load-error path with code 0.
-            StartupManager.handleLoadError(owner.manager, new Exception(), 0);
+            StartupManager.reportFailure(owner.manager, new Exception(), 0);
         }
 
     }
 
-    public InitialConfigRunnable(StartupManager.InitialConfigCallback owner, boolean success, InitialConfigDTO config) {
+    public InitialConfigRunnable(StartupManager.MenuTranslationCallback owner, boolean success, InitialConfigDTO config) {
         this.owner = owner;
         this.success = success;
         this.config = config;

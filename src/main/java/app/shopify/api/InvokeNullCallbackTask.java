@@ -10,7 +10,7 @@ public final class InvokeNullCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        this.target.onLoaded(null, null, null, Boolean.FALSE, null);
+        this.target.onPageLoaded(null, null, null, Boolean.FALSE, null);
     }
 
     public InvokeNullCallbackTask(RequestError target) {

@@ -32,7 +32,7 @@ public final class LoadInitialConfigRunnable implements Runnable {
         String cachedFile = prefs.getString("initialDataJson", null);
         InitialConfigDTO config = null;
         if(!TextUtils.isEmpty(cachedFile)) {
-            AnalyticsTracker.getInstance().track("initialData");
+            AnalyticsTracker.getInstance().trackLoaded("initialData");
             Gson gson = target.createGson();
             try {
                 // A parse failure is swallowed. config then stays null, and null is still passed

@@ -6,7 +6,7 @@ import com.shopify.buy3.GraphCallResult;
 import storefront.QueryRootQuery;
 
 /**
- * Moves handling of the collections result onto the main thread, since the result may arrive on
+ * Moves handling of the pages result onto the main thread, since the result may arrive on
  * another thread.
  */
 public final class MainThreadPoster implements kotlin.jvm.functions.Function1 {
@@ -18,7 +18,7 @@ public final class MainThreadPoster implements kotlin.jvm.functions.Function1 {
         ResultCallback2 callback = this.callback;
         QueryRootQuery client = this.client;
         GraphCallResult it = (GraphCallResult)result;
-        (new Handler(Looper.getMainLooper())).post(new CollectionsPageRunnable(it, callback, client));
+        (new Handler(Looper.getMainLooper())).post(new GetPagesByIdsRunnable(it, callback, client));
         return kotlin.Unit.INSTANCE;
     }
 

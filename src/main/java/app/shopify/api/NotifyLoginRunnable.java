@@ -30,7 +30,7 @@ public final class NotifyLoginRunnable implements Runnable {
                 target.owner.notifyLateLoaded();
             }
         } else {
-            StartupManager.handleInitError(target.owner, new Exception(), 0);
+            StartupManager.reportFailure(target.owner, new Exception(), 0);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.shopify.api;
 
-import app.common.base.util.OutlineSupport;
-import app.shopify.core.model.AccountItem;
+import app.model.MenuEntity;
 import app.dialog.AccountManager;
 import app.shopify.core.util.StartupListener;
 
@@ -24,10 +23,10 @@ public final class PageTagCleaner implements Runnable {
         StartupManager startupManager = this.viewModel;
         boolean clearPageTag = this.clearPageTag;
         if (clearPageTag) {
-            AccountManager.getAccounts(Realm.getDefaultInstance());
+            AccountManager.getMenuItems(Realm.getDefaultInstance());
             // The list is fetched three times; size is checked before reading the first item so an
             // empty list skips the block.
-            if (AccountManager.getAccounts(Realm.getDefaultInstance()).size() > 0 && ((AccountItem)AccountManager.getAccounts(Realm.getDefaultInstance()).first()).getType().equals("PAGE")) {
+            if (AccountManager.getMenuItems(Realm.getDefaultInstance()).size() > 0 && ((MenuEntity)AccountManager.getMenuItems(Realm.getDefaultInstance()).first()).getType().equals("PAGE")) {
                 // The contains check means a repeat run does not post the showcase-ready signal
                 // twice.
                 if (startupManager.pendingRequests.contains("page")) {
@@ -36,14 +35,14 @@ public final class PageTagCleaner implements Runnable {
                 }
             }
         } else {
-            AccountManager.getAccounts(Realm.getDefaultInstance());
-            if (AccountManager.getAccounts(Realm.getDefaultInstance()).size() > 0 && ((AccountItem)AccountManager.getAccounts(Realm.getDefaultInstance()).first()).getType().equals("PAGE")) {
+            AccountManager.getMenuItems(Realm.getDefaultInstance());
+            if (AccountManager.getMenuItems(Realm.getDefaultInstance()).size() > 0 && ((MenuEntity)AccountManager.getMenuItems(Realm.getDefaultInstance()).first()).getType().equals("PAGE")) {
                 // A fresh exception just carries the failure to the listener; with no listener the
                 // failure is dropped.
                 Exception e = new Exception();
                 StartupListener startupListener = startupManager.listener;
                 if (startupListener != null) {
-                    OutlineSupport.notifyStartupError(startupManager, startupListener, startupManager, e, 0);
+                    StartupManager.reportFailure(startupManager, e, 0);
                 }
             }
         }

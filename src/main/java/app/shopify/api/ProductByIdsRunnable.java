@@ -1,6 +1,6 @@
 package app.shopify.api;
 
-import app.dialog.LoadingListener;
+import app.shopify.core.util.StartupListener;
 
 /**
  * Runs the outcome of the productByIds request, clearing its pending entry on success.
@@ -28,11 +28,11 @@ public final class ProductByIdsRunnable implements Runnable {
             }
         } else {
             Exception error = new Exception();
-            LoadingListener listener = owner.listener;
+            StartupListener listener = owner.listener;
             // Errors are reported only when a listener is attached; otherwise the failure is
             // dropped.
             if (listener != null) {
-                StartupManager.handleLoadError(owner, error, 0);
+                StartupManager.reportFailure(owner, error, 0);
             }
         }
 

@@ -57,7 +57,7 @@ public final class ProductVariantsCallback implements kotlin.jvm.functions.Funct
                                     // If either lookup throws, such as for an unknown variant, the
                                     // variant counts as not sold out.
                                     try {
-                                        soldOut = AccountManager.findProduct(Realm.getDefaultInstance(), AccountManager.findVariant(Realm.getDefaultInstance(), variantId).getProductId()).isSoldOut();
+                                        soldOut = AccountManager.findProductById(Realm.getDefaultInstance(), AccountManager.findVariant(Realm.getDefaultInstance(), variantId).getProductId()).isSoldOut();
                                     } catch (Exception e) {
                                     }
                                     // A variant is capped only when the request exceeds

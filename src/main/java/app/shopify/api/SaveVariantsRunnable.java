@@ -46,9 +46,9 @@ public final class SaveVariantsRunnable implements Runnable {
             } catch (Exception e) {
             }
 
-            booleanCallback.onComplete(true);
+            booleanCallback.onResult(true);
         } else {
-            booleanCallback.onComplete(false);
+            booleanCallback.onResult(false);
         }
     }
 }

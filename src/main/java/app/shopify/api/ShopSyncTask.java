@@ -2,10 +2,9 @@ package app.shopify.api;
 
 import android.text.TextUtils;
 
-import app.common.Outlines;
 import app.dialog.AccountManager;
 import app.dialog.AppHelper;
-import app.dialog.ErrorListener;
+import app.shopify.core.util.StartupListener;
 import app.model.AppConfig;
 import app.model.KeyRecord;
 import app.model.MenuEntity;
@@ -54,9 +53,9 @@ public final class ShopSyncTask implements Runnable
             if (graphResponse.getHasErrors()) {
                 ErrorReporter.report(query, productResponse, "Shopify", "getCurrency");
                 final Exception exception2 = new Exception();
-                final ErrorListener errorListener = startupManager.errorListener;
+                final StartupListener errorListener = startupManager.listener;
                 if (errorListener != null) {
-                    Outlines.postError(startupManager, errorListener, startupManager, exception2, 0);
+                    StartupManager.reportFailure(startupManager, exception2, 0);
                 }
             }
             else {
@@ -96,7 +95,7 @@ public final class ShopSyncTask implements Runnable
                     BelritoApplication.instance.productIds.add(productId);
                 }
                 if (b2) {
-                    startupManager.loadShowcase();
+                    startupManager.fetchShowcase();
                 }
 
                 // menu records that point to a Shopify page
@@ -113,8 +112,8 @@ public final class ShopSyncTask implements Runnable
                 }
                 // Menu page ids from the store config are added after the record ids, again
                 // skipping any already present.
-                if (!AccountManager.getStoreConfig(Realm.getDefaultInstance()).getMenuPages().isEmpty()) {
-                    for (final KeyRecord menuPage : (RealmList<KeyRecord>)AccountManager.getStoreConfig(Realm.getDefaultInstance()).getMenuPages()) {
+                if (!AccountManager.getSyncItem(Realm.getDefaultInstance()).getMenuPages().isEmpty()) {
+                    for (final KeyRecord menuPage : (RealmList<KeyRecord>)AccountManager.getSyncItem(Realm.getDefaultInstance()).getMenuPages()) {
                         if (list.contains(menuPage.getShopifyPageUniqueId())) {
                             continue;
                         }
@@ -128,10 +127,10 @@ public final class ShopSyncTask implements Runnable
                 }
                 // Pages are fetched only when at least one id was gathered.
                 if (list2.size() != 0) {
-                    // "page" is added to pendingIds only when the first menu item is of type
-                    // "PAGE", and at most once.
-                    if (AccountManager.getMenuItems(Realm.getDefaultInstance()).size() > 0 && ((MenuEntity)AccountManager.getMenuItems(Realm.getDefaultInstance()).first()).getType().equals("PAGE") && !startupManager.pendingIds.contains("page")) {
-                        startupManager.pendingIds.add("page");
+                    // "page" is added to the pending requests only when the first menu item is
+                    // of type "PAGE", and at most once.
+                    if (AccountManager.getMenuItems(Realm.getDefaultInstance()).size() > 0 && ((MenuEntity)AccountManager.getMenuItems(Realm.getDefaultInstance()).first()).getType().equals("PAGE") && !startupManager.pendingRequests.contains("page")) {
+                        startupManager.pendingRequests.add("page");
                     }
                     final ScheduledEndNotifier notifier = new ScheduledEndNotifier(startupManager);
                     final StringBuilder stringBuilder = new StringBuilder();
@@ -148,11 +147,11 @@ public final class ShopSyncTask implements Runnable
                 if (AppConfig.isIntegrationEnabled("review") && AppConfig.isReviewModuleReady()) {
                     startupManager.fetchReviewSort();
                 }
-                AppHelper.fetchChats(BelritoApplication.instance.context, EmptyCallback.INSTANCE);
-                TextUtils.isEmpty(AccountManager.getStoreConfig(Realm.getDefaultInstance()).getExternalKey());
-                AccountManager.getStoreConfig(Realm.getDefaultInstance()).getPlatform().equals("SHOPIFY");
+                AppHelper.fetchChats(BelritoApplication.instance.accessToken, EmptyCallback.INSTANCE);
+                TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getExternalKey());
+                "SHOPIFY".equals(AccountManager.getSyncItem(Realm.getDefaultInstance()).getPlatform());
                 // postShowcaseReady fires here only when nothing is pending.
-                if (startupManager.pendingIds.size() == 0) {
+                if (startupManager.pendingRequests.size() == 0) {
                     startupManager.postShowcaseReady();
                 }
             }
@@ -160,9 +159,9 @@ public final class ShopSyncTask implements Runnable
         else {
             ErrorReporter.report(query, productResponse, "Shopify", "getCurrency");
             final Exception exception3 = new Exception();
-            final ErrorListener errorListener2 = startupManager.errorListener;
+            final StartupListener errorListener2 = startupManager.listener;
             if (errorListener2 != null) {
-                Outlines.postError(startupManager, errorListener2, startupManager, exception3, 0);
+                StartupManager.reportFailure(startupManager, exception3, 0);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ShopifyJsonRequest extends JsonObjectRequest
         headers.put("x-shopify-checkout-version", "2019-03-18");
         // The token is read on every call, so a change in the store config takes effect on the
         // next request.
-        headers.put("X-Shopify-Storefront-Access-Token", AccountManager.getStoreConfig(Realm.getDefaultInstance()).getStorefrontAccessToken());
+        headers.put("X-Shopify-Storefront-Access-Token", AccountManager.getSyncItem(Realm.getDefaultInstance()).getStorefrontAccessToken());
         return headers;
     }
 }

@@ -64,7 +64,8 @@ import app.model.SyncItem;
 import app.shopify.model.SyncItemRecord;
 import app.model.Upload;
 import app.shopify.model.VariantOption;
-import app.model.VariantType;
+import app.model.MenuEntity;
+import app.common.ModelConverter;
 import app.shopify.model.event.ConfigLoadedEvent;
 import app.shopify.model.event.LateLoadedEvent;
 import app.shopify.model.translation.TranslationItem;
@@ -79,7 +80,7 @@ import app.shopify.util.GoogleTranslationCallback;
 import app.shopify.util.LangshopTranslationCallback;
 import app.dialog.RequestError;
 import app.dialog.SessionManager;
-import app.shopify.util.StartupListener;
+import app.shopify.core.util.StartupListener;
 import app.shopify.util.TranslationResultCallback;
 import storefront.CurrencyCode;
 import storefront.ProductCollectionSortKeys;
@@ -138,6 +139,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.matomo.sdk.extra.DownloadTracker;
 
 public class StartupManager {
 
@@ -172,10 +174,20 @@ public class StartupManager {
 
     public final Realm realm;
 
-    public final ArrayList<String> pendingIds;
+    /** When the shop's currency settings were last fetched (ShopSyncTask). */
+    public long lastCurrencyFetchTime;
+
+    /** The types of the stored menu entries (ShopSyncTask loads the showcase if one is "SHOWCASE"). */
+    public final ArrayList<String> menuTypes = new ArrayList<>();
+
+    /** Set by ServicesRunnable once the main screen is opened, so it is opened only once. */
+    public boolean mainLaunched;
 
     public final ArrayList<String> collectionIds;
     public int pendingShowcaseCount = 0;
+
+    /** The review sort options the backend offers, from the startup's "reviewSort" step. */
+    public static List<app.model.SortOption> reviewSortOptions;
 
     /**
      * The device locale is saved as "language-country", for example "en-US". commit writes it
@@ -219,7 +231,6 @@ public class StartupManager {
         prefsEditor = prefs.edit();
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
         realm = Realm.getDefaultInstance();
-        pendingIds = new ArrayList<>();
         collectionIds = new ArrayList<>();
         // A launch category is queued for loading along with the showcase collections.
         if(categoryId != null)
@@ -235,7 +246,7 @@ public class StartupManager {
 
     /**
      * With no access token, the error is posted to the main thread rather than sent as a request.
-     * Exceptions thrown while sending are swallowed.
+     * An exception thrown while sending is handled the same way.
      */
     public static void fetchInitialConfig(StartupManager startupManager, int statusCode) {
         try {
@@ -305,17 +316,9 @@ public class StartupManager {
      * Translates the menu list and always posts the result to the main thread. An empty list
      * succeeds at once without translating. An exception reports failure with no objects.
      */
-    public final void translateMenus(final List<VariantType> menuList, final InitialConfigDTO initialConfigDTO) {
+    public final void translateMenus(final List<MenuEntity> menuList, final InitialConfigDTO initialConfigDTO) {
         Realm.getDefaultInstance();
-        ResultCallback resultCallback = new ResultCallback() {
-
-            @Override
-            public void onResult(boolean success, @Nullable Object... objects) {
-                Handler handler = new Handler(Looper.getMainLooper());
-                InitialConfigDTO dto = initialConfigDTO;
-                handler.post(new InitialConfigRunnable(this, success, dto));
-            }
-        };
+        ResultCallback resultCallback = new MenuTranslationCallback(this, initialConfigDTO);
         try {
             if (AccountManager.isTranslationEnabled()) {
                 if (menuList.isEmpty()) {
@@ -324,7 +327,7 @@ public class StartupManager {
                     TranslationResultCallback translationCallback = new TranslationResultCallback(resultCallback, menuList);
                     if (AppConfig.useLangshop()) {
                         ArrayList<TranslationItem> items = AccountManager.toTranslationItems(menuList);
-                        AccountManager.requestTranslation("https://api.langshop.app/translate", items, new LangshopTranslationCallback(items, menuList, translationCallback));
+                        AccountManager.requestTranslation(System.getProperty("langshop.url", "https://api.langshop.app/translate"), items, new LangshopTranslationCallback(items, menuList, translationCallback));
                     } else {
                         ArrayList<TranslationItem> items = AccountManager.toTranslationItems(menuList);
                         AccountManager.requestTranslationWithKey(AccountManager.getTranslationKey(), items, new GoogleTranslationCallback(items, menuList, translationCallback));
@@ -433,7 +436,7 @@ public class StartupManager {
             queryBuilder.selectNodes(gids, ProductFragment.INSTANCE);
             queryString.append('}');
             QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
-            ProductsByIdsCallback callback = new ProductsByIdsCallback(queryBuilder, finalDialogResultCallback);
+            PostToMainCallback callback = new PostToMainCallback(queryBuilder, finalDialogResultCallback);
             queryCall.enqueue(callback);
         } else {
             BelritoApplication.instance.clearLineItems();
@@ -503,19 +506,71 @@ public class StartupManager {
     }
 
     /**
+     * Loads the collections with the given ids (the showcase's and the launch category) and stores
+     * them as categories, beside those already stored. The callback is answered on the main thread.
+     */
+    public static void fetchCollectionsByIds(List<String> collectionIds, BooleanCallback callback) {
+        ArrayList<ID> ids = new ArrayList<>();
+        for (String id : collectionIds) {
+            ids.add(new ID(id));
+        }
+        StringBuilder queryString = new StringBuilder("{");
+        QueryRootQuery queryBuilder = new QueryRootQuery(queryString);
+        queryBuilder.selectNodes(ids, n -> n.onCollection(c -> c.selectTitle()));
+        queryString.append('}');
+        QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        queryCall.enqueue(result -> {
+            boolean success = result instanceof GraphCallResult.Success
+                    && (!((GraphCallResult.Success<QueryRoot>) result).getResponse().getHasErrors() || isAccessDenied(result));
+            if (!success) {
+                ErrorReporter.report(queryBuilder, result, "Shopify", "getCollectionsByIds");
+                mainHandler.post(() -> callback.onResult(false));
+                return kotlin.Unit.INSTANCE;
+            }
+            QueryRoot data = ((GraphCallResult.Success<QueryRoot>) result).getResponse().getData();
+            ArrayList<CategoryItem> categories = new ArrayList<>();
+            if (data != null && data.getNodes() != null) {
+                for (storefront.Node node : data.getNodes()) {
+                    if (node instanceof storefront.Collection) {
+                        categories.add(ModelConverter.toCategory((storefront.Collection) node, BelritoApplication.instance.categories));
+                    }
+                }
+            }
+            mainHandler.post(() -> {
+                Realm db = Realm.getDefaultInstance();
+                try {
+                    db.executeTransaction(r -> {
+                        for (CategoryItem category : categories) {
+                            r.insertOrUpdate(category);
+                        }
+                    });
+                    callback.onResult(true);
+                } catch (RuntimeException e) {
+                    ErrorReporter.report(categories, e, "Realm", "getCollectionsByIds");
+                    callback.onResult(false);
+                } finally {
+                    db.close();
+                }
+            });
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
      * Runs only when a customer with a Shopify id exists. Otherwise nothing is sent and the
      * callback is never called. Success also stores the returned token and key.
      */
     public static void initLoyaltyLion(final ResultCallback callback) {
         try {
-            if (AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId())) {
+            if (AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
                 ApiClient apiClient = belritoApplication.apiClient;
                 LoyaltyIntegrationEndpointsApi loyaltyIntegrationEndpointsApi = new LoyaltyIntegrationEndpointsApi(apiClient);
                 apiClient.setAccessToken(belritoApplication.accessToken);
                 final LoyaltyLionInitRequestDTO loyaltyLionInitRequestDTO = new LoyaltyLionInitRequestDTO();
                 loyaltyLionInitRequestDTO.setEmail(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail());
-                loyaltyLionInitRequestDTO.setCustomerId(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId()));
+                loyaltyLionInitRequestDTO.setCustomerId(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId()));
                 loyaltyIntegrationEndpointsApi.loyaltyLionInitAsync(loyaltyLionInitRequestDTO, new ApiCallback<LoyaltyLionCredentialDTO>() {
 
                     @Override
@@ -555,13 +610,13 @@ public class StartupManager {
      */
     public static void initSmile(final ResultCallback callback) {
         try {
-            if (AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId())) {
+            if (AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
                 BelritoApplication belritoApplication = BelritoApplication.instance;
                 ApiClient apiClient = belritoApplication.apiClient;
                 LoyaltyIntegrationEndpointsApi loyaltyIntegrationEndpointsApi = new LoyaltyIntegrationEndpointsApi(apiClient);
                 apiClient.setAccessToken(belritoApplication.accessToken);
                 final SmileInitDTO smileInitDTO = new SmileInitDTO();
-                smileInitDTO.setCustomerId(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getShopifyId()));
+                smileInitDTO.setCustomerId(AppHelper.decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId()));
                 loyaltyIntegrationEndpointsApi.smileInitAsync(smileInitDTO, new ApiCallback<SmileCredentialDTO>() {
 
                     @Override
@@ -626,7 +681,7 @@ public class StartupManager {
             Log.i("initialTime", "AuthStart " + (System.currentTimeMillis() - startTime));
             AuthenticationEndpointsApi authenticationEndpointsApi = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
             AuthenticateDto.EnvironmentEnum previewEnvironment = AuthenticateDto.EnvironmentEnum.PREVIEW;
-            final AuthenticateDto authenticateDto = e.q.d.a.a.w(storeId,
+            final AuthenticateDto authenticateDto = ModelConverter.toAuthenticateDto(storeId,
                     AppHelper.isNotPreviewBuild() ? AuthenticateDto.EnvironmentEnum.LIVE : previewEnvironment,
                     AppHelper.getDeviceId());
             authenticationEndpointsApi.authenticateAsync(authenticateDto, new ApiCallback<AuthenticateResponseDto>() {
@@ -712,7 +767,7 @@ public class StartupManager {
                     new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), new InitialConfigUpgradeRunnable(this), false);
                 } else if (!AppHelper.isPreviewBuild() && applicationConfigDTO.getForceUpdate().getVersions().contains(BelritoApplication.instance.getVersionName())) {
                     String updateLink = applicationConfigDTO.getForceUpdate().getLink();
-                    new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade), new OpenUpdateRunnable(this, updateLink), false);
+                    new DialogHelper(context).showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade), new FinishActivityRunnable(this, updateLink), false);
                     // The listener is told about the forced update in addition to the dialog being
                     // shown.
                     this.listener.onForceUpdate();
@@ -725,7 +780,7 @@ public class StartupManager {
                     Log.i("initialTime", "dbDeleteStart " + (System.currentTimeMillis() - startTime));
                     Realm database = Realm.getDefaultInstance();
                     Class[] modelClasses = {ChatProduct.class, ItemVariant.class, VariantOption.class, Upload.class,
-                            VariantType.class, Item.class, Product.class, Page.class, CartLine.class,
+                            MenuEntity.class, Item.class, Product.class, Page.class, CartLine.class,
                             FavoriteProduct.class, SyncItemRecord.class, ShowcaseDetail.class, CategoryRecord.class, FooterItem.class,
                             Policy2.class, AppConfig.class, ProductReview.class, SizeGuide.class, StoreLocation.class,
                             KeyRecord.class, PaymentOption.class, CategoryItem.class, AppConfig.class, ShopLocale2.class};
@@ -747,17 +802,22 @@ public class StartupManager {
                     String str = null;
                     try {
                         // The build flavor is read by reflection. If the class or field is
-                        // missing, str stays null and the value set by N0 is left unchanged. The
+                        // missing, str stays null and the platform is left unset. The
                         // "preview" flavor is ignored as well.
                         str = (String) Class.forName("com.belrito.BuildConfig").getField("FLAVOR").get(null);
                     } catch (Exception ignored) {
                     }
+                    // The platform also goes on the stored record, which is where the session
+                    // restore below reads it.
+                    String platform = null;
                     if (str != null && !("preview".equals(str))) {
                         applicationConfigDTO.setPlatform(str);
+                        platform = str;
                     }
                     Log.i("theme", applicationConfigDTO.getTheme());
                     Log.i("checkkk", "startMapper:" + System.currentTimeMillis());
                     SyncItem record = new SyncItem();
+                    record.setPlatform(platform);
                     record.id = applicationConfigDTO.getId();
                     record.applicationKey = applicationConfigDTO.getApplicationKey();
                     if (applicationConfigDTO.getClearCache() != null && applicationConfigDTO.getClearCache().getVersions() != null) {
@@ -1177,7 +1237,7 @@ public class StartupManager {
                     // The same applies to the footer cache below.
                     BelritoApplication.instance.menuCache = null;
 
-                    RealmList<AppConfig> finalRealmList = e.q.d.a.a.O(initialConfigDTO.getIntegrations());
+                    RealmList<AppConfig> finalRealmList = ModelConverter.toAppConfigs(initialConfigDTO.getIntegrations());
                     if(finalRealmList != null) {
                         try{
                             Realm db = Realm.getDefaultInstance();
@@ -1210,7 +1270,7 @@ public class StartupManager {
                         // (1800000 ms) for the session to be restored as logged in. Otherwise the
                         // user is signed out.
                         if (AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getTokenExpireDate().getTime() >= System.currentTimeMillis() + 1800000L) {
-                            e.q.d.a.a.v();
+                            AccountManager.restoreCustomerSession();
                             BelritoApplication.getInstance().setLoggedIn(Boolean.TRUE);
                         } else {
                             AppHelper.signOut();
@@ -1233,9 +1293,9 @@ public class StartupManager {
                     // The menus are converted and then translated, either once the config load
                     // finishes or immediately with auto-translate turned off.
                     if (initialConfigDTO.getMenus() != null && (initialConfigDTO.getMenus() != null || initialConfigDTO.getMenus().size() != 0)) {
-                        ArrayList<VariantType> menuData = new ArrayList<>();
+                        ArrayList<MenuEntity> menuData = new ArrayList<>();
                         for (MenuDtoV2 menuDto : initialConfigDTO.getMenus()) {
-                            menuData.add(e.q.d.a.a.a(menuDto));
+                            menuData.add(ModelConverter.toMenuEntity(menuDto));
                         }
                         if (AppConfig.shouldLoadMenuAsync()) {
                             AccountManager.runAfterConfigLoad(new MenuTranslateRunnable(this, menuData, initialConfigDTO));
@@ -1259,7 +1319,7 @@ public class StartupManager {
         }
         if (TextUtils.isEmpty(BelritoApplication.instance.accessToken)) {
             ApiException exc = new ApiException();
-            new Handler(Looper.getMainLooper()).post(new InitialDataErrorRunnable(this, exc, 0));
+            new Handler(Looper.getMainLooper()).post(new FetchErrorRunnable(this, exc, 0));
             return;
         }
         ActivityResultCallback callback = new ActivityResultCallback(this);
@@ -1292,34 +1352,7 @@ public class StartupManager {
             ApiClient apiClient = belritoApplication.apiClient;
             ShowcaseEndpointsApi showcaseEndpointsApi = new ShowcaseEndpointsApi(apiClient);
             apiClient.setAccessToken(belritoApplication.accessToken);
-            showcaseEndpointsApi.getShowcasesAsync(null, null, null, new ApiCallback<List<ShowcaseItemDto>>() {
-
-                @Override
-                public void onDownloadProgress(long j, long j2, boolean z) {
-                }
-
-                @Override
-                public void onUploadProgress(long j, long j2, boolean z) {
-                }
-
-                @Override
-                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
-                    ErrorReporter.report("lang:null, menuId:null, updateDate:null", exc, "StoreBackend", "/api/showcasesV3");
-
-
-                    if (StartupManager.this.shouldRetry("showcase")) {
-                        StartupManager.this.fetchShowcase();
-                    } else {
-                        FetchErrorRunnable errorRunnable = new FetchErrorRunnable(StartupManager.this, exc, i);
-                        new Handler(Looper.getMainLooper()).post(errorRunnable);
-                    }
-                }
-
-                @Override
-                public void onSuccess(List<ShowcaseItemDto> list, int i, Map<String, List<String>> map) {
-                    new Handler(Looper.getMainLooper()).post(new ListDispatchRunnable(this, list));
-                }
-            });
+            showcaseEndpointsApi.getShowcasesAsync(null, null, null, new ListenerAdapter(this));
         } catch (ApiException exc) {
             exc.printStackTrace();
         }
@@ -1359,7 +1392,7 @@ public class StartupManager {
                     }
                 }
             }
-            AppHelper.onStartupFinished();
+            AppHelper.refreshPushToken();
             // Install events are sent only once, on the first launch. The per-version download
             // flag further limits the install callback to once per package and version, for
             // example "downloaded:<package>:<versionName>".
@@ -1373,21 +1406,9 @@ public class StartupManager {
                 tracker.trackInstall(event2);
                 AnalyticsTracker installTracker = AnalyticsTracker.getInstance();
                 if (installTracker.isInstallTrackingEnabled()) {
-                    n.b.a.c installConfig = installTracker.installConfig;
-                    n.b.a.g.f_2 installHelper = new n.b.a.g.f_2(installConfig);
-                    n.b.a.g.d_2.a.a_2 installCallback = new n.b.a.g.d_2.a.a_2();
-                    n.b.a.d_2 installContext = installTracker.installContext;
-                    n.b.a.g.d_2 installState = new n.b.a.g.d_2(installContext);
-                    n.b.a.c helperConfig = installHelper.a_4;
-                    StringBuilder sb = new StringBuilder("downloaded:").append(installState.h.packageName).append(":");
-                    String versionName = installState.g;
-                    String downloadKey = sb.append(versionName == null ? Integer.toString(installState.h.versionCode) : versionName).toString();
-                    synchronized (installState.b) {
-                        if (!installState.d.getBoolean(downloadKey, false)) {
-                            installState.d.edit().putBoolean(downloadKey, true).apply();
-                            installState.a(helperConfig, installCallback);
-                        }
-                    }
+                    // Matomo sends the download event once per package and version
+                    // ("downloaded:<package>:<versionName>" in its preferences).
+                    new DownloadTracker(installTracker.installContext).trackOnce(installTracker.installConfig, new DownloadTracker.Extra.None());
                 }
                 prefsEditor.putBoolean("firstDownload", true).commit();
             }
@@ -1399,7 +1420,7 @@ public class StartupManager {
             analyticsEvent.detail = null;
             analyticsTracker.trackEvent(analyticsEvent);
             if (AppConfig.isFirebaseEnabled()) {
-                analyticsTracker.firebaseAnalytics.a.zza("app_open", (Bundle) null);
+                analyticsTracker.firebaseAnalytics.logEvent("app_open", (Bundle) null);
             }
             prefsEditor.putBoolean("isFirstEnterSuccess", true).commit();
             BelritoBaseActivity belritoBaseActivity = (BelritoBaseActivity) this.context;
@@ -1579,7 +1600,7 @@ public class StartupManager {
                         ShowcaseDetail detail = new ShowcaseDetail();
                         detail.id = detailDto.getId();
                         if (detailDto.getLink() != null) {
-                            detail.link = e.q.d.a.a.Y(detailDto.getLink());
+                            detail.link = ModelConverter.toLinkJson(detailDto.getLink());
                         }
                         if (detailDto.getTitle() != null) {
                             detail.title = detailDto.getTitle();
@@ -1637,7 +1658,7 @@ public class StartupManager {
                     record.layout = itemDto.getLayout().toString();
                 }
                 if (itemDto.getLink() != null && !TextUtils.isEmpty(itemDto.getLink().getTargetId())) {
-                    record.link = e.q.d.a.a.Y(itemDto.getLink());
+                    record.link = ModelConverter.toLinkJson(itemDto.getLink());
                 }
                 record.fullWidth = itemDto.getFullWidth() != null ? itemDto.getFullWidth().booleanValue() : false;
                 if (itemDto.getTextAlignment() != null) {
@@ -1711,6 +1732,8 @@ public class StartupManager {
                 }
             }
             if (realmList.size() > 0) {
+                // size counts inactive items too, while realmList holds only the active ones.
+                size = Math.min(size, realmList.size());
                 if (initialLoad) {
                     // On the first pass, collection ids and product ids are gathered from the
                     // first `size` records only. An item that has a collection and a display type
@@ -1786,7 +1809,7 @@ public class StartupManager {
                     if (!pendingRequests.contains("collection")) {
                         pendingRequests.add("collection");
                     }
-                    e.q.d.a.a.y(this.collectionIds, new CollectionsResultCallback(this, initialLoad));
+                    fetchCollectionsByIds(this.collectionIds, new CollectionRemovalCallback(this, initialLoad));
                 }
 
                 if (initialLoad) {
@@ -1795,37 +1818,21 @@ public class StartupManager {
                     }
                     List subList = realmList.subList(0, size);
                     Realm.getDefaultInstance();
-                    AccountManager.translateShowcase(subList, new ResultCallback() {
-
-                        @Override
-                        public void onResult(boolean success, @Nullable Object... objects) {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            boolean load = initialLoad;
-                            handler.post(new NotifyLoginRunnable(this, success, load));
-                        }
-                    });
+                    AccountManager.translateShowcase(subList, new ShowcaseCallback(this, initialLoad));
                 } else {
                     if (!pendingRequests.contains("showcaseTranslate")) {
                         pendingRequests.add("showcaseTranslate");
                     }
                     List subList2 = realmList.subList(size, realmList.size());
                     Realm.getDefaultInstance();
-                    AccountManager.translateShowcase(subList2, new ResultCallback() {
-
-                        @Override
-                        public void onResult(boolean success, @Nullable Object... objects) {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            boolean load = initialLoad;
-                            handler.post(new TranslateResultRunnable(this, success, load));
-                        }
-                    });
+                    AccountManager.translateShowcase(subList2, new ShowcaseTranslateCallback(this, initialLoad));
                 }
             }
         } else if (!BelritoApplication.instance.productIds.isEmpty()) {
             if (!pendingRequests.contains("productByIds")) {
                 pendingRequests.add("productByIds");
             }
-            fetchProductsByIds(new MainThreadRefreshListener(this, initialLoad), null);
+            fetchProductsByIds(new ProductsByIdsListener(this, initialLoad), null);
         }
         Log.i("showcaseTime", "time " + ((System.currentTimeMillis() - this.showcaseStartTime) / 1000L));
         // Every collection request is sent at once. The callbacks share the flag, the synchronized
@@ -1899,7 +1906,92 @@ public class StartupManager {
         if (AppHelper.isNetworkAvailable(context)) {
             authenticate(storeId);
         } else {
-            new DialogHelper(context).showNoConnectionDialog(this::start, false, null);
+            new DialogHelper(context).showNoInternetDialog(this::start, false, null);
+        }
+    }
+
+    /** The translated menus go to the main thread, where InitialConfigRunnable goes on with startup. */
+    public static final class MenuTranslationCallback implements ResultCallback {
+        public final StartupManager manager;
+        public final InitialConfigDTO config;
+
+        public MenuTranslationCallback(StartupManager manager, InitialConfigDTO config) {
+            this.manager = manager;
+            this.config = config;
+        }
+
+        @Override
+        public void onResult(boolean success, @Nullable Object... objects) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            if (success && objects != null && objects.length > 0 && objects[0] instanceof List) {
+                handler.post(new SaveMenusRunnable((List<MenuEntity>) objects[0]));
+            }
+            handler.post(new InitialConfigRunnable(this, success, config));
+        }
+    }
+
+    /** The showcase list request (/api/showcasesV3): retried once, then FetchErrorRunnable. */
+    public static final class ListenerAdapter implements ApiCallback<List<ShowcaseItemDto>> {
+        public final StartupManager owner;
+
+        public ListenerAdapter(StartupManager owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onDownloadProgress(long j, long j2, boolean z) {
+        }
+
+        @Override
+        public void onUploadProgress(long j, long j2, boolean z) {
+        }
+
+        @Override
+        public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+            ErrorReporter.report("lang:null, menuId:null, updateDate:null", exc, "StoreBackend", "/api/showcasesV3");
+            if (owner.shouldRetry("showcase")) {
+                owner.fetchShowcase();
+            } else {
+                FetchErrorRunnable errorRunnable = new FetchErrorRunnable(owner, exc, i);
+                new Handler(Looper.getMainLooper()).post(errorRunnable);
+            }
+        }
+
+        @Override
+        public void onSuccess(List<ShowcaseItemDto> list, int i, Map<String, List<String>> map) {
+            new Handler(Looper.getMainLooper()).post(new ListDispatchRunnable(this, list));
+        }
+    }
+
+    /** The translated first showcase rows: NotifyLoginRunnable on the main thread. */
+    public static final class ShowcaseCallback implements ResultCallback {
+        public final StartupManager owner;
+        public final boolean initialLoad;
+
+        public ShowcaseCallback(StartupManager owner, boolean initialLoad) {
+            this.owner = owner;
+            this.initialLoad = initialLoad;
+        }
+
+        @Override
+        public void onResult(boolean success, @Nullable Object... objects) {
+            new Handler(Looper.getMainLooper()).post(new NotifyLoginRunnable(this, success, initialLoad));
+        }
+    }
+
+    /** The translated later showcase rows: TranslateResultRunnable on the main thread. */
+    public static final class ShowcaseTranslateCallback implements ResultCallback {
+        public final StartupManager manager;
+        public final boolean initialLoad;
+
+        public ShowcaseTranslateCallback(StartupManager manager, boolean initialLoad) {
+            this.manager = manager;
+            this.initialLoad = initialLoad;
+        }
+
+        @Override
+        public void onResult(boolean success, @Nullable Object... objects) {
+            new Handler(Looper.getMainLooper()).post(new TranslateResultRunnable(this, success, initialLoad));
         }
     }
 

@@ -22,7 +22,7 @@ public final class SuccessRunnable implements Runnable {
         BooleanCallback booleanCallback = this.callback;
         if (bl) {
             // The flag is set before the callback runs so the callback sees the loaded state.
-            BelritoApplication.noRecommendedView.dataLoaded = true;
+            BelritoApplication.instance.dataLoaded = true;
         }
         booleanCallback.onResult(bl);
     }

@@ -39,7 +39,7 @@ public final class SyncPagesRunnable implements Runnable {
             // receives pageMap.
             AccountManager.fetchPages(pageIds, new MainThreadResultHandler(pageMap, callback));
         } else {
-            callback.onComplete(false);
+            callback.onResult(false);
         }
     }
 }

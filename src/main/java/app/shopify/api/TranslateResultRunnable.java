@@ -26,7 +26,7 @@ public final class TranslateResultRunnable implements Runnable {
             }
         } else {
             // Failures always go through the shared load-error path with code 0.
-            StartupManager.handleLoadError(owner.manager, new Exception(), 0);
+            StartupManager.reportFailure(owner.manager, new Exception(), 0);
         }
 
     }

@@ -12,7 +12,7 @@ public final class YesConfirmListener implements app.dialog.ConfirmCallback {
         // A null answer would throw on equals.
         String selected = (String)answer;
         if (selected.equals("YES")) {
-            host.startSession();
+            host.start();
         }
 
     }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.content.Intent;
 
-import app.AnimRes;
+import app.R;
 import app.dialog.AppHelper;
 
 import com.belrito.base.activity.CommonChooseAdressActivity;
@@ -26,6 +26,6 @@ public final class AddressCheckoutRedirect implements Runnable {
         // Request code 600 identifies this checkout launch when its result returns to the address
         // activity.
         activity.startActivityForResult(intent, 600);
-        activity.overridePendingTransition(AnimRes.fade_in,AnimRes.slide_out_left );
+        activity.overridePendingTransition(R.anim.fade_in,R.anim.slide_out_left );
     }
 }

@@ -24,14 +24,14 @@ public final class AddressDeleteResultCallback implements ResultCallback2 {
     public void onResult(boolean success, Object[] data) {
         if (success && data != null) {
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-            AnalyticsEvent event = tracker.currentEvent;
+            AnalyticsEvent event = tracker.event;
             // Only these four fields are set on the shared current event before it is tracked. The
             // label is cleared so an earlier value is not sent again.
             event.action = AnalyticsEvent.ActionType.ADDRESS_DELETED.toString();
             event.source = AnalyticsEvent.SourceType.CHECKOUT.toString();
             event.target = "ANDROID";
             event.detail = null;
-            tracker.track(event);
+            tracker.trackEvent(event);
             addressAdapter.activity.loadAddresses();
         } else {
             // On failure the action button is re-enabled and the spinner hidden so the user can

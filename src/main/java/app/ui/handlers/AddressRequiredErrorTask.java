@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.StringRes;
+import app.R;
 import app.dialog.DialogHelper;
 
 import com.belrito.base.activity.CommonChooseAdressActivity;
@@ -19,6 +19,6 @@ public final class AddressRequiredErrorTask implements Runnable {
     @Override
     public void run() {
         DialogHelper dialogHelper = new DialogHelper(activity);
-        dialogHelper.showWarningDialog(activity.getString(StringRes.address_required_fields_text), activity.getString(StringRes.button_title_ok).toUpperCase(), null, false);
+        dialogHelper.showWarningDialog(activity.getString(R.string.address_required_fields_text), activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
     }
 }

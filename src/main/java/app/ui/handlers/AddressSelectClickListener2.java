@@ -17,7 +17,7 @@ public final class AddressSelectClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         CommonChooseAdressActivity addNewAddressActivity = this.activity;
         Objects.requireNonNull(addNewAddressActivity);
-        BelritoApplication.noRecommendedView.addressMode = 1;
+        BelritoApplication.instance.addressMode = 1;
         addNewAddressActivity.formLayout.setVisibility(View.GONE);
         addNewAddressActivity.newAddressLayout.setVisibility(View.VISIBLE);
         addNewAddressActivity.styleFields(addNewAddressActivity.countryField, addNewAddressActivity.zipField);

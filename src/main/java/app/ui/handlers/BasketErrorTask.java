@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.StringRes;
+import app.R;
 import app.dialog.DialogHelper;
 
 import com.belrito.base.activity.CommonBasketActivity;
@@ -25,7 +25,7 @@ public final class BasketErrorTask implements Runnable {
         activity.progressLayout.setVisibility(View.GONE);
         if (!success) {
             DialogHelper dialogHelper = new DialogHelper(activity);
-            dialogHelper.showWarningDialog(activity.getString(StringRes.ann_error_has_occured), activity.getString(StringRes.button_title_ok).toUpperCase(), null, false);
+            dialogHelper.showWarningDialog(activity.getString(R.string.ann_error_has_occured), activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class BasketItemClickListener implements View.OnClickListener {
         // Without network the callback gets a no-internet message; with no graph client it gets an
         // empty argument array.
         if (!AppHelper.isNetworkAvailable(commonBasketActivity)) {
-            giftCardCallback.onResult(false, new Object[]{BelritoApplication.noRecommendedView.getResources().getString(R.string.application_alert_message_no_internet_content)});
+            giftCardCallback.onResult(false, new Object[]{BelritoApplication.instance.getResources().getString(R.string.application_alert_message_no_internet_content)});
         } else if (BelritoApplication.instance.graphClient == null) {
             giftCardCallback.onResult(false, new Object[0]);
         } else {

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.StringRes;
+import app.R;
 import app.dialog.DialogHelper;
 
 import com.belrito.base.activity.CommonBasketActivity;
@@ -29,8 +29,8 @@ public final class BasketRefreshTask implements Runnable {
             // reloadCart is decided by the caller and forwarded as-is to the cart update routine.
             CommonBasketActivity.onCartUpdated(owner.activity, reloadCart);
         } else {
-            new DialogHelper(owner.activity).showWarningDialog(owner.activity.getString(StringRes.ann_error_has_occured),
-                    owner.activity.getString(StringRes.button_title_ok), null, false);
+            new DialogHelper(owner.activity).showWarningDialog(owner.activity.getString(R.string.ann_error_has_occured),
+                    owner.activity.getString(R.string.button_title_ok), null, false);
         }
     }
 }

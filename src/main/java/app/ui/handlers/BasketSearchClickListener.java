@@ -21,9 +21,9 @@ public final class BasketSearchClickListener implements View.OnClickListener {
         // Clearing first means an empty or null saved query leaves the field blank.
         basketActivity.searchInput.setText("");
         basketActivity.searchInput.requestFocus();
-        BelritoApplication mApplication = BelritoApplication.noRecommendedView;
+        BelritoApplication mApplication = BelritoApplication.instance;
         if (mApplication.searchQuery != null && !mApplication.searchQuery.isEmpty()) {
-            basketActivity.searchInput.setText(BelritoApplication.noRecommendedView.searchQuery);
+            basketActivity.searchInput.setText(BelritoApplication.instance.searchQuery);
             // The cursor goes to the end so typing continues the restored query.
             basketActivity.searchInput.setSelection(basketActivity.searchInput.getText().length());
         }

@@ -14,6 +14,6 @@ public final class CallbackYesTask implements Runnable {
 
     @Override
     public void run() {
-        callback.onAction("YES");
+        callback.onConfirm("YES");
     }
 }

@@ -14,6 +14,6 @@ public final class CallbackYesTaskAlt implements Runnable {
 
     @Override
     public void run() {
-        callback.onAction("YES");
+        callback.onConfirm("YES");
     }
 }

@@ -14,6 +14,6 @@ public final class ConfirmYesRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.onConfirmed("YES");
+        callback.onConfirm("YES");
     }
 }

@@ -26,10 +26,10 @@ public final class CustomizeCountdownTask implements Runnable {
             // "< 1" rather than "== 0", so an over-decrement still completes; after a failure
             // later successes can still report true.
             if (activity.pendingCount < 1) {
-                callback.onComplete(true);
+                callback.onResult(true);
             }
         } else {
-            callback.onComplete(false);
+            callback.onResult(false);
         }
     }
 }

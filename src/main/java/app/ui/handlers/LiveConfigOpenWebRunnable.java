@@ -20,7 +20,7 @@ public final class LiveConfigOpenWebRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppHelper.openWebUrl(activity, AccountManager.getShop(Realm.getDefaultInstance()).getShopWebUrl());
+        AppHelper.openWebUrl(activity, AccountManager.getSyncItem(Realm.getDefaultInstance()).getShopWebUrl());
         activity.finish();
     }
 }

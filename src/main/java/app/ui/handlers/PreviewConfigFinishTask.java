@@ -22,7 +22,7 @@ public final class PreviewConfigFinishTask implements Runnable {
     @Override
     public void run() {
         // The context is cast to Activity, so it must be an Activity instance.
-        AppHelper.openWebUrl(owner.activity.context, AccountManager.getConfig(Realm.getDefaultInstance()).getUrl());
+        AppHelper.openWebUrl(owner.activity.context, AccountManager.getSyncItem(Realm.getDefaultInstance()).webUrl);
         ((Activity) owner.activity.context).finish();
     }
 }

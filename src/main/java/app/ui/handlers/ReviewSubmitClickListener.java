@@ -63,7 +63,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             if (!AppHelper.isValidEmail(activity.emailField.getText().toString())) {
                 new DialogHelper(activity).showWarningDialog(activity.getString(R.string.application_alert_message_invalid_email), activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
             } else if (activity.ratingBar.getRating() != 0.0f) {
-                ChatProduct product = AccountManager.findProduct(Realm.getDefaultInstance(), activity.productId);
+                ChatProduct product = AccountManager.findProductById(Realm.getDefaultInstance(), activity.productId);
                 activity.reviewRequest = new CreateProductReviewRequest();
                 // The product id is Base64 text whose decoded form carries the product prefix;
                 // stripping it leaves the number to parse.
@@ -110,7 +110,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 ReviewCallback callback = new ReviewCallback(activity);
 
                 try {
-                    BelritoApplication mApplication = BelritoApplication.noRecommendedView;
+                    BelritoApplication mApplication = BelritoApplication.instance;
                     IntegrationEndpointsApi mApi = new IntegrationEndpointsApi(mApplication.apiClient);
 
                     mApplication.apiClient.setAccessToken(mApplication.accessToken);

@@ -32,14 +32,14 @@ public final class ScanConfigRunnable implements Runnable {
         // throw.
         new Handler().postDelayed(new ScanDelayedRunnable(configCallback), 1500);
 
-        // A stored user whose app id differs, ignoring case, from the config is cleared along with
-        // tokens and email.
-        if (AccountManager.getCurrentUser(Realm.getDefaultInstance()) != null && !applicationConfigDto.getId().equalsIgnoreCase(AccountManager.getCurrentUser(Realm.getDefaultInstance()).getAppId())) {
-            AccountManager.clearUser(Realm.getDefaultInstance());
+        // When the stored config is of another app (its id differs, ignoring case), the signed-in
+        // customer is cleared along with tokens and email.
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null && !applicationConfigDto.getId().equalsIgnoreCase(AccountManager.getSyncItem(Realm.getDefaultInstance()).id)) {
+            AccountManager.clearCustomer(Realm.getDefaultInstance());
             configCallback.activity.preferences.edit().putString("shopifyToken", "").apply();
             configCallback.activity.preferences.edit().putString("loginToken", "").apply();
             configCallback.activity.preferences.edit().putString("email", "").apply();
-            BelritoApplication.noRecommendedView.setLoggedIn(Boolean.FALSE);
+            BelritoApplication.instance.setLoggedIn(Boolean.FALSE);
         }
 
         try {

@@ -12,8 +12,8 @@ import app.shopify.api.ErrorReporter;
 import java.util.Objects;
 
 /**
- * Reports an authentication failure, hides the loading view and lets the scan screen handle the
- * error.
+ * Reports a failed config request of the launcher's splash, hides the loading view and lets the
+ * scan screen handle the error.
  */
 public final class ScanErrorRunnable implements Runnable {
     public final ScanActivity.ConfigCallback callback;
@@ -25,7 +25,7 @@ public final class ScanErrorRunnable implements Runnable {
         ScanActivity.ConfigCallback configCallback = this.callback;
 
         Objects.requireNonNull(configCallback);
-        ErrorReporter.report(BelritoApplication.noRecommendedView.context, apiException, "Brightcart", "/authenticate");
+        ErrorReporter.report(BelritoApplication.instance.context, apiException, "Brightcart", "/api/initialData");
         configCallback.activity.loadingView.setVisibility(View.GONE);
         ScanActivity.handleAuthError(configCallback.activity);
     }

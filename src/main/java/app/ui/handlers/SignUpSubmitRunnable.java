@@ -29,7 +29,7 @@ public final class SignUpSubmitRunnable implements Runnable {
         analyticsEvent.source = AnalyticsEvent.SourceType.APPLICATION.toString();
         analyticsEvent.target = "ANDROID";
         analyticsEvent.detail = null;
-        tracker.track(analyticsEvent);
+        tracker.trackEvent(analyticsEvent);
         // Only the exact source "loyalty" takes the loyalty path; null or empty goes to the normal
         // completion.
         if (!TextUtils.isEmpty(commonSignUpActivity.signupSource) && commonSignUpActivity.signupSource.equals("loyalty")) {

@@ -63,7 +63,7 @@ import app.dialog.RatingDialogListener;
 import app.dialog.AppHelper;
 import app.dialog.AccountManager;
 import app.dialog.AppConstants;
-import app.dialog.DismissDialogClickListener;
+import app.dialog.DismissClickListener;
 import app.dialog.ExitAppClickListener;
 import app.dialog.AnalyticsTracker;
 import app.dialog.BundleBuilder;
@@ -154,14 +154,14 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         drawerLayout = findViewById(R.id.drawer_layout);
         fastActionLayout = findViewById(R.id.fastActionLayout);
         titleView = findViewById(R.id.titleTv);
-        titleView.applyFont(this, AppHelper.getFont(this, FontType.MEDIUM.toString()));
+        titleView.setFont(this, AppHelper.getFontResourceId(this, FontType.MEDIUM.toString()));
         titleView.setSpacing(0.075f);
         companyImage = findViewById(R.id.company_image);
         compImage = findViewById(R.id.compIv);
         backButton = findViewById(R.id.backBtn);
         RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
-        if (AccountManager.getSettings(Realm.getDefaultInstance()).isChatEnabled()) {
+        if (AccountManager.getSyncItem(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
@@ -171,8 +171,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         chatButton.setOnClickListener(new ChatButtonClickListener(this));
         menuList.setOnItemClickListener(new MenuItemClickListener(this));
         titleHistory = new ArrayList<String>();
-        if (BelritoApplication.noRecommendedView.keyedTitles != null && BelritoApplication.noRecommendedView.keyedTitles.size() > 0) {
-            for (ApplicationMessage keyedTitle : BelritoApplication.noRecommendedView.keyedTitles) {
+        if (BelritoApplication.instance.keyedTitles != null && BelritoApplication.instance.keyedTitles.size() > 0) {
+            for (ApplicationMessage keyedTitle : BelritoApplication.instance.keyedTitles) {
                 // ONCE titles are shown only while not yet displayed. ALWAYS titles are shown on
                 // every launch. The displayed flag is written before the popup is posted. If the
                 // write fails, the error is only printed and the popup is still scheduled.
@@ -217,8 +217,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     android.graphics.PorterDuff.Mode.SRC_IN);
             separatorV.setBackgroundColor(Color.parseColor(((MenuEntity) menuItems.get(0)).getTextColor()));
         }
-        primarySocialTv.applyFont(this, AppHelper.getFont(this, FontType.MEDIUM.toString()));
-        secondarySocialTv.applyFont(this, AppHelper.getFont(this, FontType.MEDIUM.toString()));
+        primarySocialTv.setFont(this, AppHelper.getFontResourceId(this, FontType.MEDIUM.toString()));
+        secondarySocialTv.setFont(this, AppHelper.getFontResourceId(this, FontType.MEDIUM.toString()));
         primarySocialTv.setSpacing(0.075f);
         secondarySocialTv.setSpacing(0.075f);
         FastActionInfo userInfo;
@@ -272,7 +272,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // The fast action view is attached only when a currency picker, country picker or social
         // entry has something to show. setupCurrencyView runs after addView so views inside the
         // inflated layout can be found through the activity.
-        if (AppConfig.isMultiCurrencyEnabled() || AppHelper.isMultiCurrencyEnabled() || AppHelper.isCountryPickerEnabled() ||
+        if (AppConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleStores() || AppConfig.isLocalizationEnabled() ||
                 (userInfo != null && (userInfo.getPrimarySocial() != null ||
                 userInfo.getSecondarySocial() != null))) {
             fastActionLayout.addView(fastActionView);
@@ -287,7 +287,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // shopifyProductId. Each target opens only if it exists in the local database.
         if (launchExtras != null) {
             if (!TextUtils.isEmpty(launchExtras.getString("productId"))) {
-                if (AccountManager.findProduct(Realm.getDefaultInstance(), launchExtras.getString("productId")) != null) {
+                if (AccountManager.findProductById(Realm.getDefaultInstance(), launchExtras.getString("productId")) != null) {
                     String productId = getIntent().getExtras().getString("productId");
                     String productIdList[] = {productId};
                     Class<?> cls = AppHelper.getActivityClass("productDetail", true);
@@ -316,7 +316,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     }
                 }
             } else if (!TextUtils.isEmpty(launchExtras.getString("shopifyProductId"))) {
-                if (AccountManager.findProduct(Realm.getDefaultInstance(), launchExtras.getString("shopifyProductId")) != null) {
+                if (AccountManager.findProductById(Realm.getDefaultInstance(), launchExtras.getString("shopifyProductId")) != null) {
                     String productId = getIntent().getExtras().getString("shopifyProductId");
                     String variantId = getIntent().getExtras().getString("shopifyVariantId");
                     Class<?> cls = AppHelper.getActivityClass("productDetail", true);
@@ -368,11 +368,14 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         ListView listview = menuList;
 
         // An empty logo URL falls back to the placeholder drawable.
-        if (!TextUtils.isEmpty(AccountManager.getSettings(Realm.getDefaultInstance()).getLogoUrl())) {
-            Glide.with(getBaseActivity()).load(AccountManager.getSettings(Realm.getDefaultInstance()).getLogoUrl()).into(logo);
+        if (!TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl())) {
+            Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(logo);
+            // The top bar shows the same logo in place of the title.
+            Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(compImage);
         } else {
             RequestManager requestManager = Glide.with(getBaseActivity());
             requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(logo);
+            requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(compImage);
         }
 
         logo.setOnClickListener(new LogoClickListener(listview));
@@ -389,13 +392,14 @@ public class Theme1MainActivity extends Theme1BaseActivity {
     public void onDestroy() {
         Realm.getDefaultInstance().close();
         // The in-memory cart product list is cleared when this activity is destroyed.
-        BelritoApplication.noRecommendedView.cartProducts.clear();
+        BelritoApplication.instance.cartProducts.clear();
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MenuUpdateEvent e) {
-        throw null;
+        // An updated menu is reloaded as for a MenuChangedEvent.
+        EventBus.getDefault().post(new MenuRefreshEvent());
     }
 
     @Override
@@ -407,11 +411,11 @@ public class Theme1MainActivity extends Theme1BaseActivity {
     public void onResume() {
         super.onResume();
         // The refresh flag is cleared only after the adapter has the reloaded items.
-        if (BelritoApplication.noRecommendedView.menuNeedsRefresh) {
+        if (BelritoApplication.instance.menuNeedsRefresh) {
             loadMenu(null);
             menuAdapter.items = menuItems;
             menuAdapter.notifyDataSetChanged();
-            BelritoApplication.noRecommendedView.menuNeedsRefresh = false;
+            BelritoApplication.instance.menuNeedsRefresh = false;
 
         }
     }
@@ -465,7 +469,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // would be redrawn.
         menuAdapter.items = menuItems;
         menuAdapter.notifyDataSetChanged();
-        BelritoApplication.noRecommendedView.menuNeedsRefresh = false;
+        BelritoApplication.instance.menuNeedsRefresh = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -506,16 +510,16 @@ public class Theme1MainActivity extends Theme1BaseActivity {
 
         // The language and currency line appears when any language or currency feature is on.
         // Otherwise the view is hidden.
-        if (AppConfig.isMultiLanguageEnabled() || AppConfig.isLocalizationEnabled() || AppConfig.isMultiCurrencyEnabled() || AppHelper.isMultiCurrencyEnabled()) {
-            String defaultCurrency = BelritoApplication.noRecommendedView.getCurrencyCode();
+        if (AppConfig.isMultiLanguageEnabled() || AppConfig.isLocalizationEnabled() || AppConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleStores()) {
+            String defaultCurrency = BelritoApplication.instance.getCurrencyCode();
             // The Shopney currency code replaces the default currency only when the app's own
             // multi-currency feature is off.
-            if (!AppHelper.isMultiCurrencyEnabled() && AppConfig.isMultiCurrencyEnabled()) {
+            if (!AppHelper.hasMultipleStores() && AppConfig.isMultiCurrencyEnabled()) {
                 defaultCurrency = AppConfig.getMultiCurrencyCode();
             }
             currencyTv.setTextColor(Color.parseColor(((MenuEntity) menuItems.get(0)).getTextColor()));
 
-            currencyTv.applyFont(this, AppHelper.getFont(this,
+            currencyTv.setFont(this, AppHelper.getFontResourceId(this,
                     FontType.DEFAULT.toString()));
             if (AppConfig.isLocalizationEnabled() || AppConfig.isMultiLanguageEnabled()) {
                 String userInfo = "";
@@ -530,11 +534,11 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 // With localization on and no matching language, the stored defaultLocale, in a
                 // form such as "en-US", is split on "-" into language and country to get a display
                 // language.
-                userInfo = AppHelper.capitalize(
+                userInfo = AppHelper.capitalizeWords(
                         TextUtils.isEmpty(userInfo) && AppConfig.isLocalizationEnabled() ?
-                                new Locale(BelritoApplication.noRecommendedView.preferences.getString("defaultLocale", "").split("-")[0],
-                                        BelritoApplication.noRecommendedView.preferences.getString("defaultLocale", "").split("-")[1]).getDisplayLanguage() :
-                                userInfo);
+                                new Locale(BelritoApplication.instance.preferences.getString("defaultLocale", "").split("-")[0],
+                                        BelritoApplication.instance.preferences.getString("defaultLocale", "").split("-")[1]).getDisplayLanguage() :
+                                userInfo).trim();
                 // The text is built as language, currency and a change label, for example
                 // "English, USD | " followed by the change string.
                 userInfo += ", ";
@@ -581,22 +585,22 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 final AlertDialog progressDialog = AppHelper.createProgressDialog(this);
                 progressDialog.show();
 
-                if (AppHelper.isMultiCurrencyEnabled() && data != null && !TextUtils.isEmpty(data.getStringExtra("currencyCode"))) {
+                if (AppHelper.hasMultipleStores() && data != null && !TextUtils.isEmpty(data.getStringExtra("currencyCode"))) {
                     // collect product ids from the cart and open orders and update their prices
                     ArrayList<String> productIdsToUpdate = new ArrayList<>();
-                    StartupManager.collectProductIds(productIdsToUpdate);
+                    StartupManager.addStoredHandles(productIdsToUpdate);
                     // Cart products are walked in reverse order. The contains check keeps each
                     // product id in the update list only once, even when it already came from
-                    // collectProductIds.
+                    // addStoredHandles.
                     ArrayList<CartProduct> reverseArray =
-                            new ArrayList<>(BelritoApplication.noRecommendedView.cartProducts);
+                            new ArrayList<>(BelritoApplication.instance.cartProducts);
                     Collections.reverse(reverseArray);
                     for (CartProduct cachedCartProduct : reverseArray) {
                         if (!productIdsToUpdate.contains(cachedCartProduct.getProductId())) {
                             productIdsToUpdate.add(cachedCartProduct.getProductId());
                         }
                     }
-                    StartupManager.appendProductIds(productIdsToUpdate);
+                    StartupManager.addCachedHandles(productIdsToUpdate);
 
                     RealmResults<Order> localOrderArr =
                             AccountManager.findOrders(Realm.getDefaultInstance());
@@ -619,9 +623,9 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     for (String productId : productIdsToUpdate) {
                         productIds.add(new ID(productId));
                     }
-                    StartupManager.updateProductPrices(callback, productIds);
+                    StartupManager.fetchProductsByIds(callback, productIds);
                 } else if (AppConfig.isMultiCurrencyEnabled() && data != null && !TextUtils.isEmpty(data.getStringExtra("shopneyMCSelectedCurrencyCode"))) {
-                    StartupManager.updateCurrency(new CurrencyUpdateCallback(this, progressDialog));
+                    StartupManager.fetchCurrencyRate(new CurrencyUpdateCallback(this, progressDialog));
                 }
             } else {
                 Intent scanAct =
@@ -689,7 +693,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             analyticsEvent.source = AnalyticsEvent.SourceType.MENU.toString();
             analyticsEvent.target = title;
             analyticsEvent.detail = null;
-            tracker.send(analyticsEvent);
+            tracker.trackEvent(analyticsEvent);
         }
 
         String rType = menuItem.getType();
@@ -724,7 +728,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             // MY_ACCOUNT and MY_ORDER change the highlight and title only for a logged-in user.
             // Otherwise, like BASKET and SHOPNEY_MESSAGE, they leave the highlight and title as
             // they were.
-            if (rType.equals("MY_ACCOUNT") && BelritoApplication.noRecommendedView.userLoggedIn) {
+            if (rType.equals("MY_ACCOUNT") && BelritoApplication.instance.userLoggedIn) {
                 if (TextUtils.isEmpty(menuItem.getParentId())) {
                     menuAdapter.selectedId = menuItem.getMenuId();
                     menuAdapter.notifyDataSetChanged();
@@ -741,7 +745,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 compImage.setVisibility(View.GONE);
                 titleView.setText(menuItem.getTitle());
                 return;
-            } else if (rType.equals("MY_ORDER") && BelritoApplication.noRecommendedView.userLoggedIn) {
+            } else if (rType.equals("MY_ORDER") && BelritoApplication.instance.userLoggedIn) {
                 if (TextUtils.isEmpty(menuItem.getParentId())) {
                     menuAdapter.selectedId = menuItem.getMenuId();
                     menuAdapter.notifyDataSetChanged();
@@ -828,25 +832,25 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 }
             } else {
                 DialogHelper helper = new DialogHelper(this);
-                helper.alertBuilder = new BelritoAlertDialogBuilder(this,
-                        BelritoApplication.noRecommendedView.getResources().getString(app.R.string.alert_title_warning).toUpperCase().toUpperCase(),
-                        BelritoApplication.noRecommendedView.getResources().getString(app.R.string.application_alert_title_exit), null, null,
+                helper.dialogBuilder = new BelritoAlertDialogBuilder(this,
+                        BelritoApplication.instance.getResources().getString(app.R.string.alert_title_warning).toUpperCase().toUpperCase(),
+                        BelritoApplication.instance.getResources().getString(app.R.string.application_alert_title_exit), null, null,
                         app.R.drawable.warning_icon, -1);
-                helper.alertBuilder.show();
-                helper.prepare();
-                BelritoButton yesButton = helper.alertBuilder.getPositiveButton();
-                yesButton.setText(BelritoApplication.noRecommendedView.getResources().getString(app.R.string.exit_button_title_yes));
-                DialogHelper.stylePositiveButton(helper.context, helper.alertBuilder.getPositiveButton());
-                helper.alertBuilder.getPositiveButton().setOnClickListener(new ExitAppClickListener(helper));
-                helper.alertBuilder.getPositiveButton().setVisibility(View.VISIBLE);
-                DialogHelper.styleNegativeButton(helper.context, helper.alertBuilder.getNegativeButton());
+                helper.dialogBuilder.show();
+                helper.applyButtonFonts();
+                BelritoButton yesButton = helper.dialogBuilder.getOkButton();
+                yesButton.setText(BelritoApplication.instance.getResources().getString(app.R.string.exit_button_title_yes));
+                DialogHelper.styleSuccessButton(helper.context, helper.dialogBuilder.getOkButton());
+                helper.dialogBuilder.getOkButton().setOnClickListener(new ExitAppClickListener(helper));
+                helper.dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
+                DialogHelper.styleDangerButton(helper.context, helper.dialogBuilder.getCancelButton());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 params.setMargins(AppHelper.dpToPx(helper.context, 4), 0, AppHelper.dpToPx(helper.context, 4), AppHelper.dpToPx(helper.context, 4));
-                helper.alertBuilder.buttonLayout.setLayoutParams(params);
-                BelritoButton noButton = helper.alertBuilder.getNegativeButton();
-                noButton.setText(BelritoApplication.noRecommendedView.getResources().getString(app.R.string.exit_button_title_no));
-                helper.alertBuilder.getNegativeButton().setOnClickListener(new DismissDialogClickListener(helper));
-                helper.alertBuilder.getNegativeButton().setVisibility(View.VISIBLE);
+                helper.dialogBuilder.buttonLayout.setLayoutParams(params);
+                BelritoButton noButton = helper.dialogBuilder.getCancelButton();
+                noButton.setText(BelritoApplication.instance.getResources().getString(app.R.string.exit_button_title_no));
+                helper.dialogBuilder.getCancelButton().setOnClickListener(new DismissClickListener(helper));
+                helper.dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,0 +1,27 @@
+package app.shopify.api;
+
+/**
+ * Posted (postShowcaseReady) each time a startup step finishes. When no tagged request is pending
+ * any more, the main screen is opened, once: several steps end with postShowcaseReady, and the
+ * later showcase pass ends with notifyLateLoaded instead.
+ */
+public final class ServicesRunnable implements Runnable {
+
+    public final StartupManager manager;
+
+    public ServicesRunnable(StartupManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        StartupManager manager = this.manager;
+        if (manager.mainLaunched || manager.context == null) {
+            return;
+        }
+        if (manager.pendingRequests != null && manager.pendingRequests.isEmpty()) {
+            manager.mainLaunched = true;
+            manager.launchMainActivity();
+        }
+    }
+}

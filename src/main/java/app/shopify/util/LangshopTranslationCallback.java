@@ -1,0 +1,71 @@
+package app.shopify.util;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.shopify.api.ErrorReporter;
+import app.shopify.api.ResultCallback;
+import app.shopify.model.translation.TranslationItem;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The answer of the Langshop translate endpoint: {"items": [text or {"text": ...}, ...]}, one per
+ * item sent, in order. The texts go to the result callback (objects[0]).
+ */
+public final class LangshopTranslationCallback implements Callback {
+
+    public final ArrayList<TranslationItem> items;
+    public final List list;
+    public final ResultCallback callback;
+
+    public LangshopTranslationCallback(ArrayList<TranslationItem> items, List list, ResultCallback callback) {
+        this.items = items;
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+        ErrorReporter.report(items, e, "Langshop", "/translate");
+        callback.onResult(false);
+    }
+
+    @Override
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
+        try {
+            if (!response.isSuccessful() || response.body() == null) {
+                ErrorReporter.report(items, "HTTP " + response.code(), "Langshop", "/translate");
+                callback.onResult(false);
+                return;
+            }
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            List<String> texts = new ArrayList<>();
+            JsonArray answered = body.has("items") ? body.getAsJsonArray("items") : new JsonArray();
+            for (JsonElement item : answered) {
+                if (item.isJsonPrimitive()) {
+                    texts.add(item.getAsString());
+                } else if (item.isJsonObject() && item.getAsJsonObject().has("text")) {
+                    texts.add(item.getAsJsonObject().get("text").getAsString());
+                } else {
+                    texts.add(null);
+                }
+            }
+            callback.onResult(true, texts);
+        } catch (Exception e) {
+            ErrorReporter.report(items, e, "Langshop", "/translate");
+            callback.onResult(false);
+        } finally {
+            response.close();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.belrito.theme1.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.android.volley.RequestQueue;
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.ThemeBaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.dialog.AccountManager;
+import app.dialog.AppHelper;
+import app.model.MenuCommand;
+import app.model.MenuEntity;
+import app.model.events.MenuRefreshEvent;
+import app.model.events.ShowFirstMenuItemEvent;
+import io.realm.Realm;
+
+/**
+ * The base of the theme1 screens (Theme1MainActivity, Theme1ProductDetailActivity): the launch
+ * extras, the drawer menu read from the stored config, opening a menu entry, and the first screen
+ * shown on launch.
+ */
+public abstract class Theme1BaseActivity extends ThemeBaseActivity {
+
+    /**
+     * Told when loadMenu has filled menuItems (Theme1MainActivity passes theme.handlers.
+     * MenuLoadListener, which gives the rows to the drawer's adapter).
+     */
+    public interface MenuLoadCallback {
+        void onMenuLoaded(List<Object> items);
+    }
+
+    /** The rows of the drawer menu: MenuEntity entries in menu order, then commands. */
+    public List<Object> menuItems = new ArrayList<>();
+
+    /** The extras the screen was started with (deep-link targets, "from"); null when none. */
+    public Bundle launchExtras;
+
+    /** The Volley queue of the screen's plain HTTP requests, made on first use. */
+    public RequestQueue requestQueue;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        launchExtras = getIntent().getExtras();
+    }
+
+    /** The main-thread handler of the screen, for delayed steps; null before onCreate. */
+    public Handler getHandler() {
+        return getUiHandler();
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /**
+     * Reads the drawer menu of the stored config into menuItems: every stored entry in menu order
+     * (groups and their children; the adapter shows a child only while its group is expanded),
+     * then a LOGOUT_MENU command while a user is logged in. The callback, if any, gets the rows.
+     */
+    public void loadMenu(@Nullable MenuLoadCallback callback) {
+        List<Object> items = new ArrayList<>();
+        items.addAll(AccountManager.getMenuItems(Realm.getDefaultInstance()));
+        if (BelritoApplication.instance.isLoggedIn) {
+            MenuCommand logout = new MenuCommand();
+            logout.type = "LOGOUT_MENU";
+            items.add(logout);
+        }
+        menuItems = items;
+        if (callback != null) {
+            callback.onMenuLoaded(menuItems);
+        }
+    }
+
+    /**
+     * Opens what a drawer row stands for. A menu entry opens the screen of its type ("SHOWCASE"
+     * → the "showcase" fragment, "MY_ORDER" → "myOrder" ...) in the content area, with the entry's
+     * id, title and type (plus extras) as arguments; LOGOUT_MENU signs the user out and reloads
+     * the menu.
+     */
+    public void openMenuEntry(Object entry, @Nullable Bundle extras) {
+        if (entry instanceof MenuCommand) {
+            if ("LOGOUT_MENU".equals(((MenuCommand) entry).type)) {
+                AppHelper.signOut();
+                BelritoApplication.instance.setLoggedIn(Boolean.FALSE);
+                EventBus.getDefault().post(new MenuRefreshEvent());
+            }
+            return;
+        }
+        if (!(entry instanceof MenuEntity)) {
+            return;
+        }
+        MenuEntity menuEntity = (MenuEntity) entry;
+        if (TextUtils.isEmpty(menuEntity.getType())) {
+            return;
+        }
+        Bundle arguments = extras != null ? new Bundle(extras) : new Bundle();
+        arguments.putString("menuId", menuEntity.getMenuId());
+        arguments.putString("title", menuEntity.getTitle());
+        arguments.putString("type", menuEntity.getType());
+        openFragment(app.R.id.container, this,
+                AppHelper.createFragment(fragmentName(menuEntity.getType()), true, this, arguments),
+                animationType, menuEntity.getType(), true);
+    }
+
+    /** "MY_ORDER" → "myOrder": the name AppHelper.getFragmentClass looks a screen up by. */
+    static String fragmentName(String type) {
+        StringBuilder name = new StringBuilder();
+        boolean upper = false;
+        for (char c : type.toLowerCase(Locale.US).toCharArray()) {
+            if (c == '_') {
+                upper = true;
+            } else {
+                name.append(upper ? Character.toUpperCase(c) : c);
+                upper = false;
+            }
+        }
+        return name.toString();
+    }
+
+    /**
+     * The first screen: unless the launch opened a category or came back from another flow
+     * ("from"), the first menu entry is opened, without animation, once the screen is drawn.
+     */
+    public void initNavigation() {
+        if (launchExtras != null && (!TextUtils.isEmpty(launchExtras.getString("categoryId"))
+                || launchExtras.getString("from") != null)) {
+            return;
+        }
+        getHandler().post(() -> EventBus.getDefault().post(new ShowFirstMenuItemEvent()));
+    }
+
+    /** The strings joined with commas ("" for null). */
+    public static String listToString(List<String> values) {
+        return values == null ? "" : TextUtils.join(",", values);
+    }
+}

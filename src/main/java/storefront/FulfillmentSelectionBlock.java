@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills a FulfillmentQuery.
+ */
+public interface FulfillmentSelectionBlock {
+    void apply(FulfillmentQuery query);
+}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an OrderLineItemEdgeQuery.
+ */
+public interface OrderLineItemEdgeSelectionBlock {
+    void apply(OrderLineItemEdgeQuery query);
+}

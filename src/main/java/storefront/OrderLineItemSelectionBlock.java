@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an OrderLineItemQuery.
+ */
+public interface OrderLineItemSelectionBlock {
+    void apply(OrderLineItemQuery query);
+}
