@@ -246,7 +246,7 @@ public class StartupManager {
 
     /**
      * With no access token, the error is posted to the main thread rather than sent as a request.
-     * An exception thrown while sending is handled the same way.
+     * Exceptions thrown while sending are swallowed.
      */
     public static void fetchInitialConfig(StartupManager startupManager, int statusCode) {
         try {
