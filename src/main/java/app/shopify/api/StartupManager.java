@@ -802,22 +802,18 @@ public class StartupManager {
                     String str = null;
                     try {
                         // The build flavor is read by reflection. If the class or field is
-                        // missing, str stays null and the platform is left unset. The
-                        // "preview" flavor is ignored as well.
+                        // missing, str stays null and the theme sent by the backend is left
+                        // unchanged. The "preview" flavor is ignored as well.
                         str = (String) Class.forName("com.belrito.BuildConfig").getField("FLAVOR").get(null);
                     } catch (Exception ignored) {
                     }
-                    // The platform also goes on the stored record, which is where the session
-                    // restore below reads it.
-                    String platform = null;
                     if (str != null && !("preview".equals(str))) {
-                        applicationConfigDTO.setPlatform(str);
-                        platform = str;
+                        applicationConfigDTO.setTheme(str);
                     }
                     Log.i("theme", applicationConfigDTO.getTheme());
                     Log.i("checkkk", "startMapper:" + System.currentTimeMillis());
                     SyncItem record = new SyncItem();
-                    record.setPlatform(platform);
+                    record.setPlatform(applicationConfigDTO.getPlatform());
                     record.id = applicationConfigDTO.getId();
                     record.applicationKey = applicationConfigDTO.getApplicationKey();
                     if (applicationConfigDTO.getClearCache() != null && applicationConfigDTO.getClearCache().getVersions() != null) {

@@ -580,9 +580,16 @@ public class ApplicationConfigDto {
     }
 
     /**
-     * The platform the app is built for, from the build flavour.
+     * The shop platform the store runs on, such as "SHOPIFY".
      */
-    public void setPlatform(String platform) {
-        this.platform = platform;
+    public String getPlatform() {
+        return platform;
+    }
+
+    /**
+     * The app's theme, from the build flavour.
+     */
+    public void setTheme(String theme) {
+        this.theme = theme;
     }
 }
