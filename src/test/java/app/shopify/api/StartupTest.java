@@ -2,16 +2,20 @@ package app.shopify.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.theme1.activity.Theme1MainActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +36,8 @@ import standin.storefront.StorefrontServer;
 
 /**
  * Behind the licence check: the startup code handed a config of the test's own in which the app is
- * active stores it, syncs with the shop and opens the main screen with the config's menu.
+ * active stores it, syncs with the shop and opens the main screen with the config's menu; the
+ * forced-update gate stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -54,20 +60,12 @@ public class StartupTest {
 
     @Test
     public void anActiveConfigRunsStartupToTheMainScreenWithItsMenu() throws Exception {
-        ScanActivity launcher = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        for (int i = 0; i < 100 && BelritoApplication.instance.accessToken == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        JsonObject config = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream(
-                "demo-config.json"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("initialConfig");
-        config.getAsJsonObject("applicationConfig").addProperty("active", true);
+        ScanActivity launcher = signedInLauncher();
+        JsonObject config = activeConfig();
         // One language: the main screen shows no language choice.
         config.getAsJsonObject("applicationConfig").addProperty("multiLanguage", false);
         config.getAsJsonObject("applicationConfig").add("shopLocales", new com.google.gson.JsonArray());
-        InitialConfigDTO dto = BelritoApplication.instance.apiClient.getJSON().deserialize(config.toString(), InitialConfigDTO.class);
-
-        launcher.startupManager.applyInitialConfig(dto);
+        launcher.startupManager.applyInitialConfig(dto(config));
         Intent main = null;
         for (int i = 0; i < 300 && main == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -85,5 +83,44 @@ public class StartupTest {
         String firstTitle = config.getAsJsonArray("menus").get(0).getAsJsonObject().get("title").getAsString();
         assertTrue(menu.getAdapter().getCount() > 0);
         assertEquals(firstTitle, ((app.model.MenuEntity) menu.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void aVersionOnTheForceUpdateListStopsAtTheUpdateDialog() throws Exception {
+        ScanActivity launcher = signedInLauncher();
+        JsonObject config = activeConfig();
+        JsonArray versions = new JsonArray();
+        versions.add(BelritoApplication.instance.getVersionName());
+        config.getAsJsonObject("applicationConfig").getAsJsonObject("forceUpdate").add("versions", versions);
+
+        ShadowDialog.reset();
+        launcher.startupManager.applyInitialConfig(dto(config));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        TextView message = dialog.findViewById(app.R.id.alertMessageTv);
+        assertEquals(launcher.getString(app.R.string.application_alert_message_current_version), message.getText().toString());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    private static ScanActivity signedInLauncher() throws InterruptedException {
+        ScanActivity launcher = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        for (int i = 0; i < 100 && BelritoApplication.instance.accessToken == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return launcher;
+    }
+
+    /** The demo config with the app active: a config of the test's own, behind the licence check. */
+    private static JsonObject activeConfig() {
+        JsonObject config = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream(
+                "demo-config.json"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("initialConfig");
+        config.getAsJsonObject("applicationConfig").addProperty("active", true);
+        return config;
+    }
+
+    private static InitialConfigDTO dto(JsonObject config) {
+        return BelritoApplication.instance.apiClient.getJSON().deserialize(config.toString(), InitialConfigDTO.class);
     }
 }

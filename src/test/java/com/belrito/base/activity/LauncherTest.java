@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.belrito.BelritoApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
@@ -23,7 +28,8 @@ import standin.storefront.StorefrontServer;
 
 /**
  * The app started from its launcher against the stand-ins: the backend's licence answer (the app
- * is not active) stops it at the app-disabled dialog.
+ * is not active) stops it at the app-disabled dialog, also offline from the stored config; with
+ * no network it asks to try again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -45,8 +51,35 @@ public class LauncherTest {
     }
 
     @Test
-    public void theLauncherStopsAtTheAppDisabledDialog() throws Exception {
+    public void theLauncherStopsAtTheAppDisabledDialogAlsoOfflineFromTheCachedConfig() throws Exception {
         Robolectric.buildActivity(ScanActivity.class).setup();
+        assertDialogSays(app.R.string.application_alert_message_disable);
+
+        // Offline: the stored config (saved before the gates) is used, and its gate holds.
+        BelritoApplication.instance.accessToken = null;
+        String backendUrl = BelritoApplication.instance.apiClient.getBasePath();
+        BackendServer down = BackendServer.start();
+        down.stop();
+        BelritoApplication.instance.apiClient.setBasePath(down.url());
+        try {
+            ShadowDialog.reset();
+            Robolectric.buildActivity(ScanActivity.class).setup();
+            assertDialogSays(app.R.string.application_alert_message_disable);
+        } finally {
+            BelritoApplication.instance.apiClient.setBasePath(backendUrl);
+        }
+    }
+
+    @Test
+    public void withoutANetworkTheLauncherAsksToTryAgain() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(ScanActivity.class).setup();
+        assertDialogSays(app.R.string.application_alert_message_no_internet_content);
+    }
+
+    private static void assertDialogSays(int message) throws InterruptedException {
         Dialog dialog = null;
         for (int i = 0; i < 200 && dialog == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -54,8 +87,7 @@ public class LauncherTest {
             Thread.sleep(50);
         }
         assertNotNull("no dialog", dialog);
-        String disabled = dialog.getContext().getString(app.R.string.application_alert_message_disable);
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains(disabled));
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(message)));
     }
 
     private static String texts(View view) {
