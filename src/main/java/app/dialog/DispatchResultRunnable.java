@@ -5,7 +5,8 @@ import app.shopify.api.ResultCallback;
 import java.util.List;
 
 /**
- * Hands a result to its callback on the main thread, with the caller's arguments.
+ * Hands a result to its callback on the main thread, with the arguments it came with
+ * (MainThreadDispatcher and MainThreadNotifier post it).
  */
 public final class DispatchResultRunnable implements Runnable {
     public final boolean success;

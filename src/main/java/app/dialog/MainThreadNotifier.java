@@ -25,6 +25,6 @@ public final class MainThreadNotifier implements ResultCallback {
     public void onResult(boolean success, @Nullable Object... data) {
         // Each call posts to the main looper, so the delegate runs later even when called from the
         // main thread.
-        new Handler(Looper.getMainLooper()).post(new NotifyResultRunnable(success, data, delegate, items));
+        new Handler(Looper.getMainLooper()).post(new DispatchResultRunnable(success, data, delegate, items));
     }
 }
