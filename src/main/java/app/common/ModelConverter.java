@@ -83,6 +83,7 @@ public final class ModelConverter {
         entry.setTitle(menu.getTitle());
         entry.setTextColor(menu.getTextColor());
         entry.setSequence(menu.getSequence());
+        entry.setTargetId(menu.getLink() != null ? menu.getLink().getTargetId() : null);
         return entry;
     }
 

@@ -8,7 +8,13 @@ public final class AppConstants {
 
     /** The fragments that AppHelper.createFragment makes, by name. */
     public enum FragmentType {
-        CATEGORY
+        CATEGORY;
+
+        /** The name AppHelper.getFragmentClass looks the screen up by ("category"). */
+        @Override
+        public String toString() {
+            return name().toLowerCase(java.util.Locale.US);
+        }
     }
 
     private AppConstants() {

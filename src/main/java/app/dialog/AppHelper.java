@@ -2565,7 +2565,7 @@ public class AppHelper {
                 && chatProduct.getVariants().get(0).getOptions() != null && chatProduct.getVariants().get(0).getOptions().size() > 0
                 && !TextUtils.isEmpty(chatProduct.getVariants().get(0).getOptions().get(0).getValue())))) {
             EventBus.getDefault().post(new OpenProductOptionsEvent(chatProduct.getId(), quantity, selectedOptions));
-        } else if (chatProduct.isSoldOut()) {
+        } else if (!chatProduct.isSoldOut()) {
             SessionManager sessionManager = SessionManager.getInstance();
             sessionManager.addItem(chatProduct, chatProduct.getVariants().get(0), 1);
             ItemVariant itemVariant = chatProduct.getVariants().get(0);

@@ -51,11 +51,13 @@ public final class FragmentReplaceRunnable implements Runnable {
                     android.R.anim.fade_out);
         }
 
-        // Despite the name, true pops the whole back stack, inclusive, before the replace. The
-        // transaction itself is never added to the back stack.
+        // Despite the name, true pops the whole back stack, inclusive, before the replace (a root
+        // screen); false adds the transaction to the back stack (a screen back returns from).
         if (addToBackStack) {
             fragmentManager.popBackStackImmediate(null,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else {
+            fragmentTransaction.addToBackStack(tag);
         }
 
         // A tag is set only when given, so findFragmentByTag works just for tagged replaces.

@@ -64,6 +64,10 @@ public class ChatProduct extends RealmObject {
         this.imageUrl = imageUrl;
     }
 
+    public void setVariants(RealmList<ItemVariant> variants) {
+        this.variants = variants;
+    }
+
     public void setSoldOut(boolean soldOut) {
         this.soldOut = soldOut;
     }

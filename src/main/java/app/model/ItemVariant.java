@@ -24,6 +24,20 @@ public class ItemVariant extends RealmObject {
     private Upload image;
     private RealmList<ItemOption> options;
 
+    public ItemVariant() {
+    }
+
+    /** A variant as a product list reads it; it has no option values. */
+    public ItemVariant(String id, String productId, String variantName, Double price, String currency, boolean availableForSale) {
+        this.id = id;
+        this.productId = productId;
+        this.variantName = variantName;
+        this.price = price;
+        this.currency = currency;
+        this.availableForSale = availableForSale;
+        this.options = new RealmList<>();
+    }
+
     public String getId() {
         return id;
     }

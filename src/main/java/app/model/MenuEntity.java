@@ -16,6 +16,8 @@ public class MenuEntity extends RealmObject {
     private String type;
     private String title;
     private String textColor;
+    /** What the entry opens: a collection id (CATEGORY), a page id (PAGE), an address (URL). */
+    private String targetId;
     /** The entry's position in the menu; stored menus are read sorted by it. */
     private Integer sequence;
 
@@ -37,6 +39,14 @@ public class MenuEntity extends RealmObject {
 
     public String getTextColor() {
         return textColor;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
     }
 
     public void setMenuId(String menuId) {

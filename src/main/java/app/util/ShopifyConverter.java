@@ -1,6 +1,7 @@
 package app.util;
 
 import app.model.ChatProduct;
+import app.model.ItemVariant;
 import app.shopify.model.Page;
 
 /** Turns Storefront API answers into what the app stores, and queries into loggable text. */
@@ -21,8 +22,8 @@ public final class ShopifyConverter {
     }
 
     /**
-     * A Storefront product as a stored product: its id, title, web shop page, first image and
-     * whether it is sold out (not available for sale).
+     * A Storefront product as a stored product: its id, title, web shop page, first image,
+     * whether it is sold out (not available for sale) and its variants with their prices.
      */
     public static ChatProduct toChatProduct(storefront.Product product) {
         ChatProduct stored = new ChatProduct();
@@ -35,6 +36,17 @@ public final class ShopifyConverter {
             stored.setImageUrl(product.getImages().getEdges().get(0).getNode().getOriginalSrc());
         }
         stored.setSoldOut(!Boolean.TRUE.equals(product.getAvailableForSale()));
+        if (product.getVariants() != null && product.getVariants().getEdges() != null) {
+            io.realm.RealmList<ItemVariant> variants = new io.realm.RealmList<>();
+            for (storefront.ProductVariantEdge edge : product.getVariants().getEdges()) {
+                storefront.ProductVariant node = edge.getNode();
+                variants.add(new ItemVariant(node.getId().toString(), stored.getId(), node.getTitle(),
+                        node.getPriceV2() != null ? node.getPriceV2().getAmount().doubleValue() : null,
+                        node.getPriceV2() != null ? node.getPriceV2().getCurrencyCode().toString() : null,
+                        !stored.isSoldOut()));
+            }
+            stored.setVariants(variants);
+        }
         return stored;
     }
 

@@ -114,6 +114,10 @@ public class ScanActivity extends BelritoBaseActivity implements StartupListener
         }
         startupManager = new StartupManager(this, getString(R.string.store_id), productId, categoryId,
                 shopifyProductId, shopifyVariantId, fromNotification, this);
+        // Until a language is chosen, the screens' language is the device locale the manager stored.
+        if (!BelritoApplication.instance.prefs.contains("languageCode")) {
+            BelritoApplication.instance.prefs.edit().putString("languageCode", BelritoApplication.instance.prefs.getString("defaultLocale", "")).apply();
+        }
         startupManager.start();
     }
 

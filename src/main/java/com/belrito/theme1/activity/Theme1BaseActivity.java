@@ -1,6 +1,7 @@
 package com.belrito.theme1.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.RequestQueue;
 import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,10 +86,12 @@ public abstract class Theme1BaseActivity extends ThemeBaseActivity {
     }
 
     /**
-     * Opens what a drawer row stands for. A menu entry opens the screen of its type ("SHOWCASE"
-     * → the "showcase" fragment, "MY_ORDER" → "myOrder" ...) in the content area, with the entry's
-     * id, title and type (plus extras) as arguments; LOGOUT_MENU signs the user out and reloads
-     * the menu.
+     * Opens what a drawer row stands for. BASKET opens the basket screen, SHOPNEY_MESSAGE the chats
+     * (or login), MY_ACCOUNT and MY_ORDER the login screen while no customer is logged in. Any
+     * other entry opens the fragment of its type ("SHOWCASE" → "showcase", "MY_ORDER" → "order"
+     * ...) in the content area, with the entry's id, title, type and target ("categoryId" for a
+     * category, else "targetId") plus extras as arguments; LOGOUT_MENU signs the user out and
+     * reloads the menu.
      */
     public void openMenuEntry(Object entry, @Nullable Bundle extras) {
         if (entry instanceof MenuCommand) {
@@ -105,13 +109,32 @@ public abstract class Theme1BaseActivity extends ThemeBaseActivity {
         if (TextUtils.isEmpty(menuEntity.getType())) {
             return;
         }
+        String type = menuEntity.getType();
+        if (type.equals("BASKET")) {
+            startScreen(AppHelper.getActivityClass("basket", true));
+            return;
+        } else if (type.equals("SHOPNEY_MESSAGE")) {
+            AppHelper.openChatOrLogin(this);
+            return;
+        } else if ((type.equals("MY_ACCOUNT") || type.equals("MY_ORDER")) && !BelritoApplication.instance.userLoggedIn) {
+            startScreen(CommonLoginActivity.class);
+            return;
+        }
         Bundle arguments = extras != null ? new Bundle(extras) : new Bundle();
         arguments.putString("menuId", menuEntity.getMenuId());
         arguments.putString("title", menuEntity.getTitle());
-        arguments.putString("type", menuEntity.getType());
+        arguments.putString("type", type);
+        arguments.putString(type.equals("CATEGORY") ? "categoryId" : "targetId", menuEntity.getTargetId());
         openFragment(app.R.id.container, this,
-                AppHelper.createFragment(fragmentName(menuEntity.getType()), true, this, arguments),
-                animationType, menuEntity.getType(), true);
+                AppHelper.createFragment(type.equals("MY_ORDER") ? "order" : fragmentName(type), true, this, arguments),
+                animationType, type, true);
+    }
+
+    /** Starts the screen of the class; a screen not in the app (null) opens nothing. */
+    private void startScreen(@Nullable Class<?> screen) {
+        if (screen != null) {
+            startActivity(new Intent(this, screen).putExtra("type", "main"));
+        }
     }
 
     /** "MY_ORDER" → "myOrder": the name AppHelper.getFragmentClass looks a screen up by. */
