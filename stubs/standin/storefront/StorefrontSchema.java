@@ -32,6 +32,7 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -161,6 +162,10 @@ final class StorefrontSchema {
             case "pageByHandle": {
                 String handle = env.getArgument("handle");
                 return data.pages.stream().filter(p -> p.handle.equals(handle)).findFirst().orElse(null);
+            }
+            case "products": {
+                String query = env.getArgument("query");
+                return connection(sorted(data.products.stream().filter(p -> matches(p, query)).collect(Collectors.toList()), env), p -> p.id, env);
             }
             case "productRecommendations":
                 return recommendations(data.product(ShopData.number(env.getArgument("productId"), "Product")));
@@ -373,20 +378,43 @@ final class StorefrontSchema {
             case "image":
                 return c.image;
             case "products": {
-                List<Product> products = c.products.stream().map(data::product).collect(Collectors.toList());
-                String sortKey = env.getArgument("sortKey");
-                Comparator<Product> order = sortKey == null ? null : sortOrder(sortKey);
-                if (order != null) {
-                    products.sort(order);
-                }
-                if (Boolean.TRUE.equals(env.getArgument("reverse"))) {
-                    Collections.reverse(products);
-                }
-                return connection(products, p -> p.id, env);
+                return connection(sorted(c.products.stream().map(data::product).collect(Collectors.toList()), env), p -> p.id, env);
             }
             default:
                 return null;
         }
+    }
+
+    /** The products in the order of the field's "sortKey" and "reverse" arguments. */
+    private static List<Product> sorted(List<Product> products, DataFetchingEnvironment env) {
+        String sortKey = env.getArgument("sortKey");
+        Comparator<Product> order = sortKey == null ? null : sortOrder(sortKey);
+        if (order != null) {
+            products.sort(order);
+        }
+        if (Boolean.TRUE.equals(env.getArgument("reverse"))) {
+            Collections.reverse(products);
+        }
+        return products;
+    }
+
+    /**
+     * Whether every word of a search query matches the product: a word of its title, or a
+     * "product_type:", "tag:" or "vendor:" filter (case-insensitive).
+     */
+    private static boolean matches(Product p, String query) {
+        for (String word : (query == null ? "" : query).trim().split("\\s+")) {
+            int colon = word.indexOf(':');
+            String key = colon < 0 ? "title" : word.substring(0, colon);
+            List<String> values = key.equals("title") ? Arrays.asList(p.title.split("\\s+"))
+                    : key.equals("tag") ? p.tags
+                    : key.equals("product_type") ? Collections.singletonList(p.productType)
+                    : key.equals("vendor") ? Collections.singletonList(p.vendor) : Collections.emptyList();
+            if (!word.isEmpty() && values.stream().noneMatch(word.substring(colon + 1)::equalsIgnoreCase)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The order of a collection's products for a sort key; null keeps the collection's own order. */
@@ -395,6 +423,7 @@ final class StorefrontSchema {
             case "BEST_SELLING":
                 return Comparator.comparingInt(p -> -p.sold);
             case "CREATED":
+            case "CREATED_AT":
                 return Comparator.comparing(p -> p.createdAt);
             case "ID":
                 return Comparator.comparingLong(p -> p.id);

@@ -39,6 +39,10 @@ public class QueryRoot extends com.shopify.graphql.support.AbstractResponse<Quer
         return (List<Product>) get("productRecommendations");
     }
 
+    public ProductConnection getProducts() {
+        return (ProductConnection) get("products");
+    }
+
     public Shop getShop() {
         return (Shop) get("shop");
     }
@@ -107,6 +111,11 @@ public class QueryRoot extends com.shopify.graphql.support.AbstractResponse<Quer
                     break;
                 }
 
+                case "products": {
+                    responseData.put(fieldName, new ProductConnection(jsonAsObject(field.getValue(), fieldName)));
+                    break;
+                }
+
                 case "shop": {
                     responseData.put(fieldName, new Shop(jsonAsObject(field.getValue(), fieldName)));
                     break;
@@ -131,6 +140,7 @@ public class QueryRoot extends com.shopify.graphql.support.AbstractResponse<Quer
             case "nodes":
             case "pageByHandle":
             case "productRecommendations":
+            case "products":
             case "shop":
                 return true;
 

@@ -125,6 +125,24 @@ public class QueryRootQuery extends com.shopify.graphql.support.Query<QueryRootQ
     }
 
     /**
+     * Adds the products field (the shop's products, filtered by a search query) with its arguments
+     * and subfields.
+     */
+    public QueryRootQuery selectProducts(ProductsArgumentsBlock argsBlock, ProductConnectionSelectionBlock subfieldSelector) {
+        startField("products");
+
+        ProductsArguments argBuilder = new ProductsArguments(_queryBuilder);
+        argsBlock.apply(argBuilder);
+        Arguments.end(argBuilder);
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new ProductConnectionQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
      * Adds the shop field with its subfields.
      */
     public QueryRootQuery selectShop(ShopSelectionBlock subfieldSelector) {
@@ -175,6 +193,59 @@ public class QueryRootQuery extends com.shopify.graphql.support.Query<QueryRootQ
             if (value != null) {
                 startArgument("after");
                 Query.appendQuotedString(QueryRootQuery.this._queryBuilder, value);
+            }
+            return this;
+        }
+    }
+
+    public interface ProductsArgumentsBlock {
+        void apply(QueryRootQuery.ProductsArguments argumentBuilder);
+    }
+
+    /**
+     * Arguments of the products field; a null value is left out.
+     */
+    public class ProductsArguments extends Arguments {
+        public ProductsArguments(StringBuilder _queryBuilder) {
+            super(_queryBuilder, true);
+        }
+
+        public ProductsArguments setFirst(Integer value) {
+            if (value != null) {
+                startArgument("first");
+                QueryRootQuery.this._queryBuilder.append(value);
+            }
+            return this;
+        }
+
+        public ProductsArguments setAfter(String value) {
+            if (value != null) {
+                startArgument("after");
+                Query.appendQuotedString(QueryRootQuery.this._queryBuilder, value);
+            }
+            return this;
+        }
+
+        public ProductsArguments setQuery(String value) {
+            if (value != null) {
+                startArgument("query");
+                Query.appendQuotedString(QueryRootQuery.this._queryBuilder, value);
+            }
+            return this;
+        }
+
+        public ProductsArguments setSortKey(ProductSortKeys value) {
+            if (value != null) {
+                startArgument("sortKey");
+                QueryRootQuery.this._queryBuilder.append(value.toString());
+            }
+            return this;
+        }
+
+        public ProductsArguments setReverse(Boolean value) {
+            if (value != null) {
+                startArgument("reverse");
+                QueryRootQuery.this._queryBuilder.append(value);
             }
             return this;
         }
