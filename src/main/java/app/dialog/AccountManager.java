@@ -21,13 +21,18 @@ import app.model.Customer;
 import app.model.ItemVariant;
 import app.model.MenuEntity;
 import app.model.Order;
+import app.model.ProductData;
 import app.model.ShowcaseItem;
 import app.model.SyncItem;
+import app.model.filter.FilterItem;
 import app.shopify.api.ErrorReporter;
+import app.shopify.api.PageInfoQuery;
 import app.shopify.api.ResultCallback;
 import app.shopify.model.CategoryItem;
 import app.shopify.model.translation.TranslationItem;
+import app.util.ShopifyConverter;
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -41,6 +46,9 @@ import storefront.MutationQuery;
 import storefront.MutationSelectionBlock;
 import storefront.Node;
 import storefront.Page;
+import storefront.ProductConnection;
+import storefront.ProductEdge;
+import storefront.ProductSortKeys;
 import storefront.QueryRoot;
 import storefront.QueryRootQuery;
 import storefront.QueryRootSelectionBlock;
@@ -64,6 +72,7 @@ public final class AccountManager {
     /** Work waiting for the config load to finish (see runAfterConfigLoad). */
     private static final List<Runnable> AFTER_CONFIG_LOAD = new ArrayList<>();
     private static Boolean autoTranslate;
+    private static final int SEARCH_PAGE_SIZE = 20;
 
     private AccountManager() {
     }
@@ -306,6 +315,48 @@ public final class AccountManager {
                 callback.onResult(true, pages);
             } else {
                 ErrorReporter.report(pageIds, result, "Shopify", "fetchPages");
+                callback.onResult(false);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * One page of the shop's products matching the text and the filters (Shopify search syntax
+     * "key:value"), in the sort order, after the cursor. On success the callback gets the products
+     * (ChatProduct), the cursor of the last one, their count and the previous/next page flags.
+     */
+    public static void searchProducts(String text, List<FilterItem> filters, ProductData sort, String after,
+                                      ResultCallback callback) {
+        StringBuilder terms = new StringBuilder(text);
+        if (filters != null) {
+            for (FilterItem filter : filters) {
+                terms.append(' ').append(filter.key).append(':').append(filter.value);
+            }
+        }
+        QueryRootQuery query = buildCollectionsQuery(root -> root.selectProducts(args -> args.setFirst(SEARCH_PAGE_SIZE)
+                .setAfter(after).setQuery(terms.toString().trim())
+                .setSortKey(sort != null ? ProductSortKeys.fromCollectionSortKey(sort.sortKey) : null)
+                .setReverse(sort != null ? sort.reverse : null), PageInfoQuery.INSTANCE));
+        QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(query);
+        call.enqueue(result -> {
+            QueryRoot data = result instanceof GraphCallResult.Success
+                    && !((GraphCallResult.Success<QueryRoot>) result).getResponse().getHasErrors()
+                    ? ((GraphCallResult.Success<QueryRoot>) result).getResponse().getData() : null;
+            if (data != null && data.getProducts() != null) {
+                ProductConnection products = data.getProducts();
+                RealmList<ChatProduct> items = new RealmList<>();
+                String cursor = null;
+                for (ProductEdge edge : products.getEdges()) {
+                    if (edge != null && edge.getNode() != null) {
+                        items.add(ShopifyConverter.toChatProduct(edge.getNode()));
+                        cursor = edge.getCursor();
+                    }
+                }
+                callback.onResult(true, items, cursor, items.size(), products.getPageInfo().getHasPreviousPage(),
+                        products.getPageInfo().getHasNextPage());
+            } else {
+                ErrorReporter.report(query, result, "Shopify", "searchProducts");
                 callback.onResult(false);
             }
             return kotlin.Unit.INSTANCE;

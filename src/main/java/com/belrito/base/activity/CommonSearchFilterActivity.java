@@ -1,10 +1,9 @@
 package com.belrito.base.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * Search and filter screen (AppHelper.openSearch; extras categoryId, selectedFilterList, selectedSortKey, cornerType).
- * Skeleton: the screen comes with its own issue.
+ * Search and filter screen without the search integration (AppHelper.openSearch). The
+ * integration's own search service is not part of this app, so both screens search the shop
+ * through the Storefront API.
  */
-public class CommonSearchFilterActivity extends AppCompatActivity {
+public class CommonSearchFilterActivity extends IntegrationSearchFilterActivity {
 }
