@@ -48,8 +48,8 @@ import standin.storefront.StorefrontServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String ALWAYS = "Spring sale: 20% off trail gear.";
-    static BackendServer backend;
-    static StorefrontServer storefront;
+    private static BackendServer backend;
+    private static StorefrontServer storefront;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -130,7 +130,7 @@ public class MainScreenTest {
         return messages;
     }
 
-    static Theme1MainActivity startMain(JsonObject config) throws Exception {
+    public static Theme1MainActivity startMain(JsonObject config) throws Exception {
         ScanActivity launcher = Robolectric.buildActivity(ScanActivity.class).setup().get();
         await(() -> BelritoApplication.instance.accessToken != null);
         launcher.startupManager.applyInitialConfig(BelritoApplication.instance.apiClient.getJSON()
@@ -147,14 +147,14 @@ public class MainScreenTest {
         return Robolectric.buildActivity(Theme1MainActivity.class, main[0]).setup().get();
     }
 
-    static JsonObject activeConfig() {
+    public static JsonObject activeConfig() {
         JsonObject config = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream(
                 "demo-config.json"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("initialConfig");
         config.getAsJsonObject("applicationConfig").addProperty("active", true);
         return config;
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -162,7 +162,7 @@ public class MainScreenTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static Fragment content(Theme1MainActivity main) {
+    public static Fragment content(Theme1MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(app.R.id.container);
     }
 
