@@ -38,6 +38,7 @@ unpack "$target/test-aars" "$target/test-aars/classes" > /dev/null
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --non-constant-id \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+    -A "$base/src/main/assets" \
     --extra-packages "$packages" -I "$framework" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
@@ -47,5 +48,5 @@ mkdir -p "$config"
     echo "android_merged_manifest=$base/src/main/AndroidManifest.xml"
     echo "android_resource_apk=$target/resources.ap_"
     echo "android_custom_package=com.belrito.theme1"
-    if [ -d "$base/src/main/assets" ]; then echo "android_merged_assets=$base/src/main/assets"; fi
+    echo "android_merged_assets=$base/src/main/assets"
 } > "$config/test_config.properties"
