@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.belrito.base.model.PageInfo;
+import com.facebook.appevents.AppEventsLogger;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -28,7 +30,7 @@ public final class AnalyticsTracker {
 
     /** The screens whose views are tracked. */
     public enum Screen {
-        MENU
+        MENU, PRODUCT_DETAIL
     }
 
     private static AnalyticsTracker instance;
@@ -41,12 +43,19 @@ public final class AnalyticsTracker {
     public TrackMe installConfig;
     /** The Matomo tracker of the install event; null when the config has no Matomo entry. */
     public Tracker installContext;
+    /** The page of the last page view, filled by the caller before trackPage. */
+    public final PageInfo pageInfo = new PageInfo();
+    /** Whether the config turns Facebook on; its logger then takes the app events. */
+    public boolean facebookEnabled;
+    public AppEventsLogger facebookLogger;
     /** Every event sent so far, as text, in order. */
     public final List<String> sentEvents = new ArrayList<>();
 
     private AnalyticsTracker() {
         if (BelritoApplication.instance != null) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(BelritoApplication.instance);
+            facebookEnabled = AppConfig.isFacebookEnabled();
+            facebookLogger = facebookEnabled ? AppEventsLogger.newLogger(BelritoApplication.instance) : null;
         }
     }
 
@@ -82,6 +91,11 @@ public final class AnalyticsTracker {
     /** Records a view of the screen. */
     public void sendScreen(Activity activity, String screenName) {
         record("screen", screenName, activity == null ? null : activity.getClass().getSimpleName());
+    }
+
+    /** Records a page view. */
+    public void trackPage(PageInfo page) {
+        record("page", page.name);
     }
 
     public void trackAddToCart(String variantId, String name, Double price, int quantity) {

@@ -1809,6 +1809,24 @@ public class AppHelper {
         return null;
     }
 
+    /**
+     * The line under a product's name: its vendor, with the variant's SKU after it when some
+     * variant of the product has one (hasSku); null when there is nothing to show.
+     */
+    public static String getVendorText(ItemVariant itemVariant, boolean forList, boolean hasSku) {
+        ChatProduct product = AccountManager.findProductById(Realm.getDefaultInstance(), itemVariant.getProductId());
+        String vendor = product != null ? product.getVendor() : null;
+        if (hasSku && !TextUtils.isEmpty(itemVariant.getSku())) {
+            return TextUtils.isEmpty(vendor) ? itemVariant.getSku() : vendor + " · " + itemVariant.getSku();
+        }
+        return TextUtils.isEmpty(vendor) ? null : vendor;
+    }
+
+    /** Whether the product's options are not offered for choice: it carries the "hide-variants" tag. */
+    public static boolean isVariantSelectionHidden(ChatProduct product) {
+        return product.getTags().contains("hide-variants");
+    }
+
     public static String decodeCollectionId(String base64EncodedId) {
         String decodeCollectionId = "";
         if (TextUtils.isEmpty(base64EncodedId)) return decodeCollectionId;
@@ -2421,7 +2439,7 @@ public class AppHelper {
             // that differs from the shop currency. The comparison ignores case.
             if (!hasMultipleStores() && AppConfig.isMultiCurrencyEnabled() && !(AppConfig.getMultiCurrencyCode().toLowerCase(Locale.ENGLISH).equals(BelritoApplication.instance.currencyCode.toLowerCase(Locale.ENGLISH)))) {
                 currencyCode = AppConfig.getMultiCurrencyCode();
-                format.setCurrency(Currency.getInstance(currencyCode.toLowerCase(Locale.ENGLISH)));
+                format.setCurrency(Currency.getInstance(currencyCode.toUpperCase(Locale.ENGLISH)));
                 // The stored rate defaults to 1. When no rate has been saved, the amount is only
                 // relabelled in the selected currency and not scaled.
                 Double rate = (double) BelritoApplication.instance.sharedPrefs.getFloat("shopneyMCCurrencyRate", 1f);

@@ -7,7 +7,20 @@ import io.realm.RealmObject;
  */
 public class ItemOption extends RealmObject {
 
+    private String name;
     private String value;
+
+    public ItemOption() {
+    }
+
+    public ItemOption(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     public String getValue() {
         return value;

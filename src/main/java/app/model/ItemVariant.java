@@ -17,6 +17,7 @@ public class ItemVariant extends RealmObject {
     private String variantName;
     private String sku;
     private Double price;
+    private Double compareAtPrice;
     private String currency;
     private boolean availableForSale;
     /** Null when the shop does not tell the stock. */
@@ -27,15 +28,25 @@ public class ItemVariant extends RealmObject {
     public ItemVariant() {
     }
 
-    /** A variant as a product list reads it; it has no option values. */
-    public ItemVariant(String id, String productId, String variantName, Double price, String currency, boolean availableForSale) {
+    /** A variant as the shop answers it. */
+    public ItemVariant(String id, String productId, String productTitle, String variantName, Double price, Double compareAtPrice,
+                       String currency, boolean availableForSale, Integer quantityAvailable, Upload image, RealmList<ItemOption> options) {
         this.id = id;
         this.productId = productId;
+        this.productTitle = productTitle;
         this.variantName = variantName;
         this.price = price;
+        this.compareAtPrice = compareAtPrice;
         this.currency = currency;
         this.availableForSale = availableForSale;
-        this.options = new RealmList<>();
+        this.quantityAvailable = quantityAvailable;
+        this.image = image;
+        this.options = options;
+    }
+
+    /** The price before a sale; null when there is none. */
+    public Double getCompareAtPrice() {
+        return compareAtPrice;
     }
 
     public String getId() {

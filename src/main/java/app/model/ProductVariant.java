@@ -9,7 +9,25 @@ import io.realm.RealmObject;
 public class ProductVariant extends RealmObject {
 
     private String optionName;
+    private String value;
     private boolean selectable;
+
+    public ProductVariant() {
+    }
+
+    public ProductVariant(String optionName, String value) {
+        this.optionName = optionName;
+        this.value = value;
+        this.selectable = true;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isSelectable() {
+        return selectable;
+    }
 
     public String getOptionName() {
         return optionName;

@@ -44,7 +44,15 @@ open class SyncItem : RealmObject() {
     @JvmField var appName: String? = null
     var notificationsEnabled: Boolean? = null
     var pageSize: Int? = null
-    var stockInfoEnabled: Boolean? = null
+    var isStockInfoEnabled: Boolean = false
+    /** The product screen's switches: quantity row hidden, feedback button, info tabs, low-stock text, recommendations. */
+    var isQuantityHidden: Boolean = false
+    var isFeedbackEnabled: Boolean = false
+    var isProductTabsEnabled: Boolean = false
+    var isLowStockTextEnabled: Boolean = false
+    var isRecommendationsEnabled: Boolean = false
+    /** A variant with this many or fewer units left counts as low in stock. */
+    var lowStockThreshold: Int = 0
     @JvmField var defaultLanguage: Language2? = null
     @JvmField var contactEmail: String? = null
     var active: Boolean? = null

@@ -12,6 +12,14 @@ public class Upload extends RealmObject {
     private String id;
     private String url;
 
+    public Upload() {
+    }
+
+    public Upload(String id, String url) {
+        this.id = id;
+        this.url = url;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,5 +1,6 @@
 package com.belrito;
 
+import app.model.ChatProduct;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -113,6 +114,8 @@ public class BelritoApplication extends Application {
     public ArrayList<ChatThread> chats = new ArrayList<>();
     public String pendingVariantId;
     public String searchQuery;
+    /** The products whose screens were opened in this run, each once. */
+    public ArrayList<ChatProduct> viewedProducts = new ArrayList<>();
 
     // --- basket ---
     public List<CartProduct> cartProducts = new ArrayList<>();

@@ -14,6 +14,7 @@ public final class LineItemProductQuery implements storefront.ProductVariantSele
 
     public void apply(storefront.ProductVariantQuery query) {
         query.selectRequiresShipping().selectTitle();
+        query.selectAvailableForSale().selectQuantityAvailable().selectSelectedOptions(option -> option.selectName().selectValue());
 
         ArrayList items = this.items;
         // The captured items list is handed to CheckoutFieldsCallback.

@@ -17,15 +17,15 @@ import storefront.QueryRoot;
  * the callback through the adapter.
  */
 public final class PageByHandleCallback implements kotlin.jvm.functions.Function1 {
-    public final ResultCallback2 callback;
+    public final ResultCallback callback;
 
-    public PageByHandleCallback(ResultCallback2 callback) {
+    public PageByHandleCallback(ResultCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object response) {
-        ResultCallback2 callback = this.callback;
+        ResultCallback callback = this.callback;
 
         GraphCallResult response2 = (GraphCallResult) response;
         if (response2 instanceof GraphCallResult.Success) {

@@ -13,6 +13,11 @@ public final class ResultCallbackAdapter implements ResultCallback2
         this.delegate = delegate;
     }
 
+    /** A failure (or a success without a value) before there is anything to hand on. */
+    public void onComplete(boolean success) {
+        this.delegate.onResult(success);
+    }
+
     @Override
     public void onResult(final boolean b, @Nullable final Object... array) {
         if (b) {

@@ -1099,6 +1099,12 @@ public class StartupManager {
                     record.setQuickAddEnabled(applicationConfigDTO.getQuickAddEnabled() != null ? applicationConfigDTO.getQuickAddEnabled().booleanValue() : false);
 
                     record.setStockInfoEnabled(applicationConfigDTO.getStockInfoEnabled() != null ? applicationConfigDTO.getStockInfoEnabled().booleanValue() : false);
+                    record.setQuantityHidden(Boolean.TRUE.equals(applicationConfigDTO.getQuantityHidden()));
+                    record.setFeedbackEnabled(Boolean.TRUE.equals(applicationConfigDTO.getFeedbackEnabled()));
+                    record.setProductTabsEnabled(Boolean.TRUE.equals(applicationConfigDTO.getProductTabsEnabled()));
+                    record.setLowStockTextEnabled(Boolean.TRUE.equals(applicationConfigDTO.getLowStockTextEnabled()));
+                    record.setRecommendationsEnabled(Boolean.TRUE.equals(applicationConfigDTO.getRecommendationsEnabled()));
+                    record.setLowStockThreshold(applicationConfigDTO.getLowStockThreshold() != null ? applicationConfigDTO.getLowStockThreshold() : 0);
 
                     record.setActive(applicationConfigDTO.getActive() != null ? applicationConfigDTO.getActive().booleanValue() : false);
 

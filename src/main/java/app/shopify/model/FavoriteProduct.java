@@ -1,10 +1,14 @@
 package app.shopify.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Stored model. The first commit names it only in StartupManager's list of tables that are
- * emptied when a new config arrives; its fields are not visible there.
+ * A product the customer marked as a favourite, by the product's id; kept across screens and
+ * starts, and emptied with the other tables when a new config arrives.
  */
 public class FavoriteProduct extends RealmObject {
+
+    @PrimaryKey
+    public String id;
 }

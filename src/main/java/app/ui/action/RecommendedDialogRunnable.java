@@ -33,6 +33,7 @@ public final class RecommendedDialogRunnable implements Runnable {
             // Uses the holder's position at run time; a row that has been detached gives -1 and
             // get throws.
             intent.putExtra("productIdList", new String[]{holder.adapter.products.get(holder.getAdapterPosition()).getId()});
+            intent.putExtra("productId", holder.adapter.products.get(holder.getAdapterPosition()).getId());
             holder.adapter.context.startActivity(intent);
         }
     }

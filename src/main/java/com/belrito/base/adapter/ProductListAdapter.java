@@ -19,6 +19,7 @@ import java.util.List;
 import app.dialog.AppHelper;
 import app.model.ChatProduct;
 import app.model.ItemVariant;
+import io.realm.Realm;
 
 /**
  * The rows of a product list (category, showcase product row, search): photo, title and price of
@@ -57,7 +58,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         }
         holder.quickAddBtn.setVisibility(variant != null && AppHelper.canQuickAdd(product) ? View.VISIBLE : View.GONE);
         holder.quickAddBtn.setOnClickListener(v -> AppHelper.addProductToCart(activity, product, 1, null));
-        holder.itemView.setOnClickListener(v -> openProduct(activity, product.getId(), ids()));
+        holder.itemView.setOnClickListener(v -> {
+            // The product screen reads the product from the stored ones.
+            Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(product));
+            openProduct(activity, product.getId(), ids());
+        });
     }
 
     @Override

@@ -5,13 +5,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.RequestQueue;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
+import com.belrito.base.adapter.ProductDetailImagePagerAdapter;
+import com.belrito.base.adapter.VariantAdapter;
+import com.belrito.base.view.BelritoTextView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,6 +30,7 @@ import java.util.Locale;
 
 import app.dialog.AccountManager;
 import app.dialog.AppHelper;
+import app.model.ChatProduct;
 import app.model.MenuCommand;
 import app.model.MenuEntity;
 import app.model.events.MenuRefreshEvent;
@@ -131,7 +141,7 @@ public abstract class Theme1BaseActivity extends ThemeBaseActivity {
     }
 
     /** Starts the screen of the class; a screen not in the app (null) opens nothing. */
-    private void startScreen(@Nullable Class<?> screen) {
+    public void startScreen(@Nullable Class<?> screen) {
         if (screen != null) {
             startActivity(new Intent(this, screen).putExtra("type", "main"));
         }
@@ -162,6 +172,36 @@ public abstract class Theme1BaseActivity extends ThemeBaseActivity {
             return;
         }
         getHandler().post(() -> EventBus.getDefault().post(new ShowFirstMenuItemEvent()));
+    }
+
+    /** The top bar's basket button opens the basket screen. */
+    public void setupViews() {
+        findViewById(app.R.id.cart_button).setOnClickListener(v -> startScreen(AppHelper.getActivityClass("basket", true)));
+    }
+
+    /** The product's description, in the shop's page frame, as the first of its info tabs. */
+    public void loadProductDescription(ChatProduct product, WebView webView, ViewGroup tabs) {
+        webView.loadDataWithBaseURL(null, AppHelper.buildProductHtml(product.getDescriptionHtml()), "text/html", "utf-8", null);
+        tabs.addView(webView);
+    }
+
+    /**
+     * Fills the product screen's photo pager and its variant chooser, which sets the prices and the
+     * add to basket button as variants are picked: until then the button asks for the options
+     * (alpha 0.99), or, with one variant, adds it (1) or, sold out, offers to tell when it is back
+     * (0.98), as AppHelper.handleAddToCartClick reads it.
+     */
+    public void initVariants(Theme1ProductDetailActivity activity, ChatProduct product, ViewGroup variantLayout,
+                             BelritoTextView addToCartText, ViewPager imagePager, ImageView proxyImage,
+                             BelritoTextView price, BelritoTextView salePrice) {
+        imagePager.setAdapter(new ProductDetailImagePagerAdapter(activity, product));
+        activity.titleIndicator.setViewPager(imagePager);
+        RecyclerView options = new RecyclerView(activity);
+        options.setLayoutManager(new LinearLayoutManager(activity));
+        options.setAdapter(new VariantAdapter(activity, product, addToCartText, price, salePrice));
+        variantLayout.addView(options);
+        addToCartText.setText(app.R.string.add_to_cart);
+        addToCartText.setAlpha(product.getVariants().size() > 1 ? 0.99f : product.isSoldOut() ? 0.98f : 1f);
     }
 
     /** The strings joined with commas ("" for null). */

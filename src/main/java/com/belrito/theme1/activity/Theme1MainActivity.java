@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.activity.ChooseVariantActivity;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
@@ -50,6 +51,7 @@ import app.model.events.menu.CloseMenuEvent;
 import app.model.events.menu.OpenCartEvent;
 import app.model.events.menu.MenuUpdateEvent;
 import app.model.events.menu.OpenMenuEvent;
+import app.model.event.OpenProductOptionsEvent;
 import app.model.FastActionInfo;
 import app.model.FontType;
 import app.model.AppConfig;
@@ -489,6 +491,12 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         titleView.setVisibility(View.VISIBLE);
         compImage.setVisibility(View.GONE);
         backButton.setOnClickListener(new BackButtonClickListener(this));
+    }
+
+    /** A product added from a list has options to choose first: the chooser opens on it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenProductOptionsEvent event) {
+        startActivity(new Intent(this, ChooseVariantActivity.class).putExtra("productId", event.productId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -39,10 +39,8 @@ import com.belrito.base.helper.KiwiResponseListener;
 import com.belrito.base.helper.PageLoadCallback;
 import com.belrito.base.helper.ProductTabsCallback;
 import app.model.FontType;
-import com.belrito.base.model.Integration;
 import app.model.ItemVariant;
 import com.belrito.base.model.PageInfo;
-import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductDetailInfo;
 import com.belrito.base.model.SizeChartListType;
 import com.belrito.base.model.VariantStockInfo;
@@ -54,16 +52,19 @@ import com.belrito.base.model.sizechart.SizeChart;
 import com.belrito.base.model.sizechart.SizeChartCondition;
 import com.belrito.base.model.tracking.CustomerProperties;
 import com.belrito.base.model.tracking.ProductViewedProperties;
-import com.belrito.base.service.PageQueryCallback;
 import com.belrito.base.service.RecommendationsQueryCallback;
-import com.belrito.base.service.ReviewSummaryCallback;
 import app.shopify.api.StartupManager;
+import app.shopify.api.PageByHandleCallback;
+import app.shopify.api.ProductReviewSummaryCallback;
+import app.dialog.AccountManager;
+import app.dialog.AnalyticsTracker;
+import app.dialog.AppConstants;
+import app.dialog.AppHelper;
+import app.model.AppConfig;
+import app.model.ChatProduct;
+import tracking.EventTracker;
 import com.belrito.base.util.ActivityFunction;
 import com.belrito.base.util.AddToCartAnimationListener;
-import com.belrito.base.util.AnalyticsManager;
-import com.belrito.base.util.AppConstants;
-import com.belrito.base.util.CommonFunctions;
-import com.belrito.base.util.DataManager;
 import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.ShopneyChatButton;
 import com.belrito.base.view.ShopneyFavoriteView;
@@ -96,7 +97,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
- * Product detail screen: it loads the product from DataManager by the "productId" extra and builds
+ * Product detail screen: it loads the stored product by the "productId" extra and builds
  * the gallery, prices, variants, stock, size chart, reviews, customization and recommendations
  * from it and the shop settings.
  */
@@ -110,7 +111,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
     public BelritoTextView recommendedTitle;
     public View noRecommendedView;
     public BelritoTextView vendorText;
-    public Product product;
+    public ChatProduct product;
     public ViewPager imagePager;
     public CirclePageIndicator titleIndicator;
     public BelritoTextView addToCartText;
@@ -144,7 +145,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
      * Read once when the activity object is created, so a settings change takes effect only on the
      * next open of this screen.
      */
-    public boolean hideQuantity = DataManager.getShopSettings(Realm.getDefaultInstance()).isQuantityHidden();
+    public boolean hideQuantity = AccountManager.getSyncItem(Realm.getDefaultInstance()).isQuantityHidden();
 
     /**
      * Starts false.
@@ -155,13 +156,13 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
      * The recommended adapter is built on this same list, so the list must be filled in place
      * rather than replaced.
      */
-    public ArrayList<Product> recommendedProducts = new ArrayList<>();
+    public ArrayList<ChatProduct> recommendedProducts = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        CommonFunctions.applyTheme(this);
+        AppHelper.setStatusBarTheme(this, null);
 
         setContentView(R.layout.activity_product_detail_theme1);
 
@@ -178,8 +179,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
         relatedProductsRecycler = (RecyclerView) findViewById(R.id.relatedProductsRecycler);
         recommendedTitle = (BelritoTextView) findViewById(R.id.recommendedProductsRecyclerTitle);
-        recommendedTitle.setFontStyle(this, CommonFunctions.getFont(this, FontType.MEDIUM.toString()));
-        recommendedTitle.setText(CommonFunctions.toCapitalize(getResources().getString(R.string.recommended_products_title)));
+        recommendedTitle.setFont(this, AppHelper.getFontResourceId(this, FontType.MEDIUM.toString()));
+        recommendedTitle.setText(AppHelper.capitalizeWords(getResources().getString(R.string.recommended_products_title)));
 
         relatedLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recommendedAdapter = new RecommendedProductsAdapter(this, recommendedProducts);
@@ -190,7 +191,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         relatedProductsRecycler.setAdapter(recommendedAdapter);
 
         vendorText = (BelritoTextView) findViewById(R.id.vendorTv);
-        vendorText.setFontStyle(this, CommonFunctions.getFont(this, FontType.DEFAULT.toString()));
+        vendorText.setFont(this, AppHelper.getFontResourceId(this, FontType.DEFAULT.toString()));
 
         ViewGroup toolbar = (ViewGroup) findViewById(R.id.toolbar);
         addToCartLayout = (ViewGroup) findViewById(R.id.addToCartRootLy);
@@ -227,18 +228,18 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         detailScroll = (NestedScrollView) findViewById(R.id.detail_scroll);
 
 
-        productName.setFontStyle(this, CommonFunctions.getFont(this, FontType.MEDIUM.toString()));
-        quantityText.setFontStyle(this, CommonFunctions.getFont(this, FontType.LIGHT.toString()));
+        productName.setFont(this, AppHelper.getFontResourceId(this, FontType.MEDIUM.toString()));
+        quantityText.setFont(this, AppHelper.getFontResourceId(this, FontType.LIGHT.toString()));
         quantityText.setSpacing(0.125f);
         productName.setSpacing(0.05f);
-        salePrice.setFontStyle(this, CommonFunctions.getFont(this, FontType.DEFAULT.toString()));
-        price.setFontStyle(this, CommonFunctions.getFont(this, FontType.DEFAULT.toString()));
-        addToCartText.setTextColor(CommonFunctions.getButtonTextColor());
-        addToCartText.setFontStyle(this, CommonFunctions.getFont(this, FontType.LIGHT.toString()));
-        amountText.setFontStyle(this, CommonFunctions.getFont(this, FontType.DEFAULT.toString()));
+        salePrice.setFont(this, AppHelper.getFontResourceId(this, FontType.DEFAULT.toString()));
+        price.setFont(this, AppHelper.getFontResourceId(this, FontType.DEFAULT.toString()));
+        addToCartText.setTextColor(AppHelper.getSecondaryColor());
+        addToCartText.setFont(this, AppHelper.getFontResourceId(this, FontType.LIGHT.toString()));
+        amountText.setFont(this, AppHelper.getFontResourceId(this, FontType.DEFAULT.toString()));
         addToCartText.setSpacing(0.125f);
         addToCartText.setBackgroundDrawable(getResources().getDrawable(com.belrito.base.R.drawable.login_button_bg));
-        CommonFunctions.tintBackground(addToCartText, CommonFunctions.getThemeColor());
+        AppHelper.setViewBackgroundColor(addToCartText, AppHelper.getPrimaryColor());
 
         favoriteView.setOnClickListener(new FavoriteClickListener(this));
 
@@ -247,7 +248,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         backBtn.setVisibility(View.VISIBLE);
         cartBtn.setVisibility(View.GONE);
 
-        if(DataManager.getShopSettings(Realm.getDefaultInstance()).isFeedbackEnabled()){
+        if(AccountManager.getSyncItem(Realm.getDefaultInstance()).isFeedbackEnabled()){
             feedback.setVisibility(View.VISIBLE);
         } else {
             feedback.setVisibility(View.GONE);
@@ -259,7 +260,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
         // With no stored product for this id the screen closes at once; nothing below this point
         // runs in that case.
-        product = DataManager.getProduct(Realm.getDefaultInstance(), productId);
+        product = AccountManager.findProductById(Realm.getDefaultInstance(), productId);
         if(product == null) {
             finish();
             return;
@@ -268,8 +269,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             // The WebView is created in code and handed to the tabs or description loader; the
             // lifecycle methods below resume, pause and destroy it.
             webView = new WebView(this);
-            if (DataManager.getShopSettings(Realm.getDefaultInstance()).isProductTabsEnabled()) {
-                collection.setPadding(0, 0, 0, CommonFunctions.dpToPx(this, 8));
+            if (AccountManager.getSyncItem(Realm.getDefaultInstance()).isProductTabsEnabled()) {
+                collection.setPadding(0, 0, 0, AppHelper.dpToPx(this, 8));
                 ProductTabsCallback tabsCallback = new ProductTabsCallback(this, product, collection, webView);
                 // tab pages come from tags shaped like "__tab...:<page handle>"; only pages not stored yet are fetched
                 ArrayList<String> pageHandles = new ArrayList<>();
@@ -280,7 +281,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                         String handle = tag.split(":", -1)[1];
                         // Handles already stored are skipped; if none remain, the tabs are built
                         // right away from stored pages.
-                        if (DataManager.getPage(handle) == null) {
+                        if (AccountManager.findPage(handle) == null) {
                             pageHandles.add(handle);
                         }
                     }
@@ -300,7 +301,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                         rootQuery.selectPageByHandle(handle, p -> p.selectBody().selectHandle().selectTitle().selectUrl());
                         builder.append('}');
                         QueryGraphCall pageCall = BelritoApplication.instance.getGraphClient().queryGraph(rootQuery);
-                        PageQueryCallback queryCallback = new PageQueryCallback(pageCallback);
+                        PageByHandleCallback queryCallback = new PageByHandleCallback(pageCallback);
                         pageCall.enqueue(queryCallback);
                     }
                 } else {
@@ -314,7 +315,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             // threshold units. For example, with threshold 5, quantities 0 and 6 do not count but
             // 3 does. A variant with no known quantity is never counted.
             VariantStockInfo stockInfo = new VariantStockInfo();
-            int lowStockThreshold = DataManager.getShopSettings(Realm.getDefaultInstance()).getLowStockThreshold();
+            int lowStockThreshold = AccountManager.getSyncItem(Realm.getDefaultInstance()).getLowStockThreshold();
             for (ItemVariant itemVariant : product.getVariants()) {
                 if (itemVariant.getQuantityAvailable() != null) {
                     int quantity = itemVariant.getQuantityAvailable();
@@ -328,14 +329,14 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             }
             this.variantStatus = stockInfo;
             // Before any variant is picked, the vendor line is built from the first variant.
-            setVendor(CommonFunctions.getVendorText(product.getVariants().get(0), false, variantStatus.hasSku));
+            setVendor(AppHelper.getVendorText(product.getVariants().get(0), false, variantStatus.hasSku));
             // For a single variant, the stock line is not set up here; the variant select and
             // deselect events call the same update again.
             if (product.getVariants().size() > 1) {
                 updateVariantStock();
             }
-            if (!TextUtils.isEmpty(product.getName())) {
-                productName.setText(product.getName());
+            if (!TextUtils.isEmpty(product.getTitle())) {
+                productName.setText(product.getTitle());
             }
             // An old price shows struck through, and the sale price turns pink. Without one, only
             // the current price shows, aligned to the start.
@@ -366,7 +367,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             // Variant choice is hidden for a lone variant whose first option has no value (a
             // product with no real options) or when the product is set to hide selection. The size
             // chart row goes with it.
-            if((product.getVariants().size() == 1 && TextUtils.isEmpty(product.getVariants().get(0).getOptions().get(0).getValue())) || CommonFunctions.isVariantSelectionHidden(product)){
+            if((product.getVariants().size() == 1 && TextUtils.isEmpty(product.getVariants().get(0).getOptions().get(0).getValue())) || AppHelper.isVariantSelectionHidden(product)){
                 qtyVisibility = false;
             }
             if(!qtyVisibility){
@@ -377,13 +378,13 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 variantLayout.setVisibility(View.VISIBLE);
                 final ViewGroup sizeLayout = findViewById(R.id.sizeChartLy);
 
-                if(Integration.isActive("sizechart")) {
+                if(AppConfig.isIntegrationEnabled("sizechart")) {
                     SizeChart sizeChart = null;
                     // a single variant without an option value has no sizes to chart
                     if (!(product.getVariants() != null && product.getVariants().size() == 1
                             && product.getVariants().get(0).getOptions() != null && product.getVariants().get(0).getOptions().size() > 0
                             && TextUtils.isEmpty(product.getVariants().get(0).getOptions().get(0).getValue()))) {
-                        String sizeChartsJson = Integration.getSettingString("sizechart", "sizeCharts");
+                        String sizeChartsJson = AppConfig.getConfigValue("sizechart", "sizeCharts");
                         ArrayList<SizeChart> sizeCharts = new ArrayList<>();
                         if (!TextUtils.isEmpty(sizeChartsJson)) {
                             try {
@@ -396,7 +397,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                                 sizeCharts = null;
                             }
                             if (sizeCharts != null && sizeCharts.size() != 0) {
-                                if (Integration.isProvider("kiwi")) {
+                                if (AppConfig.isIntegrationEnabled("kiwi")) {
                                     // The Kiwi provider always takes the first chart; product
                                     // matching for it happens on the Kiwi side through the query
                                     // built below.
@@ -468,9 +469,9 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                         sizeLayout.setVisibility(View.GONE);
                         sizeLayout.setOnClickListener(null);
                     } else {
-                        if(Integration.isProvider("kiwi")) {
-                            String shop = DataManager.getShopSettings(Realm.getDefaultInstance()).getShopDomain();
-                            Uri.Builder builder = new Uri.Builder().scheme("https").authority("app.kiwisizing.com")
+                        if(AppConfig.isIntegrationEnabled("kiwi")) {
+                            String shop = AccountManager.getSyncItem(Realm.getDefaultInstance()).getShopDomain();
+                            Uri.Builder builder = Uri.parse(System.getProperty("kiwi.url", "https://app.kiwisizing.com")).buildUpon()
                                     .appendPath("size").appendQueryParameter("shop", shop);
                             builder.appendQueryParameter("collections", listToString(product.getCollections()));
                             builder.appendQueryParameter("tags", listToString(product.getTags()));
@@ -538,7 +539,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         ratingCount.setText("(0)");
         productRating.setRating(0);
 
-        if (Integration.isActive("review")) {
+        if (AppConfig.isIntegrationEnabled("review")) {
             byte[] data = Base64.decode(productId, Base64.DEFAULT);
             long id = 0;
             try {
@@ -558,7 +559,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 ApiClient apiClient = application.apiClient;
                 IntegrationEndpointsApi integrationEndpointsApi = new IntegrationEndpointsApi(apiClient);
                 apiClient.setAccessToken(application.apiToken);
-                integrationEndpointsApi.productReviewSummaryAsync(productTrueId, new ReviewSummaryCallback(productTrueId, rating));
+                integrationEndpointsApi.productReviewSummaryAsync(productTrueId, new ProductReviewSummaryCallback(productTrueId, rating));
             } catch (Exception e) {
             }
 
@@ -567,16 +568,16 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         customizeText = (BelritoTextView) findViewById(R.id.customizeTv);
         customizeIcon = (ImageView) findViewById(R.id.customizeIv);
 
-        customizeText.setFontStyle(this, CommonFunctions.getFont(this, FontType.MEDIUM.toString()));
+        customizeText.setFont(this, AppHelper.getFontResourceId(this, FontType.MEDIUM.toString()));
         customizeText.setSpacing(0.075f);
-        customizeText.setTextColor(CommonFunctions.getThemeColor());
-        customizeIcon.setColorFilter(CommonFunctions.getThemeColor(), PorterDuff.Mode.SRC_IN);
+        customizeText.setTextColor(AppHelper.getPrimaryColor());
+        customizeIcon.setColorFilter(AppHelper.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
 
         // Customization is offered only for products tagged as Zakeke products, not Zakeke
         // designs, and for sale. "hideAddToCart" set to "true" then removes the cart button.
-        boolean validZakekeTag = (Integration.isZakekeActive() && product.getTagString().contains("zakeke-product-tag") && !product.getTagString().contains("zakeke-design-tag") && product.isAvailableForSale());
+        boolean validZakekeTag = (AppConfig.isIntegrationEnabled("zakeke") && product.getTagString().contains("zakeke-product-tag") && !product.getTagString().contains("zakeke-design-tag") && !product.isSoldOut());
         if (validZakekeTag) {
-            String enableAddToCart = Integration.getSettingValue("zakeke", "hideAddToCart");
+            String enableAddToCart = AppConfig.getConfigValue("zakeke", "hideAddToCart");
             if("true".equals(enableAddToCart)){
                 addToCartLayout.setVisibility(View.GONE);
             }
@@ -599,10 +600,10 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         }
 
         BelritoApplication application = BelritoApplication.instance;
-        Product viewedProduct = product;
+        ChatProduct viewedProduct = product;
         if (viewedProduct != null) {
             try {
-                ArrayList<Product> viewedProducts = application.viewedProducts;
+                ArrayList<ChatProduct> viewedProducts = application.viewedProducts;
                 // The viewed list gets each product only once. If the list cannot be used, it is
                 // replaced with a new list holding this product.
                 if (viewedProducts != null && !viewedProducts.contains(viewedProduct)) {
@@ -616,7 +617,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
         // Builds { productRecommendations(productId:"...") { <product fields> } } with the full
         // GraphQL id.
-        if(DataManager.getShopSettings(Realm.getDefaultInstance()).isRecommendationsEnabled()) {
+        if(AccountManager.getSyncItem(Realm.getDefaultInstance()).isRecommendationsEnabled()) {
             String productKeyInTracking = product.getId();
             RecommendedProductsListener callback = new RecommendedProductsListener(this);
 
@@ -648,7 +649,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
      * is used for a product with a lone valueless variant, and the variant layout otherwise.
      */
     public final void updateVariantStock() {
-        if (!DataManager.getShopSettings(Realm.getDefaultInstance()).isStockInfoEnabled()) {
+        if (!AccountManager.getSyncItem(Realm.getDefaultInstance()).isStockInfoEnabled()) {
             return;
         } else {
             if (!variantStatus.hasLowStock) {
@@ -669,17 +670,17 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             dotsView = (ImageView) defaultQuantityLayout.findViewById(R.id.variantQuantityIv);
         }
 
-        stockTextView.setFontStyle(this, CommonFunctions.getFont(this, FontType.DEFAULT.toString()));
+        stockTextView.setFont(this, AppHelper.getFontResourceId(this, FontType.DEFAULT.toString()));
 
         String quantityString = "";
         if(product.getVariants() != null && product.getVariants().size() > 0) {
             // With no variant picked, the line always says in stock.
             if (selectedVariant == null) {
                 quantityString = BelritoApplication.instance.getResources().getString(R.string.product_detail_in_stock);
-                quantityString = CommonFunctions.toCapitalize(quantityString);
+                quantityString = AppHelper.capitalizeWords(quantityString);
                 stockTextView.setText(quantityString);
             } else {
-                boolean showQuantity = DataManager.getShopSettings(Realm.getDefaultInstance()).isLowStockTextEnabled();
+                boolean showQuantity = AccountManager.getSyncItem(Realm.getDefaultInstance()).isLowStockTextEnabled();
 
                 quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_left_stock);
                 // The placeholder in the resource string is replaced by the variant's available
@@ -691,9 +692,9 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                     quantityString = quantityString + "!";
                 }
 
-                quantityString = CommonFunctions.toCapitalize(quantityString);
+                quantityString = AppHelper.capitalizeWords(quantityString);
 
-                int threesold = DataManager.getShopSettings(Realm.getDefaultInstance()).getLowStockThreshold();
+                int threesold = AccountManager.getSyncItem(Realm.getDefaultInstance()).getLowStockThreshold();
                 // At or below the threshold: a count of 0 or less reads in stock if the variant
                 // can still be sold (for example when backorders are allowed), and sold out if
                 // not. A positive count shows the low-stock text only when that setting is on;
@@ -702,18 +703,18 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                     if (selectedVariant.getQuantityAvailable() <= 0) {
                         if (selectedVariant.isAvailableForSale()) {
                             quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_in_stock);
-                            quantityString = CommonFunctions.toCapitalize(quantityString);
+                            quantityString = AppHelper.capitalizeWords(quantityString);
                         } else {
                             quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_list_text_sold_out);
-                            quantityString = CommonFunctions.toCapitalize(quantityString + "!");
+                            quantityString = AppHelper.capitalizeWords(quantityString + "!");
                         }
                     } else if (showQuantity) {
                         quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_low_stock);
-                        quantityString = CommonFunctions.toCapitalize(quantityString);
+                        quantityString = AppHelper.capitalizeWords(quantityString);
                     }
                 } else {
                     quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_in_stock);
-                    quantityString = CommonFunctions.toCapitalize(quantityString);
+                    quantityString = AppHelper.capitalizeWords(quantityString);
                 }
 
                 stockTextView.setText(quantityString);
@@ -722,7 +723,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
         // Color is chosen by comparing the shown text with the capitalized in-stock string, so any
         // other message gets the warning color and icon.
-        if (stockTextView.getText().equals(CommonFunctions.toCapitalize(BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_in_stock)))) {
+        if (stockTextView.getText().equals(AppHelper.capitalizeWords(BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_in_stock)))) {
             stockTextView.setTextColor(getResources().getColor(R.color.in_stock_color));
             dotsView.setImageResource(R.drawable.shape);
         } else {
@@ -744,7 +745,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         ImageView sizeChartImage = (ImageView) findViewById(R.id.sizeChartIv);
         Glide.with(this).load(sizeChart.getImageUrl()).into(sizeChartImage);
 
-        sizeChartText.setFontStyle(this, CommonFunctions.getFont(this, FontType.LIGHT.toString()));
+        sizeChartText.setFont(this, AppHelper.getFontResourceId(this, FontType.LIGHT.toString()));
         sizeChartText.setPaintFlags(sizeChartText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         sizeLayout.setVisibility(View.VISIBLE);
@@ -773,14 +774,14 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
     @Subscribe
     public void onVariantSelectEvent(VariantSelectEvent event) {
         selectedVariant = event.variant;
-        setVendor(CommonFunctions.getVendorText(selectedVariant, false, variantStatus.hasSku));
+        setVendor(AppHelper.getVendorText(selectedVariant, false, variantStatus.hasSku));
         updateVariantStock();
         // A variant that cannot be sold hides customization. A sellable one shows it again only
         // under the same Zakeke rules as on create.
         if (!selectedVariant.isAvailableForSale()) {
             customizeLayout.setVisibility(View.GONE);
         } else {
-            if (Integration.isZakekeActive() && product.getTagString().contains("zakeke-product-tag") && !product.getTagString().contains("zakeke-design-tag") && product.isAvailableForSale()) {
+            if (AppConfig.isIntegrationEnabled("zakeke") && product.getTagString().contains("zakeke-product-tag") && !product.getTagString().contains("zakeke-design-tag") && !product.isSoldOut()) {
                 customizeLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -793,9 +794,9 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
     public void onVariantDeselectEvent(VariantDeselectEvent event) {
         selectedVariant = null;
         // On deselect, the vendor and stock lines return to their state with no variant picked.
-        setVendor(CommonFunctions.getVendorText(product.getVariants().get(0), false, variantStatus.hasSku));
+        setVendor(AppHelper.getVendorText(product.getVariants().get(0), false, variantStatus.hasSku));
         updateVariantStock();
-        if (Integration.isZakekeActive() && product.getTagString().contains("zakeke-product-tag") && !product.getTagString().contains("zakeke-design-tag") && product.isAvailableForSale()) {
+        if (AppConfig.isIntegrationEnabled("zakeke") && product.getTagString().contains("zakeke-product-tag") && !product.getTagString().contains("zakeke-design-tag") && !product.isSoldOut()) {
             customizeLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -806,18 +807,18 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         if (webView != null) {
             webView.onResume();
         }
-        Product viewedProduct = product;
+        ChatProduct viewedProduct = product;
         if (viewedProduct != null) {
             // Each resume records the screen and page view, so returning to this screen counts
             // again.
-            AnalyticsManager.getInstance().trackScreen(this, AnalyticsManager.Screen.PRODUCT_DETAIL.toString() + "/" + viewedProduct.getName());
-            AnalyticsManager screenAnalytics = AnalyticsManager.getInstance();
-            String screenName = viewedProduct.getName();
+            AnalyticsTracker.getInstance().sendScreen(this, AnalyticsTracker.Screen.PRODUCT_DETAIL.toString() + "/" + viewedProduct.getTitle());
+            AnalyticsTracker screenAnalytics = AnalyticsTracker.getInstance();
+            String screenName = viewedProduct.getTitle();
             PageInfo pageInfo = screenAnalytics.pageInfo;
             pageInfo.setName(screenName);
             screenAnalytics.trackPage(pageInfo);
 
-            AnalyticsManager facebookAnalytics = AnalyticsManager.getInstance();
+            AnalyticsTracker facebookAnalytics = AnalyticsTracker.getInstance();
             byte[] data = Base64.decode(viewedProduct.getId(), Base64.DEFAULT);
             long id = 0;
             try {
@@ -828,7 +829,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 e.printStackTrace();
             }
             String contentId = String.valueOf(id);
-            String name = viewedProduct.getName();
+            String name = viewedProduct.getTitle();
             String currency = viewedProduct.getCurrencyCode();
             Double productPrice = viewedProduct.getPrice();
             if (facebookAnalytics.facebookEnabled) {
@@ -842,17 +843,17 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 double amount = value;
                 logger.logEvent("fb_mobile_content_view", amount, bundle);
             }
-            if (Integration.isEventTrackingActive()) {
+            if (AppConfig.isEventTrackingEnabled()) {
                 JSONObject trackingEvent;
                 try {
-                    trackingEvent = e.q.d.a.a.B("Product Viewed");
-                    trackingEvent.put("properties", e.q.d.a.a.Z(new ProductViewedProperties(viewedProduct)));
-                    trackingEvent.put("customer_properties", e.q.d.a.a.Z(new CustomerProperties()));
+                    trackingEvent = EventTracker.createEvent("Product Viewed");
+                    trackingEvent.put("properties", EventTracker.toJson(new ProductViewedProperties(viewedProduct)));
+                    trackingEvent.put("customer_properties", EventTracker.toJson(new CustomerProperties()));
                 } catch (Exception ex) {
                     // If building the event fails, null is passed on.
                     trackingEvent = null;
                 }
-                e.q.d.a.a.b0(e.q.d.a.a.r(trackingEvent));
+                EventTracker.send(EventTracker.buildPayload(trackingEvent));
             }
         }
     }
@@ -881,7 +882,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddToCartRequestEvent event) {
-        Product currentProduct = product;
+        ChatProduct currentProduct = product;
         if (currentProduct != null) {
             // Adds one unit of the first variant, whatever variant is selected, and then announces
             // the cart change.

@@ -178,6 +178,12 @@ public class ApplicationConfigDto {
     private Boolean backInStockEnabled;
     private Boolean quickAddEnabled;
     private Boolean stockInfoEnabled;
+    private Boolean quantityHidden;
+    private Boolean feedbackEnabled;
+    private Boolean productTabsEnabled;
+    private Boolean lowStockTextEnabled;
+    private Boolean recommendationsEnabled;
+    private Integer lowStockThreshold;
     private Boolean recentlyViewedEnabled;
     private Boolean reviewSortEnabled;
     private Integer gridColumnCount;
@@ -513,6 +519,30 @@ public class ApplicationConfigDto {
 
     public Boolean getStockInfoEnabled() {
         return stockInfoEnabled;
+    }
+
+    public Boolean getQuantityHidden() {
+        return quantityHidden;
+    }
+
+    public Boolean getFeedbackEnabled() {
+        return feedbackEnabled;
+    }
+
+    public Boolean getProductTabsEnabled() {
+        return productTabsEnabled;
+    }
+
+    public Boolean getLowStockTextEnabled() {
+        return lowStockTextEnabled;
+    }
+
+    public Boolean getRecommendationsEnabled() {
+        return recommendationsEnabled;
+    }
+
+    public Integer getLowStockThreshold() {
+        return lowStockThreshold;
     }
 
     public Boolean getRecentlyViewedEnabled() {

@@ -1,0 +1,5 @@
+package com.belrito.base.model;
+
+/** Extra state of the product screen; the first commit only declares a field of this type. */
+public class ProductDetailInfo {
+}

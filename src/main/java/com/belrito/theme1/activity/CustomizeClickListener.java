@@ -1,0 +1,26 @@
+package com.belrito.theme1.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog.AppHelper;
+
+/** The customise button: opens the product customiser (the "customizeProductDetail" screen) on the product's number. */
+public class CustomizeClickListener implements View.OnClickListener {
+    public final Theme1ProductDetailActivity activity;
+    public final String productId;
+
+    public CustomizeClickListener(Theme1ProductDetailActivity activity, String productId) {
+        this.activity = activity;
+        this.productId = productId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Class<?> customiser = AppHelper.getActivityClass("customizeProductDetail", true);
+        if (customiser != null) {
+            activity.startActivity(new Intent(activity, customiser).putExtra("productId", productId)
+                    .putExtra("quantity", Integer.parseInt(activity.amountText.getText().toString())));
+        }
+    }
+}
