@@ -52,6 +52,25 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutGiftCardsAppend mutation: checkoutGiftCardsAppend(giftCardCodes:["A","B"],checkoutId:"..."){...}.
      */
+    /**
+     * Adds the checkoutDiscountCodeApplyV2 mutation: checkoutDiscountCodeApplyV2(discountCode:"...",checkoutId:"..."){...}.
+     */
+    public MutationQuery selectCheckoutDiscountCodeApplyV2(String discountCode, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+        startField("checkoutDiscountCodeApplyV2");
+
+        _queryBuilder.append("(discountCode:");
+        Query.appendQuotedString(_queryBuilder, discountCode);
+        _queryBuilder.append(",checkoutId:");
+        Query.appendQuotedString(_queryBuilder, checkoutId.toString());
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
     public MutationQuery selectCheckoutGiftCardsAppend(List<String> giftCardCodes, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
         startField("checkoutGiftCardsAppend");
 

@@ -162,12 +162,12 @@ public final class AccountManager {
         }
     }
 
-    /** The stored orders of the customer. */
     /** The stored shop page with the handle; null when none is stored. */
     public static app.shopify.model.Page findPage(String handle) {
         return Realm.getDefaultInstance().where(app.shopify.model.Page.class).equalTo("handle", handle).findFirst();
     }
 
+    /** The stored orders of the customer. */
     public static RealmResults<Order> findOrders(Realm realm) {
         return realm.where(Order.class).findAll();
     }

@@ -1827,6 +1827,11 @@ public class AppHelper {
         return product.getTags().contains("hide-variants");
     }
 
+    /** An amount as plain text, e.g. "129.00". */
+    public static String formatAmount(java.math.BigDecimal amount) {
+        return amount.toPlainString();
+    }
+
     public static String decodeCollectionId(String base64EncodedId) {
         String decodeCollectionId = "";
         if (TextUtils.isEmpty(base64EncodedId)) return decodeCollectionId;

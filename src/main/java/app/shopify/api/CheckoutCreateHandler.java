@@ -46,7 +46,7 @@ public final class CheckoutCreateHandler implements Function1 {
                     Checkout checkout = (Checkout)((CheckoutPayload)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutCreate()).getCheckout();
                     // Tracking runs before the checkout is stored; if it throws, the catch reports
                     // failure and nothing is stored.
-                    AnalyticsTracker.getInstance().trackCheckoutCreated(AppHelper.formatId(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPriceV2().getCurrencyCode().toString(), AppHelper.formatAmount(checkout.getTotalPriceV2().getAmount()));
+                    AnalyticsTracker.getInstance().trackCheckoutCreated(AppHelper.decodeCheckoutId(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPriceV2().getCurrencyCode().toString(), AppHelper.formatAmount(checkout.getTotalPriceV2().getAmount()));
                     BelritoApplication.instance.checkout = checkout;
                     // With no discount applications, clear the old discount state; -1.0 stands for
                     // no amount.

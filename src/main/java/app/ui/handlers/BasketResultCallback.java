@@ -19,7 +19,7 @@ public final class BasketResultCallback implements ResultCallback2 {
 
     @Override
     public void onResult(boolean isSuccess, Object[] data) {
-        activity.runOnUiThread(new BasketResultTask(
+        activity.runOnUiThread(new BasketRefreshRunnable(
                 activity, isSuccess, refreshOnResult, data));
     }
 }
