@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.BelritoApplication;
 import com.belrito.base.R;
 import com.belrito.base.adapter.ProductListAdapter;
 import com.belrito.base.view.BelritoEditText;
@@ -81,6 +82,10 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
             search(v.getText().toString());
             return true;
         });
+        if (BelritoApplication.instance.searchQuery != null) {
+            // The query typed in the basket's search bar.
+            searchField.setText(BelritoApplication.instance.searchQuery);
+        }
         getUiHandler().post(new SearchFocusRunnable(this));
     }
 
