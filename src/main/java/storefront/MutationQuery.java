@@ -138,6 +138,40 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     }
 
     /**
+     * Adds the customerCreate mutation: customerCreate(input:{...}){...}.
+     */
+    public MutationQuery selectCustomerCreate(CustomerCreateInput input, CustomerPayloadSelectionBlock subfieldSelector) {
+        startField("customerCreate");
+
+        _queryBuilder.append("(input:");
+        input.appendTo(_queryBuilder);
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new CustomerPayloadQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the customerRecover mutation: customerRecover(email:"..."){...}.
+     */
+    public MutationQuery selectCustomerRecover(String email, CustomerPayloadSelectionBlock subfieldSelector) {
+        startField("customerRecover");
+
+        _queryBuilder.append("(email:");
+        Query.appendQuotedString(_queryBuilder, email);
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new CustomerPayloadQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
      * Adds the customerAddressCreate mutation: customerAddressCreate(customerAccessToken:"...",address:{...}){...}.
      */
     public MutationQuery selectCustomerAddressCreate(String customerAccessToken, MailingAddressInput address, CustomerPayloadSelectionBlock subfieldSelector) {

@@ -4,6 +4,7 @@ import com.shopify.graphql.support.SchemaViolationError;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -37,6 +38,14 @@ public class Order extends com.shopify.graphql.support.AbstractResponse<Order> i
 
     public Money getTotalPriceV2() {
         return (Money) get("totalPriceV2");
+    }
+
+    public Integer getOrderNumber() {
+        return (Integer) get("orderNumber");
+    }
+
+    public List<Fulfillment> getSuccessfulFulfillments() {
+        return (List<Fulfillment>) get("successfulFulfillments");
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.AppConfig;
+import app.shopify.api.StartupManager;
 import app.model.ChatProduct;
 import app.model.Customer;
 import app.model.ItemVariant;
@@ -159,6 +160,20 @@ public final class AccountManager {
             return variant == null ? null : findProductById(realm, variant.getProductId());
         } finally {
             realm.close();
+        }
+    }
+
+    /**
+     * Signs the logged-in customer in to the loyalty programme the config has (LoyaltyLion or
+     * Smile, whose backend calls take the stored customer); without one the callback gets true.
+     */
+    public static void loyaltySignIn(String email, String password, app.shopify.api.ResultCallback2 callback) {
+        if (AppConfig.isLoyaltyLionEnabled()) {
+            StartupManager.initLoyaltyLion(callback::onResult);
+        } else if (AppConfig.isSmileEnabled()) {
+            StartupManager.initSmile(callback::onResult);
+        } else {
+            callback.onResult(true);
         }
     }
 

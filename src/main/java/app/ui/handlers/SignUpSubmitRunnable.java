@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.belrito.base.activity.CommonSignUpActivity;
 
+import app.dialog.AccountManager;
 import app.dialog.AnalyticsTracker;
 import app.model.AnalyticsEvent;
 
@@ -33,7 +34,7 @@ public final class SignUpSubmitRunnable implements Runnable {
         // Only the exact source "loyalty" takes the loyalty path; null or empty goes to the normal
         // completion.
         if (!TextUtils.isEmpty(commonSignUpActivity.signupSource) && commonSignUpActivity.signupSource.equals("loyalty")) {
-            e.q.d.a.a.W(String.valueOf(commonSignUpActivity.emailField.getText()), String.valueOf(commonSignUpActivity.passwordField.getText()), new LoyaltySignUpCallback(commonSignUpActivity));
+            AccountManager.loyaltySignIn(String.valueOf(commonSignUpActivity.emailField.getText()), String.valueOf(commonSignUpActivity.passwordField.getText()), new LoyaltySignUpCallback(commonSignUpActivity));
         } else {
             commonSignUpActivity.runOnUiThread(new SignUpCompleteRunnable(commonSignUpActivity));
         }
