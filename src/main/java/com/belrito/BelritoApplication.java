@@ -1,5 +1,6 @@
 package com.belrito;
 
+import app.dialog.AppHelper;
 import app.model.ChatProduct;
 import android.app.Application;
 import android.content.Context;
@@ -199,12 +200,13 @@ public class BelritoApplication extends Application {
     }
 
     /**
-     * The currency the customer sees prices in: the one chosen on the language/currency screen,
-     * else the shop's own currency.
+     * The currency the shop's prices are asked in: the one of the shop's currencies chosen on the
+     * language/currency screen (where the shop sells in several), else the shop's own currency. With
+     * the app's multi-currency instead, "currencyCode" holds the currency prices are converted to.
      */
     public String getCurrencyCode() {
         String chosen = prefs.getString("currencyCode", "");
-        if (chosen != null && !chosen.isEmpty()) {
+        if (chosen != null && !chosen.isEmpty() && AppHelper.hasMultipleStores()) {
             return chosen;
         }
         return currencyCode != null ? currencyCode : "";

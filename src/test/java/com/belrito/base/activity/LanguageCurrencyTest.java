@@ -1,0 +1,80 @@
+package com.belrito.base.activity;
+
+import static com.belrito.theme1.activity.MainScreenTest.activeConfig;
+import static com.belrito.theme1.activity.MainScreenTest.await;
+import static com.belrito.theme1.activity.MainScreenTest.findText;
+import static com.belrito.theme1.activity.MainScreenTest.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belrito.BelritoApplication;
+import com.belrito.theme1.activity.MainScreenTest;
+import com.belrito.theme1.activity.Theme1MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.AppHelper;
+
+/**
+ * Behind the licence check: the language and currency chooser from the main screen's currency
+ * line (another currency reprices at the backend stand-in's rate; another language restarts from
+ * the launcher), and the web page screen's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageCurrencyTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        MainScreenTest.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        MainScreenTest.stopServers();
+    }
+
+    @Test
+    public void anotherCurrencyRepricesAndAnotherLanguageRestarts() throws Exception {
+        Theme1MainActivity main = startMain(activeConfig());
+        assertEquals("€89.99", AppHelper.formatCurrency(89.0, "USD"));
+        choose(main, "GBP");
+        await(() -> "£70.31".equals(AppHelper.formatCurrency(89.0, "USD")));
+
+        choose(main, "Deutsch");
+        assertEquals("de", BelritoApplication.instance.preferences.getString("languageCode", ""));
+        assertEquals(ScanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theWebPageGoesBackAndForward() {
+        CommonShowcaseUrlActivity page = Robolectric.buildActivity(CommonShowcaseUrlActivity.class,
+                new Intent().putExtra("url", "http://127.0.0.1/a")).setup().get();
+        // The page follows a link (the shadow keeps the history a real WebView would).
+        shadowOf(page.webView).pushEntryToHistory("http://127.0.0.1/a");
+        shadowOf(page.webView).pushEntryToHistory("http://127.0.0.1/b");
+        findText(page.bottomBar, page.getString(app.R.string.web_back)).performClick();
+        assertEquals("http://127.0.0.1/a", page.webView.getUrl());
+        findText(page.bottomBar, page.getString(app.R.string.web_forward)).performClick();
+        assertEquals("http://127.0.0.1/b", page.webView.getUrl());
+    }
+
+    /** Picks the choice in the chooser opened by the currency line, saves, and hands the result to the main screen. */
+    private static void choose(Theme1MainActivity main, String choice) {
+        main.findViewById(app.R.id.currencyTv).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, request).setup().get();
+        findText(chooser.getWindow().getDecorView(), choice).performClick();
+        findText(chooser.getWindow().getDecorView(), chooser.getString(android.R.string.ok)).performClick();
+        shadowOf(main).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+}
