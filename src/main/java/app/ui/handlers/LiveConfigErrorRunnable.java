@@ -33,9 +33,9 @@ public final class LiveConfigErrorRunnable implements Runnable {
         if (errorCode == 0) {
             new DialogHelper(activity).showWarningDialog(activity.getString(R.string.ann_error_has_occured), activity.getString(R.string.application_alert_button_title_try_again), new ConfirmYesRunnable(callback), false);
         } else if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getShopWebUrl())) {
-            new DialogHelper(activity).showConfirmWarningDialog(activity.getString(R.string.no_connection_500_pop_up), activity.getString(R.string.application_alert_button_title_try_again), new RetryFallbackListener(callback), true, activity.getString(R.string.no_connection_shop_web), new LiveConfigOpenWebRunnable(activity));
+            new DialogHelper(activity).showConfirmWarningDialog(activity.getString(R.string.no_connection_500_pop_up), activity.getString(R.string.application_alert_button_title_try_again), new ConfirmYesRunnable(callback), true, activity.getString(R.string.no_connection_shop_web), new LiveConfigOpenWebRunnable(activity));
         } else {
-            new DialogHelper(activity).showWarningDialog(activity.getString(R.string.no_connection_500_pop_up), activity.getString(R.string.application_alert_button_title_try_again), new ConnectionRetryRunnable(callback), false);
+            new DialogHelper(activity).showWarningDialog(activity.getString(R.string.no_connection_500_pop_up), activity.getString(R.string.application_alert_button_title_try_again), new ConfirmYesRunnable(callback), false);
         }
     }
 }

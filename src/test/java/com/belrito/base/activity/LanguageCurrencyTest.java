@@ -21,13 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog.AccountManager;
 import app.dialog.AppHelper;
+import app.ui.handlers.LiveConfigErrorRunnable;
+import io.realm.Realm;
 
 /**
  * Behind the licence check: the language and currency chooser from the main screen's currency
  * line (another currency reprices at the backend stand-in's rate; another language restarts from
- * the launcher), and the web page screen's history.
+ * the launcher), the web page screen's history, and the live config's server error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageCurrencyTest {
@@ -66,6 +70,19 @@ public class LanguageCurrencyTest {
         assertEquals("http://127.0.0.1/a", page.webView.getUrl());
         findText(page.bottomBar, page.getString(app.R.string.web_forward)).performClick();
         assertEquals("http://127.0.0.1/b", page.webView.getUrl());
+    }
+
+    @Test
+    public void aLiveConfigServerErrorOffersTheWebShop() throws Exception {
+        startMain(activeConfig());
+        LiveConfigActivity live = Robolectric.buildActivity(LiveConfigActivity.class).setup().get();
+        new LiveConfigErrorRunnable(live, 500, answer -> { }).run();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(live.getString(app.R.string.no_connection_500_pop_up),
+                ((android.widget.TextView) dialog.findViewById(app.R.id.alertMessageTv)).getText().toString());
+        findText(dialog.getWindow().getDecorView(), live.getString(app.R.string.no_connection_shop_web).toUpperCase()).performClick();
+        Intent web = shadowOf(live).getNextStartedActivity();
+        assertEquals(AccountManager.getSyncItem(Realm.getDefaultInstance()).getShopWebUrl(), web.getData().toString());
     }
 
     /** Picks the choice in the chooser opened by the currency line, saves, and hands the result to the main screen. */
