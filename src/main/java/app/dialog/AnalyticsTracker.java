@@ -1,11 +1,11 @@
 package app.dialog;
 
-import com.belrito.base.model.PageInfo;
-import com.facebook.appevents.AppEventsLogger;
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.model.PageInfo;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.matomo.sdk.TrackMe;

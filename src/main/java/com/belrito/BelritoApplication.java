@@ -1,7 +1,5 @@
 package com.belrito;
 
-import app.dialog.AppHelper;
-import app.model.ChatProduct;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,8 +21,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.dialog.AccountManager;
+import app.dialog.AppHelper;
 import app.model.ApplicationMessage;
 import app.model.CartProduct;
+import app.model.ChatProduct;
 import app.model.ChatThread;
 import app.model.CurrencyInfo;
 import app.model.PickUpLocation;
