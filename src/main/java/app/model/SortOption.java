@@ -10,4 +10,13 @@ public class SortOption {
     public SortOption(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,6 +1,6 @@
 package app.shopify.api;
 
-import app.shopify.core.model.ReviewSortKey;
+import app.model.SortOption;
 
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
@@ -14,10 +14,10 @@ import java.util.Map;
 public final class ProductReviewCallback2 implements ApiCallback {
     public final String shopifyProductId;
     public final int page;
-    public final ReviewSortKey sortKey;
+    public final SortOption sortKey;
     public final ResultCallback callback;
 
-    public ProductReviewCallback2(String shopifyProductId, int page, ReviewSortKey sortKey, ResultCallback callback) {
+    public ProductReviewCallback2(String shopifyProductId, int page, SortOption sortKey, ResultCallback callback) {
         this.shopifyProductId = shopifyProductId;
         this.page = page;
         this.sortKey = sortKey;
