@@ -2285,6 +2285,7 @@ public class AppHelper {
                                 item2.productPrice = message.getProductPrice();
                                 item2.productImage = message.getProductImage();
                                 item2.variantId = message.getVariantId();
+                                item2.showcaseUrl = "LINK".equals(item2.messageType) ? message.getContent() : null;
                                 messageItems.add(item2);
                             }
                             item.messages = messageItems;
@@ -2358,7 +2359,7 @@ public class AppHelper {
 
     public static void openChatOrLogin(Context context) {
         if (BelritoApplication.instance.isLoggedIn) {
-            if (BelritoApplication.instance.getCartItems().size() > 0) {
+            if (BelritoApplication.instance.getChats().size() > 0) {
                 AppHelper.openChatList(context);
             } else {
                 Intent loginIntent = new Intent(context, MessageScreenActivity.class);
@@ -2368,7 +2369,7 @@ public class AppHelper {
 
         } else {
             if (!TextUtils.isEmpty(BelritoApplication.instance.sharedPrefs.getString("email", ""))) {
-                if (BelritoApplication.instance.getCartItems().size() > 0)
+                if (BelritoApplication.instance.getChats().size() > 0)
                     AppHelper.openChatList(context);
                 else {
                     Intent loginIntent = new Intent(context, CommonLoginActivity.class);

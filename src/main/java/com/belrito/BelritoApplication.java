@@ -305,10 +305,6 @@ public class BelritoApplication extends Application {
         return getBasketItems();
     }
 
-    public HashMap<String, Integer> getCartItems() {
-        return getBasketItems();
-    }
-
     public void saveBasket(HashMap<String, Integer> quantities) {
         basket = new HashMap<>(quantities);
         storeBasket();
