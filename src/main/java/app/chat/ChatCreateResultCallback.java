@@ -39,6 +39,7 @@ public class ChatCreateResultCallback implements ApiCallback {
   @Override
   public void onSuccess(Object result, int statusCode, Map map) {
     // Success shows the sent confirmation, whose button finishes the activity.
+    activity.chatId = ((Chat) result).getId();
     activity.runOnUiThread(new MessageSentTask(activity));
   }
 
