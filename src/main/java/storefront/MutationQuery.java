@@ -197,6 +197,63 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     }
 
     /**
+     * Adds the checkoutShippingAddressUpdateV2 mutation: checkoutShippingAddressUpdateV2(shippingAddress:{...},checkoutId:"..."){...}.
+     */
+    public MutationQuery selectCheckoutShippingAddressUpdateV2(MailingAddressInput shippingAddress, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+        startField("checkoutShippingAddressUpdateV2");
+
+        _queryBuilder.append("(shippingAddress:");
+        shippingAddress.appendTo(_queryBuilder);
+        _queryBuilder.append(",checkoutId:");
+        Query.appendQuotedString(_queryBuilder, checkoutId.toString());
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the checkoutShippingLineUpdate mutation: checkoutShippingLineUpdate(checkoutId:"...",shippingRateHandle:"..."){...}.
+     */
+    public MutationQuery selectCheckoutShippingLineUpdate(ID checkoutId, String shippingRateHandle, PayloadSelectionBlock subfieldSelector) {
+        startField("checkoutShippingLineUpdate");
+
+        _queryBuilder.append("(checkoutId:");
+        Query.appendQuotedString(_queryBuilder, checkoutId.toString());
+        _queryBuilder.append(",shippingRateHandle:");
+        Query.appendQuotedString(_queryBuilder, shippingRateHandle);
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
+     * Adds the checkoutCompleteWithCreditCardV2 mutation: checkoutCompleteWithCreditCardV2(checkoutId:"...",payment:{...}){...}.
+     */
+    public MutationQuery selectCheckoutCompleteWithCreditCardV2(ID checkoutId, CreditCardPaymentInputV2 payment, PayloadSelectionBlock subfieldSelector) {
+        startField("checkoutCompleteWithCreditCardV2");
+
+        _queryBuilder.append("(checkoutId:");
+        Query.appendQuotedString(_queryBuilder, checkoutId.toString());
+        _queryBuilder.append(",payment:");
+        payment.appendTo(_queryBuilder);
+        _queryBuilder.append(')');
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
+
+    /**
      * The text written so far into the shared builder (the request body's query).
      */
     @Override

@@ -47,4 +47,17 @@ public class PayloadBuilder extends com.shopify.graphql.support.Query<PayloadBui
 
         return this;
     }
+
+    /**
+     * Adds the payment field with its subfields.
+     */
+    public PayloadBuilder selectPayment(PaymentSelectionBlock subfieldSelector) {
+        startField("payment");
+
+        _queryBuilder.append('{');
+        subfieldSelector.apply(new PaymentQuery(_queryBuilder));
+        _queryBuilder.append('}');
+
+        return this;
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.shopify.core.R;
 import app.store.data.helper.CheckoutHelper;
+import app.util.CheckoutUtils;
 import com.shopify.buy3.GraphCallResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +44,7 @@ public final class AvailableShippingRatesCallback implements Function1 {
                     Checkout checkout = (Checkout) ((QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).getNode();
                     // The stored checkout is refreshed even when no rates come back.
                     CheckoutHelper.updateCheckout(checkout);
-                    CheckoutHelper.updateCheckoutItems(checkout.getAppliedGiftCards());
+                    CheckoutUtils.applyGiftCards(checkout.getAppliedGiftCards());
                     if(checkout.getAvailableShippingRates() != null
                             && !checkout.getAvailableShippingRates().getShippingRates().isEmpty()) {
                         callback.onResult(true, checkout.getAvailableShippingRates().getShippingRates());

@@ -5,6 +5,7 @@ import com.belrito.BelritoApplication;
 import java.util.List;
 
 import app.store.data.helper.CheckoutHelper;
+import app.util.CheckoutUtils;
 import com.shopify.buy3.GraphCallResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +53,7 @@ public final class ShippingLinesUpdateCallback implements Function1 {
                     // runs, so the callback sees the new state.
                     if(checkout != null) {
                         CheckoutHelper.updateCheckout(checkout);
-                        CheckoutHelper.updateCheckoutItems(checkout.getAppliedGiftCards());
+                        CheckoutUtils.applyGiftCards(checkout.getAppliedGiftCards());
                         BelritoApplication.instance.checkout = checkout;
                         callback.onResult(true);
                     } else {
