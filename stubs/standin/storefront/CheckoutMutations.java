@@ -350,6 +350,13 @@ final class CheckoutMutations {
         return payment;
     }
 
+    /** Completes the checkout as its web checkout's payment does: the order is made, once. */
+    void completeOnWeb(Checkout c) {
+        if (c.order == null) {
+            c.order = order(c, data.price(c));
+        }
+    }
+
     /** The order of a paid checkout; it takes the stock and is kept with the customer of its email. */
     private Order order(Checkout c, Totals t) {
         Order o = new Order();

@@ -463,6 +463,9 @@ final class ShopData {
         return shop.webUrl + path;
     }
 
+    /** The stand-in's own loopback address, where it serves the checkouts' web pages. */
+    String loopbackUrl;
+
     // ---- money ----
 
     /** An amount in the shop's currency converted to the given one. */

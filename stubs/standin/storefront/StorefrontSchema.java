@@ -520,7 +520,7 @@ final class StorefrontSchema {
             case "totalTaxV2":
                 return money(t.tax, c.currency);
             case "webUrl":
-                return data.webUrl("/" + data.shop.shopId + "/checkouts/" + c.token + "?key=" + c.key);
+                return data.loopbackUrl + "/" + data.shop.shopId + "/checkouts/" + c.token + "?key=" + c.key;
             default:
                 return null;
         }

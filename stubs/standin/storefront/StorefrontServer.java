@@ -4,6 +4,8 @@
 // of {"query": "..."} (or the bare query as application/graphql), wants the shop's storefront access
 // token in the X-Shopify-Storefront-Access-Token header, and answers {"data": ..., "errors": [...]}.
 // Queries read the shop; mutations change it in memory (checkouts, customers, addresses, orders).
+// A checkout's webUrl points here too: plain pages for the web checkout's steps (contact_information,
+// shipping_method, payment, each linking to the next) and its thank-you page, which completes it.
 package standin.storefront;
 
 import com.google.gson.Gson;
@@ -53,6 +55,8 @@ public final class StorefrontServer {
         graphQL = StorefrontSchema.build(data);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        data.loopbackUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/" + data.shop.shopId + "/checkouts/", this::checkoutPage);
     }
 
     /** The full GraphQL endpoint URL (what the app's "storefront.url" setting is set to). */
@@ -112,6 +116,44 @@ public final class StorefrontServer {
         }
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A page of the web checkout of /<shopId>/checkouts/<token>[/thank_you]?key=<key>[&step=<step>]. */
+    private void checkoutPage(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        String query = exchange.getRequestURI().getQuery();
+        String key = query == null ? "" : query.replaceAll("(^|.*&)key=([^&]*).*", "$2");
+        String token = path.length > 3 ? path[3] : "";
+        String base = "/" + data.shop.shopId + "/checkouts/" + token;
+        ShopData.Checkout c = data.checkouts.get(token);
+        int status = 200;
+        String page;
+        synchronized (data) {
+            if (c == null || !c.key.equals(key)) {
+                status = 404;
+                page = "Checkout not found";
+            } else if (path.length > 4 && path[4].equals("thank_you")) {
+                new CheckoutMutations(data).completeOnWeb(c);
+                page = "<h1>Thank you!</h1><p>Order #" + c.order.orderNumber + " is confirmed.</p>";
+            } else if (!query.contains("step=")) {
+                status = 302;
+                page = "";
+                exchange.getResponseHeaders().set("Location", base + "?key=" + key + "&step=contact_information");
+            } else if (query.contains("step=shipping_method")) {
+                page = "<h1>Shipping</h1><a href=\"" + base + "?key=" + key + "&step=payment\">Continue to payment</a>";
+            } else if (query.contains("step=payment")) {
+                page = "<h1>Payment</h1><a href=\"" + base + "/thank_you?key=" + key + "\">Pay now</a>";
+            } else {
+                page = "<h1>Contact information</h1><label><input type=\"radio\" id=\"checkout_id_delivery-pickup\" name=\"delivery\">Pick up</label>"
+                        + "<a href=\"" + base + "?key=" + key + "&step=shipping_method\">Continue to shipping</a>";
+            }
+        }
+        byte[] bytes = ("<!DOCTYPE html><html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
