@@ -20,7 +20,7 @@ public final class AddressCheckoutRedirect implements Runnable {
 
     @Override
     public void run() {
-        Class cls = AppHelper.getActivityClass("checkout", false);
+        Class cls = AppHelper.getActivityClass("chooseAdress", false);
         Intent intent = new Intent(activity,cls);
         intent.putExtra("from", "address");
         // Request code 600 identifies this checkout launch when its result returns to the address

@@ -23,7 +23,7 @@ public final class AddressEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Class activityClass = AppHelper.getActivityClass("checkout", false);
+        Class activityClass = AppHelper.getActivityClass("chooseAdress", false);
         Intent intent = new Intent(adapter.activity, activityClass).putExtra("address", address).putExtra("from", "addressEdit");
         String source = adapter.activity.source;
         if (source != null && source.equals("MY_ACCOUNT")) {

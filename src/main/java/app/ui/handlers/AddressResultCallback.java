@@ -22,7 +22,7 @@ public final class AddressResultCallback implements ResultCallback2 {
             // is posted to the UI thread.
             chooseAdressActivity.loadUrl(message);
         } else {
-            chooseAdressActivity.runOnUiThread(new AddressErrorRunnable(chooseAdressActivity, args));
+            chooseAdressActivity.runOnUiThread(new AddressErrorTask(chooseAdressActivity, args));
 
         }
     }

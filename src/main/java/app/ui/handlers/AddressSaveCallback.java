@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import app.shopify.api.AddressUpdateCallback;
 import app.shopify.api.ResultCallback2;
+import app.store.data.helper.CheckoutHelper;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseAdressActivity;
@@ -42,7 +43,7 @@ public final class AddressSaveCallback implements ResultCallback2 {
             input.setProvince(address.getProvince());
             input.setZip(address.getZip());
             input.setPhone(address.getPhone());
-            MutationQuery mutation = e.q.d.a.a.h0(input);
+            MutationQuery mutation = CheckoutHelper.buildShippingAddressUpdate(input);
             MutationGraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation);
             // The mutation is given to the callback along with the result handler so the response
             // can be matched to this request.

@@ -12,7 +12,8 @@ import com.belrito.base.activity.CommonChooseAdressActivity;
 
 /**
  * Drives the checkout web page: hides the spinner once the payment or shipping-method step loads,
- * and on the contact step clicks the pickup option through script.
+ * on the contact step clicks the pickup option through script, and on the thank-you page opens the
+ * order-complete screen.
  */
 public class CheckoutWebViewClient extends WebViewClient {
     public final CommonChooseAdressActivity activity;
@@ -44,9 +45,11 @@ public class CheckoutWebViewClient extends WebViewClient {
                 public void onReceiveValue(Object o) {
                     // The script callback is not guaranteed to run on the UI thread, so the
                     // follow-up is posted there.
-                    activity.runOnUiThread(new PickupOptionRunnable(this));
+                    activity.runOnUiThread(new PickupOptionRunnable(activity));
                 }
             });
+        } else if (url.contains("/thank_you")) {
+            activity.showOrderComplete();
         }
 
         super.onPageFinished(view, url);
