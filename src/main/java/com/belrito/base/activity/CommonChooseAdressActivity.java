@@ -59,7 +59,8 @@ import storefront.QueryRootQuery;
  * form; the address becomes the checkout's shipping address, then the checkout step opens (request
  * 600). As the checkout step (from "address") it lists the checkout's shipping rates, sets the one
  * chosen and runs the shop's web checkout in its WebView; the thank-you page opens the order-complete
- * screen. From "addressEdit" it is the form of the customer's address "address".
+ * screen. From "addressEdit" it is the form of the customer's address "address"; from the account
+ * ("source" MY_ACCOUNT) it manages the addresses only.
  */
 public class CommonChooseAdressActivity extends BelritoBaseActivity {
     public View addressContainer, actionButton, continueButton, saveButton, progressLayout, progressView, formLayout, newAddressLayout;
@@ -102,6 +103,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         from = getIntent().getStringExtra("from");
         actionButton.setOnClickListener(new AddressSelectClickListener2(this));
         continueButton.setOnClickListener(v -> continueWithAddress());
+        continueButton.setVisibility("MY_ACCOUNT".equals(source) ? View.GONE : View.VISIBLE);
         saveButton.setOnClickListener(v -> saveAddress());
         if ("address".equals(from)) {
             formLayout.setVisibility(View.GONE);
