@@ -50,9 +50,6 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     }
 
     /**
-     * Adds the checkoutGiftCardsAppend mutation: checkoutGiftCardsAppend(giftCardCodes:["A","B"],checkoutId:"..."){...}.
-     */
-    /**
      * Adds the checkoutDiscountCodeApplyV2 mutation: checkoutDiscountCodeApplyV2(discountCode:"...",checkoutId:"..."){...}.
      */
     public MutationQuery selectCheckoutDiscountCodeApplyV2(String discountCode, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
@@ -71,6 +68,9 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         return this;
     }
 
+    /**
+     * Adds the checkoutGiftCardsAppend mutation: checkoutGiftCardsAppend(giftCardCodes:["A","B"],checkoutId:"..."){...}.
+     */
     public MutationQuery selectCheckoutGiftCardsAppend(List<String> giftCardCodes, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
         startField("checkoutGiftCardsAppend");
 
