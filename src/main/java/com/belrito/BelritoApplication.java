@@ -70,8 +70,6 @@ public class BelritoApplication extends Application {
     public ApiClient apiClient;
     /** The backend token from /authenticate. */
     public String accessToken;
-    /** The backend token read by the product screen; the same token as accessToken. */
-    public String apiToken;
     /** The token the chat screen's own /authenticate stores (the same backend token). */
     public String authToken;
     public String authDate;

@@ -558,7 +558,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 BelritoApplication application = BelritoApplication.instance;
                 ApiClient apiClient = application.apiClient;
                 IntegrationEndpointsApi integrationEndpointsApi = new IntegrationEndpointsApi(apiClient);
-                apiClient.setAccessToken(application.apiToken);
+                apiClient.setAccessToken(application.accessToken);
                 integrationEndpointsApi.productReviewSummaryAsync(productTrueId, new ProductReviewSummaryCallback(productTrueId, rating));
             } catch (Exception e) {
             }
