@@ -10,6 +10,6 @@ import java.util.ArrayList;
  */
 public class CustomizeItemListToken extends TypeToken<ArrayList<CustomizeProductDetailActivity.CartItem>> {
 
-    public CustomizeItemListToken(CustomizeProductDetailActivity.CartItemsTask task) {
+    public CustomizeItemListToken(CustomizeProductDetailActivity.CustomizeHandler handler) {
     }
 }

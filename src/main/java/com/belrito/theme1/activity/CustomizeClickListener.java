@@ -3,9 +3,9 @@ package com.belrito.theme1.activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialog.AppHelper;
+import com.belrito.base.activity.CustomizeProductDetailActivity;
 
-/** The customise button: opens the product customiser (the "customizeProductDetail" screen) on the product's number. */
+/** The customise button: opens the product customiser (CustomizeProductDetailActivity) on the product's number. */
 public class CustomizeClickListener implements View.OnClickListener {
     public final Theme1ProductDetailActivity activity;
     public final String productId;
@@ -17,7 +17,7 @@ public class CustomizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Class<?> customiser = AppHelper.getActivityClass("customizeProductDetail", true);
+        Class<?> customiser = CustomizeProductDetailActivity.class;
         if (customiser != null) {
             activity.startActivity(new Intent(activity, customiser).putExtra("productId", productId)
                     .putExtra("quantity", Integer.parseInt(activity.amountText.getText().toString())));
