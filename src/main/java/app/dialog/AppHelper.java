@@ -989,7 +989,7 @@ public class AppHelper {
             // null, so the template can test for it.
             if (BelritoApplication.instance.isLoggedIn && AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null
                     && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
-                authToken = "\"" + BelritoApplication.instance.authToken + "\"";
+                authToken = "\"" + BelritoApplication.instance.loyaltyToken + "\"";
                 authDate = "\"" + BelritoApplication.instance.authDate + "\"";
                 customerId = "\"" + decodeCustomerId(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId()) + "\"";
                 customerEmail = "\"" + AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail() + "\"";
@@ -1616,7 +1616,7 @@ public class AppHelper {
             // As with the other loyalty template, a guest receives the unquoted JavaScript null.
             if (BelritoApplication.instance.isLoggedIn && AccountManager.getCurrentCustomer(Realm.getDefaultInstance()) != null
                     && !TextUtils.isEmpty(AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEncodedCustomerId())) {
-                smileToken = "\"" + BelritoApplication.instance.authToken + "\"";
+                smileToken = "\"" + BelritoApplication.instance.loyaltyToken + "\"";
             } else
                 smileToken = "null";
             return url.replace("[CHANNEL_KEY]", smileChannel)

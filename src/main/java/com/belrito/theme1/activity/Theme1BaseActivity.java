@@ -97,7 +97,8 @@ public abstract class Theme1BaseActivity extends ThemeBaseActivity {
 
     /**
      * Opens what a drawer row stands for. BASKET opens the basket screen, SHOPNEY_MESSAGE the chats
-     * (or login), MY_ACCOUNT and MY_ORDER the login screen while no customer is logged in. Any
+     * (or login), MY_ACCOUNT and MY_ORDER the login screen while no customer is logged in, LOYALTY
+     * the loyalty programme's page (AppHelper.showLoyaltyFragment). Any
      * other entry opens the fragment of its type ("SHOWCASE" → "showcase", "MY_ORDER" → "order"
      * ...) in the content area, with the entry's id, title, type and target ("categoryId" for a
      * category, else "targetId") plus extras as arguments; LOGOUT_MENU signs the user out and
@@ -128,6 +129,9 @@ public abstract class Theme1BaseActivity extends ThemeBaseActivity {
             return;
         } else if ((type.equals("MY_ACCOUNT") || type.equals("MY_ORDER")) && !BelritoApplication.instance.userLoggedIn) {
             startScreen(CommonLoginActivity.class);
+            return;
+        } else if (type.equals("LOYALTY")) {
+            AppHelper.showLoyaltyFragment(this, 0, animationType);
             return;
         }
         Bundle arguments = extras != null ? new Bundle(extras) : new Bundle();

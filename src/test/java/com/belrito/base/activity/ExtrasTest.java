@@ -2,6 +2,7 @@ package com.belrito.base.activity;
 
 import static com.belrito.theme1.activity.MainScreenTest.activeConfig;
 import static com.belrito.theme1.activity.MainScreenTest.await;
+import static com.belrito.theme1.activity.MainScreenTest.content;
 import static com.belrito.theme1.activity.MainScreenTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 import com.belrito.theme1.activity.MainScreenTest;
 import com.belrito.theme1.activity.Theme1MainActivity;
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.shopify.graphql.support.ID;
 
 import org.junit.AfterClass;
@@ -83,5 +87,24 @@ public class ExtrasTest {
         // Added on its own (the fallback), the item's variant is set to its quantity.
         new CustomizeVariantCallback(screen, 7810001005L, 8810001051L, 3).onResult(true);
         assertEquals(Integer.valueOf(3), BelritoApplication.instance.getBasketItems().get(design));
+    }
+
+    @Test
+    public void theLoyaltyPageOfTheMenuCarriesTheStandInsTokens() throws Exception {
+        JsonObject config = activeConfig();
+        config.getAsJsonArray("menus").add(JsonParser.parseString("{\"id\":\"m9\",\"type\":\"LOYALTY\",\"title\":\"Rewards\",\"sequence\":9}"));
+        Theme1MainActivity main = startMain(config);
+        main.selectMenuItem(6); // "My account": log in, which signs in to the loyalty programme
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        login.emailField.setText("ada.shopper@example.com");
+        login.passwordField.setText("analytical-engine");
+        login.findViewById(app.R.id.submitButton).performClick();
+        await(() -> BelritoApplication.instance.loyaltyToken != null);
+
+        main.selectMenuItem(8);
+        await(() -> content(main) instanceof LoyaltyLionFragment);
+        String page = shadowOf(((LoyaltyLionFragment) content(main)).webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("token: \"demo-ll-site-1\"")
+                && page.contains("token: \"" + BelritoApplication.instance.loyaltyToken + "\" }"));
     }
 }
