@@ -1,6 +1,7 @@
 package com.belrito.base.activity;
 
 import static com.belrito.theme1.activity.MainScreenTest.activeConfig;
+import static com.belrito.theme1.activity.MainScreenTest.alert;
 import static com.belrito.theme1.activity.MainScreenTest.await;
 import static com.belrito.theme1.activity.MainScreenTest.content;
 import static com.belrito.theme1.activity.MainScreenTest.startMain;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,13 +23,12 @@ import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.theme1.activity.MainScreenTest;
 import com.belrito.theme1.activity.Theme1MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.AccountManager;
 import app.model.MenuCommand;
@@ -44,15 +43,8 @@ import io.realm.Realm;
 public class AccountTest {
     private static final int MY_ORDERS = 5, MY_ACCOUNT = 6;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        MainScreenTest.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        MainScreenTest.stopServers();
-    }
+    @ClassRule
+    public static final TestRule standIns = MainScreenTest.STAND_INS;
 
     @Test
     public void theDemoCustomerLogsInReordersTracksAndLogsOut() throws Exception {
@@ -122,9 +114,4 @@ public class AccountTest {
         form.findViewById(app.R.id.submitButton).performClick();
     }
 
-    private static String alert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(app.R.id.alertMessageTv);
-        return message == null ? null : message.getText().toString();
-    }
 }

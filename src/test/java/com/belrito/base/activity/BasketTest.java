@@ -1,15 +1,14 @@
 package com.belrito.base.activity;
 
 import static com.belrito.theme1.activity.MainScreenTest.activeConfig;
+import static com.belrito.theme1.activity.MainScreenTest.alert;
 import static com.belrito.theme1.activity.MainScreenTest.await;
 import static com.belrito.theme1.activity.MainScreenTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +16,9 @@ import com.belrito.BelritoApplication;
 import com.belrito.theme1.activity.MainScreenTest;
 import com.belrito.theme1.activity.Theme1MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,15 +37,8 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        MainScreenTest.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        MainScreenTest.stopServers();
-    }
+    @ClassRule
+    public static final TestRule standIns = MainScreenTest.STAND_INS;
 
     @Test
     public void theTotalsFollowTheRowsTheDiscountAndTheGiftCard() throws Exception {
@@ -99,9 +91,4 @@ public class BasketTest {
                 && new BigDecimal(amount).compareTo(BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getAmount()) == 0);
     }
 
-    private static String alert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(app.R.id.alertMessageTv);
-        return message == null ? null : message.getText().toString();
-    }
 }

@@ -20,6 +20,7 @@ import com.belrito.theme1.activity.MainScreenTest;
 import com.belrito.theme1.activity.Theme1MainActivity;
 
 import org.junit.*;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,15 +34,8 @@ import app.dialog.AppHelper;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    @BeforeClass
-    public static void start() throws Exception {
-        MainScreenTest.startServers();
-    }
-
-    @AfterClass
-    public static void stop() {
-        MainScreenTest.stopServers();
-    }
+    @ClassRule
+    public static final TestRule standIns = MainScreenTest.STAND_INS;
 
     @Test
     public void aNewChatIsMadeByItsFirstMessageAndItsConversationShowsBoth() throws Exception {

@@ -15,9 +15,9 @@ import com.belrito.theme1.activity.MainScreenTest;
 import com.shopify.buy3.GraphCallResult;
 import com.shopify.graphql.support.ID;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,15 +47,8 @@ import storefront.MutationQuery;
 public class CheckoutTest {
     private static final String BOOTS = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0VmFyaWFudC84ODEwMDAxMDEy";
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        MainScreenTest.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        MainScreenTest.stopServers();
-    }
+    @ClassRule
+    public static final TestRule standIns = MainScreenTest.STAND_INS;
 
     @Test
     public void anAddedAddressAndARateLeadToTheOrder() throws Exception {

@@ -25,7 +25,9 @@ import com.shopify.graphql.support.ID;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,16 +46,17 @@ import standin.zakeke.ZakekeServer;
 public class ExtrasTest {
     private static ZakekeServer zakeke;
 
+    @ClassRule
+    public static final TestRule standIns = MainScreenTest.STAND_INS;
+
     @BeforeClass
     public static void startServers() throws Exception {
-        MainScreenTest.startServers();
         zakeke = ZakekeServer.start();
         System.setProperty("zakeke.url", zakeke.url());
     }
 
     @AfterClass
     public static void stopServers() {
-        MainScreenTest.stopServers();
         zakeke.stop();
     }
 

@@ -15,9 +15,9 @@ import com.belrito.BelritoApplication;
 import com.belrito.theme1.activity.MainScreenTest;
 import com.belrito.theme1.activity.Theme1MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +36,8 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageCurrencyTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        MainScreenTest.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        MainScreenTest.stopServers();
-    }
+    @ClassRule
+    public static final TestRule standIns = MainScreenTest.STAND_INS;
 
     @Test
     public void anotherCurrencyRepricesAndAnotherLanguageRestarts() throws Exception {

@@ -14,9 +14,9 @@ import com.belrito.base.fragment.CommonCategoryFragment;
 import com.belrito.theme1.activity.MainScreenTest;
 import com.belrito.theme1.activity.Theme1MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        MainScreenTest.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        MainScreenTest.stopServers();
-    }
+    @ClassRule
+    public static final TestRule standIns = MainScreenTest.STAND_INS;
 
     @Test
     public void aTitleWordListsTheProductAndAnEmptySearchNothing() throws Exception {

@@ -22,9 +22,9 @@ import com.belrito.base.fragment.CommonShowcaseFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +51,20 @@ public class MainScreenTest {
     private static BackendServer backend;
     private static StorefrontServer storefront;
 
-    @BeforeClass
+    /** The stand-in servers, started before a test class (the settings pointed at them) and stopped after it. */
+    @ClassRule
+    public static final ExternalResource STAND_INS = new ExternalResource() {
+        @Override
+        protected void before() throws Exception {
+            startServers();
+        }
+
+        @Override
+        protected void after() {
+            stopServers();
+        }
+    };
+
     public static void startServers() throws Exception {
         backend = BackendServer.start();
         storefront = StorefrontServer.start();
@@ -59,7 +72,6 @@ public class MainScreenTest {
         System.setProperty("storefront.url", storefront.url());
     }
 
-    @AfterClass
     public static void stopServers() {
         backend.stop();
         storefront.stop();
@@ -193,5 +205,12 @@ public class MainScreenTest {
             }
         }
         return null;
+    }
+
+    /** The message of the last alert shown, or null. */
+    public static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(app.R.id.alertMessageTv);
+        return message == null ? null : message.getText().toString();
     }
 }

@@ -23,7 +23,9 @@ import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,16 +42,17 @@ import standin.kiwi.KiwiServer;
 public class ProductDetailTest {
     private static KiwiServer kiwi;
 
+    @ClassRule
+    public static final TestRule standIns = MainScreenTest.STAND_INS;
+
     @BeforeClass
     public static void startServers() throws Exception {
-        MainScreenTest.startServers();
         kiwi = KiwiServer.start();
         System.setProperty("kiwi.url", kiwi.url());
     }
 
     @AfterClass
     public static void stopServers() {
-        MainScreenTest.stopServers();
         kiwi.stop();
     }
 
