@@ -57,12 +57,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             Glide.with(activity).load(product.getImageUrl()).into(holder.photoIv);
         }
         holder.quickAddBtn.setVisibility(variant != null && AppHelper.canQuickAdd(product) ? View.VISIBLE : View.GONE);
-        holder.quickAddBtn.setOnClickListener(v -> AppHelper.addProductToCart(activity, product, 1, null));
-        holder.itemView.setOnClickListener(v -> {
-            // The product screen reads the product from the stored ones.
-            Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(product));
-            openProduct(activity, product.getId(), ids());
-        });
+        holder.quickAddBtn.setOnClickListener(v -> AppHelper.addProductToCart(activity, store(product), 1, null));
+        holder.itemView.setOnClickListener(v -> openProduct(activity, store(product).getId(), ids()));
+    }
+
+    /** The product screen and the quick add read the product from the stored ones. */
+    private static ChatProduct store(ChatProduct product) {
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(product));
+        return product;
     }
 
     @Override

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonCategoryFragment;
 import com.belrito.theme1.activity.MainScreenTest;
 import com.belrito.theme1.activity.Theme1MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,10 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.dialog.AppHelper;
+
 /**
  * Behind the licence check (startup handed an active demo config): a category's sort and filter
- * button opens the search screen, which lists the demo shop's products matching a title word; an
- * empty search queries nothing.
+ * button opens the search screen, which lists the demo shop's products matching a title word (a
+ * listed product with an option, quick added, opens its chooser, which adds it); an empty search
+ * queries nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -35,8 +40,10 @@ public class SearchTest {
     public static final TestRule standIns = MainScreenTest.STAND_INS;
 
     @Test
-    public void aTitleWordListsTheProductAndAnEmptySearchNothing() throws Exception {
-        Theme1MainActivity main = startMain(activeConfig());
+    public void aTitleWordListsTheProductWhoseQuickAddOpensItsOptionsAndAnEmptySearchNothing() throws Exception {
+        JsonObject config = activeConfig();
+        config.getAsJsonObject("applicationConfig").addProperty("quickAddEnabled", true);
+        Theme1MainActivity main = startMain(config);
         main.selectMenuItem(2); // "Jackets"
         await(() -> content(main) instanceof CommonCategoryFragment);
         content(main).requireView().findViewById(com.belrito.base.R.id.sortFilterBtn).performClick();
@@ -44,10 +51,14 @@ public class SearchTest {
         assertEquals(CommonSearchFilterActivity.class.getName(), search.getComponent().getClassName());
         IntegrationSearchFilterActivity screen = Robolectric.buildActivity(CommonSearchFilterActivity.class, search).setup().get();
 
-        screen.searchField.setText("jacket");
-        await(() -> !screen.products.isEmpty());
-        assertEquals(1, screen.resultList.getAdapter().getItemCount());
-        assertEquals("Trail Jacket", screen.products.get(0).getTitle());
+        screen.searchField.setText("design");
+        await(() -> screen.resultList.getChildCount() == 1);
+        assertEquals("Travel Day Pack, your design", screen.products.get(0).getTitle());
+        screen.resultList.getChildAt(0).findViewById(com.belrito.base.R.id.quickAddBtn).performClick();
+        Intent options = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChooseVariantActivity.class.getName(), options.getComponent().getClassName());
+        Robolectric.buildActivity(ChooseVariantActivity.class, options).setup().get().product.performClick();
+        assertEquals(Integer.valueOf(1), BelritoApplication.instance.getBasketItems().get(AppHelper.encodeVariantId("8810001051")));
 
         screen.searchField.setText("jacket");
         screen.searchField.setText("  ");
