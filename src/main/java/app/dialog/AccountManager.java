@@ -105,10 +105,16 @@ public final class AccountManager {
      * the preferences ("shopifyToken") becomes the session's token.
      */
     public static void restoreCustomerSession() {
-        BelritoApplication app = BelritoApplication.instance;
-        String token = app.getSharedPreferences(BelritoApplication.PREFS_NAME, Context.MODE_PRIVATE)
-                .getString("shopifyToken", "");
-        app.customerToken = token == null || token.isEmpty() ? null : token;
+        BelritoApplication.instance.customerToken = customerToken();
+    }
+
+    /**
+     * The signed-in customer's Storefront token, as kept in the preferences ("shopifyToken") until
+     * sign out, or null (an order clears the session's customerToken, not the customer's).
+     */
+    public static String customerToken() {
+        String token = BelritoApplication.instance.sharedPrefs.getString("shopifyToken", "");
+        return token.isEmpty() ? null : token;
     }
 
     /** Forgets the signed-in customer (sign out, or a stored customer of another app). */

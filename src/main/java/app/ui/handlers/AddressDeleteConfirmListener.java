@@ -29,7 +29,7 @@ public final class AddressDeleteConfirmListener implements Runnable {
         CommonChooseAdressActivity activity = adapter.activity;
         activity.actionButton.setEnabled(false);
         activity.progressLayout.setVisibility(View.VISIBLE);
-        MutationQuery mutation = AccountManager.buildMutation(new CustomerAddressDeleteMutation(address.getId(), BelritoApplication.instance.customerToken));
+        MutationQuery mutation = AccountManager.buildMutation(new CustomerAddressDeleteMutation(address.getId(), AccountManager.customerToken()));
         BelritoApplication.instance.getGraphClient().mutateGraph(mutation).enqueue(new CustomerAddressHandler(mutation, "customerAddressDelete",
                 (success, data) -> activity.runOnUiThread(() -> new AddressDeleteResultCallback(adapter).onResult(success, data))));
     }

@@ -141,13 +141,13 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
     }
 
     private static boolean isLoggedIn() {
-        return BelritoApplication.instance.userLoggedIn && BelritoApplication.instance.customerToken != null;
+        return BelritoApplication.instance.userLoggedIn && AccountManager.customerToken() != null;
     }
 
     /** Lists the customer's addresses, the chosen one marked. */
     public void loadAddresses() {
         progressView.setVisibility(View.VISIBLE);
-        QueryRootQuery query = AccountManager.buildCollectionsQuery(root -> root.selectCustomer(BelritoApplication.instance.customerToken, AddressQuery.INSTANCE));
+        QueryRootQuery query = AccountManager.buildCollectionsQuery(root -> root.selectCustomer(AccountManager.customerToken(), AddressQuery.INSTANCE));
         BelritoApplication.instance.getGraphClient().queryGraph(query).enqueue(new CustomerAddressesHandler(query, (success, data) -> runOnUiThread(() -> {
             new AddressListInitRunnable(this).run();
             actionButton.setEnabled(true);
@@ -182,7 +182,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         MailingAddressInput input = new MailingAddressInput().setFirstName(text(firstNameField)).setLastName(text(lastNameField))
                 .setAddress1(text(address1Field)).setCity(text(cityField)).setZip(text(zipField)).setCountry(text(countryField))
                 .setPhone(text(phoneField));
-        String token = BelritoApplication.instance.customerToken;
+        String token = AccountManager.customerToken();
         ResultCallback2 saved = (success, data) -> runOnUiThread(success ? () -> addressSaved((Address) data[0]) : new AddressErrorTask(this, data));
         MutationQuery mutation;
         if (editedAddress != null) {

@@ -41,7 +41,7 @@ import io.realm.Realm;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static final int MY_ORDERS = 5, MY_ACCOUNT = 6;
+    static final int MY_ORDERS = 5, MY_ACCOUNT = 6;
 
     @ClassRule
     public static final TestRule standIns = MainScreenTest.STAND_INS;
@@ -94,7 +94,7 @@ public class AccountTest {
         assertEquals("mary@example.com", AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail());
     }
 
-    private static CommonLoginActivity loginFrom(Theme1MainActivity main) {
+    static CommonLoginActivity loginFrom(Theme1MainActivity main) {
         main.selectMenuItem(MY_ACCOUNT);
         return (CommonLoginActivity) open(main);
     }
@@ -108,7 +108,7 @@ public class AccountTest {
         }
     }
 
-    private static void submit(Activity form, String email, String password) {
+    static void submit(Activity form, String email, String password) {
         ((TextView) form.findViewById(app.R.id.emailField)).setText(email);
         ((TextView) form.findViewById(app.R.id.passwordField)).setText(password);
         form.findViewById(app.R.id.submitButton).performClick();

@@ -11,8 +11,9 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.theme1.activity.MainScreenTest;
-import com.shopify.buy3.GraphCallResult;
+import com.belrito.theme1.activity.Theme1MainActivity;
 import com.shopify.graphql.support.ID;
 
 import org.junit.ClassRule;
@@ -31,17 +32,14 @@ import app.dialog.AccountManager;
 import app.dialog.AppHelper;
 import app.shopify.api.CheckoutCreateHandler;
 import app.shopify.api.CheckoutCreateMutation;
-import app.shopify.api.CustomerAccessTokenCreateMutation;
 import storefront.CheckoutCreateInput;
 import storefront.CheckoutLineItemInput;
-import storefront.CustomerAccessTokenCreateInput;
-import storefront.Mutation;
 import storefront.MutationQuery;
 
 /**
- * Behind the licence check: a signed-in customer with a checkout adds an address, chooses it and a
- * shipping rate; the web checkout's thank-you page opens the order-complete screen, which empties
- * the basket.
+ * Behind the licence check: a customer signed in from the menu, with a checkout, adds an address,
+ * chooses it and a shipping rate; the web checkout's thank-you page opens the order-complete screen,
+ * which empties the basket; the customer stays signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -52,17 +50,11 @@ public class CheckoutTest {
 
     @Test
     public void anAddedAddressAndARateLeadToTheOrder() throws Exception {
-        startMain(activeConfig());
+        Theme1MainActivity main = startMain(activeConfig());
+        CommonLoginActivity login = AccountTest.loginFrom(main);
+        AccountTest.submit(login, "ada.shopper@example.com", "analytical-engine");
+        await(login::isFinishing);
         BelritoApplication app = BelritoApplication.instance;
-        MutationQuery login = AccountManager.buildMutation(new CustomerAccessTokenCreateMutation(
-                new CustomerAccessTokenCreateInput("ada.shopper@example.com", "analytical-engine")));
-        app.getGraphClient().mutateGraph(login).enqueue(answer -> {
-            app.customerToken = ((GraphCallResult.Success<Mutation>) answer).getResponse().getData()
-                    .getCustomerAccessTokenCreate().getCustomerAccessToken().getAccessToken();
-            return null;
-        });
-        await(() -> app.customerToken != null);
-        app.setLoggedIn(true);
         app.putCartQuantity(BOOTS, 2);
         MutationQuery create = AccountManager.buildMutation(new CheckoutCreateMutation(new CheckoutCreateInput()
                 .setLineItems(List.of(new CheckoutLineItemInput(2, new ID(BOOTS))))));
@@ -107,6 +99,12 @@ public class CheckoutTest {
                 started(CommonCreateOrderActivity.class)).setup().get();
         await(() -> app.getBasketItems().isEmpty());
         assertEquals(order.getString(R.string.checkout_alert_message_order_succes), order.messageText.getText().toString());
+
+        // The customer is still signed in: the orders open, the next checkout lists the addresses.
+        main.selectMenuItem(AccountTest.MY_ORDERS);
+        await(() -> content(main) instanceof CommonOrderFragment && !((CommonOrderFragment) content(main)).orders.isEmpty());
+        CommonChooseAdressActivity next = Robolectric.buildActivity(CommonChooseAdressActivity.class).setup().get();
+        await(() -> next.addressRecycler.getAdapter().getItemCount() == 3);
     }
 
     /** The next started screen of the class (startup may start the main screen again meanwhile). */
