@@ -12,7 +12,9 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One integration or module of the app config (a loyalty programme, reviews, size charts,
@@ -141,28 +143,28 @@ public class AppConfig extends RealmObject {
         return config != null && config.getShopLocales() != null && config.getShopLocales().size() > 1;
     }
 
-    /** The config's languages, then the shop's locales, each by code and shown name. */
+    /** The config's languages, then the shop's locales, by code and shown name: each code once, the first met. */
     public static List<CurrencyInfo> getLanguages() {
-        List<CurrencyInfo> languages = new ArrayList<>();
+        Map<String, CurrencyInfo> languages = new LinkedHashMap<>();
         SyncItem config = config();
         if (config == null) {
-            return languages;
+            return new ArrayList<>();
         }
         if (config.languages != null) {
             for (Language2 language : config.languages) {
                 if (language != null) {
-                    languages.add(new CurrencyInfo(language.code, language.name));
+                    languages.putIfAbsent(language.code, new CurrencyInfo(language.code, language.name));
                 }
             }
         }
         if (config.getShopLocales() != null) {
             for (ShopLocale2 locale : config.getShopLocales()) {
                 if (locale != null) {
-                    languages.add(new CurrencyInfo(locale.getLocale(), locale.getName()));
+                    languages.putIfAbsent(locale.getLocale(), new CurrencyInfo(locale.getLocale(), locale.getName()));
                 }
             }
         }
-        return languages;
+        return new ArrayList<>(languages.values());
     }
 
     // Multi-currency: prices converted from the shop currency into a currency the user picks.

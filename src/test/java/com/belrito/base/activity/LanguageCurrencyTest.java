@@ -4,6 +4,7 @@ import static com.belrito.theme1.activity.MainScreenTest.activeConfig;
 import static com.belrito.theme1.activity.MainScreenTest.await;
 import static com.belrito.theme1.activity.MainScreenTest.findText;
 import static com.belrito.theme1.activity.MainScreenTest.startMain;
+import static com.belrito.theme1.activity.MainScreenTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.dialog.AccountManager;
 import app.dialog.AppHelper;
@@ -83,6 +86,7 @@ public class LanguageCurrencyTest {
         main.findViewById(app.R.id.currencyTv).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, request).setup().get();
+        assertEquals(List.of("English", "Deutsch"), texts(chooser.options.getChildAt(0)));
         findText(chooser.getWindow().getDecorView(), choice).performClick();
         findText(chooser.getWindow().getDecorView(), chooser.getString(android.R.string.ok)).performClick();
         shadowOf(main).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
