@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -130,7 +131,11 @@ public abstract class Theme1BaseActivity extends ThemeBaseActivity {
         } else if ((type.equals("MY_ACCOUNT") || type.equals("MY_ORDER")) && !BelritoApplication.instance.userLoggedIn) {
             startScreen(CommonLoginActivity.class);
             return;
-        } else if (type.equals("LOYALTY")) {
+        }
+        // A root screen follows (the back stack is cleared): the top bar as on return to the root.
+        findViewById(app.R.id.menu_button).setVisibility(View.VISIBLE);
+        findViewById(app.R.id.backBtn).setVisibility(View.GONE);
+        if (type.equals("LOYALTY")) {
             AppHelper.showLoyaltyFragment(this, 0, animationType);
             return;
         }

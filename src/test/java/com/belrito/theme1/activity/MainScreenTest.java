@@ -104,6 +104,13 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.compImage.getVisibility());
         assertEquals(View.VISIBLE, main.menuButton.getVisibility());
 
+        // A root entry from a nested screen: the top bar as at the root.
+        findText(main.findViewById(com.belrito.base.R.id.showcaseLy), "Trail jackets").performClick();
+        await(() -> main.backButton.getVisibility() == View.VISIBLE);
+        main.selectMenuItem(4); // "About us"
+        assertEquals(View.VISIBLE, main.menuButton.getVisibility());
+        assertEquals(View.GONE, main.backButton.getVisibility());
+
         // The ONCE message was marked as shown: opened again, the main screen shows only ALWAYS.
         Robolectric.buildActivity(Theme1MainActivity.class, main.getIntent()).setup();
         assertEquals(List.of(ALWAYS), popups());
