@@ -49,6 +49,7 @@ public class BasketTest {
         CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         awaitSubtotal(basket, "218.00");
+        assertEquals("€0.00", ((android.widget.TextView) basket.findViewById(app.R.id.taxTv)).getText().toString());
 
         int jacket = basket.basketAdapter.items.indexOf(variant("7810001001"));
         row(basket, jacket).findViewById(app.R.id.basketPlusIv).performClick();

@@ -96,7 +96,7 @@ public class ExtrasTest {
         login.findViewById(app.R.id.submitButton).performClick();
         await(() -> instance.loyaltyToken != null);
 
-        main.selectMenuItem(8);
+        main.selectMenuItem(7); // "Rewards"
         await(() -> content(main) instanceof LoyaltyLionFragment);
         String page = shadowOf(((LoyaltyLionFragment) content(main)).webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("token: \"demo-ll-site-1\"")

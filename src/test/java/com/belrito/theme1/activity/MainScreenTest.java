@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.model.AppConfig;
 import io.swagger.client.model.InitialConfigDTO;
 import standin.backend.BackendServer;
 import standin.storefront.StorefrontServer;
@@ -150,6 +151,7 @@ public class MainScreenTest {
     }
 
     public static Theme1MainActivity startMain(JsonObject config) throws Exception {
+        AppConfig.setMultiCurrencyCode(null); // as in a new process: a currency picked by an earlier test is gone
         ScanActivity launcher = Robolectric.buildActivity(ScanActivity.class).setup().get();
         await(() -> BelritoApplication.instance.accessToken != null);
         launcher.startupManager.applyInitialConfig(BelritoApplication.instance.apiClient.getJSON()
