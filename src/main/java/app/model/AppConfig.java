@@ -1,5 +1,6 @@
 package app.model;
 
+import com.belrito.BelritoApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -173,9 +174,10 @@ public class AppConfig extends RealmObject {
         return isIntegrationEnabled(MULTI_CURRENCY);
     }
 
-    /** The picked currency, or the multi-currency default until one is picked. */
+    /** The picked currency (kept in the preferences' "currencyCode"), or the multi-currency default until one is picked. */
     public static String getMultiCurrencyCode() {
-        return multiCurrencyCode != null ? multiCurrencyCode : getConfigValue(MULTI_CURRENCY, "defaultCurrency");
+        String picked = multiCurrencyCode != null ? multiCurrencyCode : BelritoApplication.instance.preferences.getString("currencyCode", null);
+        return picked != null ? picked : getConfigValue(MULTI_CURRENCY, "defaultCurrency");
     }
 
     /** Sets the picked currency; the caller keeps it in the preferences ("currencyCode"). */

@@ -48,6 +48,9 @@ public class LanguageCurrencyTest {
         assertEquals("€89.99", AppHelper.formatCurrency(89.0, "USD"));
         choose(main, "GBP");
         await(() -> "£70.31".equals(AppHelper.formatCurrency(89.0, "USD")));
+        main = startMain(activeConfig()); // a new start keeps the pick
+        assertTrue(((android.widget.TextView) main.findViewById(app.R.id.currencyTv)).getText().toString().contains("GBP"));
+        assertEquals("£70.31", AppHelper.formatCurrency(89.0, "USD"));
 
         choose(main, "Deutsch");
         assertEquals("de", BelritoApplication.instance.preferences.getString("languageCode", ""));

@@ -151,7 +151,8 @@ public class MainScreenTest {
     }
 
     public static Theme1MainActivity startMain(JsonObject config) throws Exception {
-        AppConfig.setMultiCurrencyCode(null); // as in a new process: a currency picked by an earlier test is gone
+        AppConfig.setMultiCurrencyCode(null); // as in a new process: a currency picked before is gone
+        BelritoApplication.instance.accessToken = null; // and so is the backend token
         ScanActivity launcher = Robolectric.buildActivity(ScanActivity.class).setup().get();
         await(() -> BelritoApplication.instance.accessToken != null);
         launcher.startupManager.applyInitialConfig(BelritoApplication.instance.apiClient.getJSON()
