@@ -121,6 +121,12 @@ public class Realm extends BaseRealm {
         commitTransaction();
     }
 
+    /** Ends the write transaction without a commit; as in executeTransaction, changes made before stay. */
+    public void cancelTransaction() {
+        endTransaction();
+        STORE.touch();
+    }
+
     /** Gives back one getDefaultInstance; the last close closes the instance (and ends its transaction). */
     @Override
     public void close() {

@@ -506,7 +506,7 @@ public class AppHelper {
                         countryCode = null;
                     } catch (InvocationTargetException ignored) {
                         countryCode = null;
-                    } catch (NullPointerException ignored) {
+                    } catch (NullPointerException | StringIndexOutOfBoundsException ignored) {
                         countryCode = null;
                     }
                 } else {
@@ -549,7 +549,7 @@ public class AppHelper {
             fragmentClass = Class.forName(accountPackageName + ".fragment." + fragmentClassName);
         } catch (ClassNotFoundException ex) {
             // 2 - common fragment in the base package
-            fragmentClassName = "Common" + fragmentName.substring(0, 1).toUpperCase() +
+            fragmentClassName = "Common" + fragmentName.substring(0, 1).toUpperCase(Locale.US) +
                     fragmentName.substring(1) + "Fragment";
             try {
                 fragmentClass = Class.forName("com.belrito.base.fragment." + fragmentClassName);
@@ -563,7 +563,7 @@ public class AppHelper {
                     fragmentClass = Class.forName("com.belrito.base.fragment." + fragmentClassName);
                 } catch (ClassNotFoundException ex3) {
                     // 4 - common fragment in the base package, last try
-                    fragmentClassName = "Common" + fragmentName.substring(0, 1).toUpperCase() +
+                    fragmentClassName = "Common" + fragmentName.substring(0, 1).toUpperCase(Locale.US) +
                             fragmentName.substring(1) + "Fragment";
                     try {
                         fragmentClass = Class.forName("com.belrito.base.fragment." + fragmentClassName);
@@ -696,6 +696,8 @@ public class AppHelper {
             // light icons so they stay readable.
             if (!colorDark)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            else
+                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
             window.setStatusBarColor(Color.parseColor(colorHex));
         }
@@ -2705,13 +2707,13 @@ public class AppHelper {
                 callback = (ResultCallback) params[1];
                 StringBuilder str = new StringBuilder();
                 URL url = new URL(urlStr);
-                BufferedReader in = new BufferedReader(
-                        new InputStreamReader(url.openStream()));
-                String inputLine;
-                // read contents of the url & store it in string variable html
-                while ((inputLine = in.readLine()) != null)
-                    str.append(inputLine);
-                in.close();
+                try (BufferedReader in = new BufferedReader(
+                        new InputStreamReader(url.openStream()))) {
+                    String inputLine;
+                    // read contents of the url & store it in string variable html
+                    while ((inputLine = in.readLine()) != null)
+                        str.append(inputLine);
+                }
                 html = str.toString();
                 // The callback is returned as the result, so onPostExecute can reach it. After a
                 // failure it is null and nothing is delivered.

@@ -19,11 +19,9 @@ public final class CallPermissionRunnable implements Runnable {
     public final void run() {
         // owner.context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) owner.context;
-        // Requests permission only when no rationale is due; otherwise nothing is asked. The
+        // Requests the permission, also when a rationale is due after an earlier refusal. The
         // result arrives with request code 203.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)) {
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.CALL_PHONE}, 203);
-        }
+        ActivityCompat.requestPermissions(activity,
+                new String[]{Manifest.permission.CALL_PHONE}, 203);
     }
 }

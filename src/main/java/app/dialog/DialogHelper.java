@@ -341,7 +341,7 @@ public class DialogHelper {
     }
 
     /**
-     * onCancelClickedRunnable is not passed on; the cancel listener gets null.
+     * onCancelClickedRunnable runs after the cancel button closes the dialog.
      */
     public void showNoInternetDialog(@Nullable Runnable onOkayClickedRunnable, boolean addCancelButton, @Nullable final Runnable onCancelClickedRunnable) {
         if (context == null) return;
@@ -386,7 +386,7 @@ public class DialogHelper {
             return;
         }
 
-        dialogBuilder.getCancelButton().setOnClickListener(new NoInternetCancelClickListener(this, null));
+        dialogBuilder.getCancelButton().setOnClickListener(new NoInternetCancelClickListener(this, onCancelClickedRunnable));
         dialogBuilder.getCancelButton().setVisibility(View.VISIBLE);
     }
 
@@ -396,7 +396,7 @@ public class DialogHelper {
      */
     public void showInstantCartDialog() {
         SyncItem sponsorData = AccountManager.getSyncItem(Realm.getDefaultInstance());
-        if (!sponsorData.isInstantCartEnabled()) {
+        if (sponsorData == null || !sponsorData.isInstantCartEnabled()) {
             return;
         }
 

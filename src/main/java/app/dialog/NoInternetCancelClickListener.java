@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 /**
- * Cancel button of DialogHelper.showNoInternetDialog: closes the dialog, then runs the cancel action if one is given
- * (DialogHelper passes null, so it only closes).
+ * Cancel button of DialogHelper.showNoInternetDialog: closes the dialog, then runs the cancel action if one is given.
  */
 public final class NoInternetCancelClickListener implements View.OnClickListener {
     public final DialogHelper owner;

@@ -59,6 +59,7 @@ public final class InitialConfigRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                realm.close();
             }
 
             message = new StringBuilder();

@@ -23,9 +23,9 @@ public final class RemoveDiscountCodeHandler implements kotlin.jvm.functions.Fun
         GraphCallResult it = (GraphCallResult)result;
         if (it instanceof GraphCallResult.Success) {
             GraphCallResult.Success success = (GraphCallResult.Success)it;
-            // User errors arrive in a successful response, so they are checked before the checkout
-            // is taken.
-            if (!((List)((CheckoutPayload)((Mutation)success.getResponse().getData()).getCheckoutDiscountCodeRemove()).getCheckoutUserErrors()).isEmpty()) {
+            // GraphQL errors (with no data) and user errors arrive in a successful response, so they
+            // are checked before the checkout is taken.
+            if (success.getResponse().getHasErrors() || !((List)((CheckoutPayload)((Mutation)success.getResponse().getData()).getCheckoutDiscountCodeRemove()).getCheckoutUserErrors()).isEmpty()) {
                 ErrorReporter.report(client, it, "Shopify", "removeDiscountCode");
                 callback.onResult(false);
             } else {

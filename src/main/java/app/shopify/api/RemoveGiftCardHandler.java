@@ -75,6 +75,7 @@ public final class RemoveGiftCardHandler implements Function1
                         item.deleteFromRealm();
                         realm.commitTransaction();
                     }
+                    realm.close();
                     // The checkout is replaced only after the local update, so an exception above
                     // leaves it unchanged and reports failure.
                     BelritoApplication.instance.checkout = ((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckout();

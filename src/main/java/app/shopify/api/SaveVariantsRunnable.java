@@ -31,12 +31,11 @@ public final class SaveVariantsRunnable implements Runnable {
         HashMap pageMap = this.pageMap;
         BooleanCallback booleanCallback = this.callback;
         if (z) {
+            Realm dbInstance = Realm.getDefaultInstance();
             try {
-                Realm dbInstance = Realm.getDefaultInstance();
-
                 dbInstance.beginTransaction();
                 // Raw casts mean keys must be SyncItemRecord and values RealmList. Otherwise the
-                // loop throws, the exception is swallowed, and true is still reported.
+                // loop throws, the transaction is cancelled, and true is still reported.
                 for (SyncItemRecord record : (Set<SyncItemRecord>) pageMap.keySet()) {
                     record.setItems((RealmList) pageMap.get(record));
                     dbInstance.copyToRealmOrUpdate(record);
@@ -44,6 +43,11 @@ public final class SaveVariantsRunnable implements Runnable {
 
                 dbInstance.commitTransaction();
             } catch (Exception e) {
+                if (dbInstance.isInTransaction()) {
+                    dbInstance.cancelTransaction();
+                }
+            } finally {
+                dbInstance.close();
             }
 
             booleanCallback.onResult(true);

@@ -774,7 +774,8 @@ public class StartupManager {
                 } else {
                     // If this version name is in the clear-cache list, cached data is wiped before
                     // the tables are rebuilt.
-                    if (applicationConfigDTO.getClearCache().getVersions().contains(BelritoApplication.instance.getVersionName())) {
+                    if (applicationConfigDTO.getClearCache() != null && applicationConfigDTO.getClearCache().getVersions() != null
+                            && applicationConfigDTO.getClearCache().getVersions().contains(BelritoApplication.instance.getVersionName())) {
                         AccountManager.clearCachedData(Realm.getDefaultInstance(), context);
                     }
                     Log.i("initialTime", "dbDeleteStart " + (System.currentTimeMillis() - startTime));
@@ -797,6 +798,7 @@ public class StartupManager {
                         }
                     }
                     database.commitTransaction();
+                    database.close();
                     BelritoApplication.instance.prefs.edit().remove("responseObject").apply();
                     Log.i("initialTime", "dbDeleteEnd " + (System.currentTimeMillis() - startTime));
                     String str = null;
@@ -886,6 +888,7 @@ public class StartupManager {
                         else {
                             realmAlert.read = false;
                         }
+                        messageRealm.close();
 
                         keyedTitles.add(realmAlert);
                     }
@@ -1249,6 +1252,7 @@ public class StartupManager {
                                 db.copyToRealmOrUpdate(auxAppConfig);
                             }
                             db.commitTransaction();
+                            db.close();
                         } catch (Exception ex){
                             Log.i("sad", "sad");
                         }
@@ -1372,7 +1376,7 @@ public class StartupManager {
      */
     public final void launchMainActivity() {
         try {
-            if (notificationsEnabled) {
+            if (Boolean.TRUE.equals(notificationsEnabled)) {
                 if (!TextUtils.isEmpty(shopifyProductId)) {
                     SessionManager.getInstance().setPendingLink(shopifyProductId, "PRODUCT");
                 } else if (!TextUtils.isEmpty(productId)) {
@@ -1543,9 +1547,10 @@ public class StartupManager {
         ArrayList collectionRequests = new ArrayList<>();
         if (list.size() > 0) {
             for (ShowcaseItemDto itemDto : list) {
-                // Inactive items are not stored. A record already stored under the same id is
-                // deleted, so inactive items disappear from the local copy.
-                if (!itemDto.getActive()) {
+                // Inactive items are not stored (an item with no active flag is kept). A record
+                // already stored under the same id is deleted, so inactive items disappear from the
+                // local copy.
+                if (Boolean.FALSE.equals(itemDto.getActive())) {
                     Realm lookupRealm = Realm.getDefaultInstance();
                     String key = itemDto.getId();
                     lookupRealm.checkIfValid();
@@ -1565,7 +1570,9 @@ public class StartupManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        deleteRealm.close();
                     }
+                    lookupRealm.close();
                     continue;
                 }
                 SyncItemRecord record = new SyncItemRecord();
@@ -1716,9 +1723,9 @@ public class StartupManager {
                 // Each CATEGORY detail of a countdown item adds one CountdownItem. The end date
                 // and colour come from the first detail, with fixed defaults when they are
                 // missing. The image comes from the current detail.
-                if (itemDto.getType() != null && itemDto.getType().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
+                if (itemDto.getType() != null && itemDto.getType().toString().equals("SHOWCASE_COUNTDOWNTIMER") && itemDto.getDetails() != null) {
                     for (ShowcaseItemDetailDto detailDto : itemDto.getDetails()) {
-                        if (detailDto.getType().toString().equals("CATEGORY") && itemDto.getCountdown() && itemDto.getDetails() != null) {
+                        if (detailDto.getType() != null && detailDto.getType().toString().equals("CATEGORY") && itemDto.getCountdown() && itemDto.getDetails() != null) {
                             BelritoApplication belritoApplication = BelritoApplication.instance;
                             CountdownItem helperCountdown = new CountdownItem(((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate() != null
                                     ? ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate().toString()
@@ -1756,13 +1763,13 @@ public class StartupManager {
                             continue;
                         }
                         for (ShowcaseDetail showcaseDetail : (RealmList<ShowcaseDetail>) item.getDetails()) {
-                            if (showcaseDetail.getType().equals("PRODUCT")) {
+                            if ("PRODUCT".equals(showcaseDetail.getType())) {
                                 if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                     BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
                                 }
                                 continue;
                             }
-                            if (showcaseDetail.getType().equals("CATEGORY") && !this.collectionIds.contains(showcaseDetail.getTargetId())) {
+                            if ("CATEGORY".equals(showcaseDetail.getType()) && !this.collectionIds.contains(showcaseDetail.getTargetId())) {
                                 this.collectionIds.add(showcaseDetail.getTargetId());
                             }
                         }
@@ -1787,13 +1794,13 @@ public class StartupManager {
                             continue;
                         }
                         for (ShowcaseDetail showcaseDetail : (RealmList<ShowcaseDetail>) item.getDetails()) {
-                            if (showcaseDetail.getType().equals("PRODUCT")) {
+                            if ("PRODUCT".equals(showcaseDetail.getType())) {
                                 if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                     BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
                                 }
                                 continue;
                             }
-                            if (showcaseDetail.getType().equals("CATEGORY") && !this.collectionIds.contains(showcaseDetail.getTargetId())) {
+                            if ("CATEGORY".equals(showcaseDetail.getType()) && !this.collectionIds.contains(showcaseDetail.getTargetId())) {
                                 this.collectionIds.add(showcaseDetail.getTargetId());
                             }
                         }

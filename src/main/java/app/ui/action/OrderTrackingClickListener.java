@@ -33,10 +33,9 @@ public final class OrderTrackingClickListener implements View.OnClickListener {
         OrderShopifyAdapter adapter = this.adapter;
         List items = this.items;
         Order order = this.order;
-        // A null or empty list does nothing. The first item's inner list must also be non-empty,
-        // or get(0) throws.
+        // A null or empty list, or a first item with no tracking entries yet, does nothing.
         if (items != null &&
-            items.size() > 0) {
+            items.size() > 0 && !((Fulfillment) items.get(0)).getTrackingInfo().isEmpty()) {
             SessionManager.getInstance()
                 .trackOrder(order,
                     ((FulfillmentTrackingInfo) ((Fulfillment) items.get(0)).getTrackingInfo()

@@ -39,6 +39,8 @@ public final class VariantPhotoClickListener implements View.OnClickListener {
             }
         }
         Class nextActivity = AppHelper.getActivityClass("showPhoto", false);
+        // If no photo screen is configured, the tap does nothing.
+        if (nextActivity == null) return;
         Intent newActivity =
             new Intent(adapter.context, nextActivity);
         newActivity.putExtra("productId", adapter.variantAdapter.product.getId());

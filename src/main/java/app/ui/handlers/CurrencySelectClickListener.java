@@ -34,8 +34,10 @@ public final class CurrencySelectClickListener implements View.OnClickListener {
                 BelritoApplication.instance.preferences.edit().putString("languageCode", "en").commit();
             }
             Intent returnIntent = new Intent();
-            // This line reads the adapter directly, so it throws if the list or adapter was null.
-            returnIntent.putExtra("currencyCode", ((ShopifyCurrencyAdapter) activity.currencyList.getAdapter()).selectedCurrency);
+            // With no list or adapter there is no selected currency to hand back.
+            if (activity.currencyList != null && activity.currencyList.getAdapter() != null) {
+                returnIntent.putExtra("currencyCode", ((ShopifyCurrencyAdapter) activity.currencyList.getAdapter()).selectedCurrency);
+            }
             activity.setResult(-1, returnIntent);
             activity.onBackPressed();
         } else {

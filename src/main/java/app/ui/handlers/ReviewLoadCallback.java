@@ -30,9 +30,9 @@ public final class ReviewLoadCallback implements ResultCallback {
             int count = loadedCount + ((ProductReviewResponseWrapper) data[0]).getReviews().size();
             // keep loading pages of ten until the remaining reviews are shown
             if (count < (activity.totalCount - activity.offset > 9 ? 10 : activity.totalCount - activity.offset)) {
-                // Integer division: 23 reviews give 2 full pages, so loading stops once page
-                // reaches 2.
-                if ((int) activity.totalCount / 10 > activity.page) {
+                // Pages rounded up: 23 reviews give 3 pages (the last holds 3), so loading stops
+                // once page reaches 3.
+                if ((int) (activity.totalCount + 9) / 10 > activity.page) {
                     activity.loadReviews(activity.page, count);
                 }
             }

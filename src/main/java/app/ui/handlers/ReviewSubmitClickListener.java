@@ -114,10 +114,10 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                     IntegrationEndpointsApi mApi = new IntegrationEndpointsApi(mApplication.apiClient);
 
                     mApplication.apiClient.setAccessToken(mApplication.accessToken);
-                    // Errors while sending are swallowed, so the callback may never be called.
                     mApi.createProductReviewAsync(request, new ProductReviewCallback(request, callback));
                 } catch (Exception ignored) {
-
+                    // A review that could not be sent gets the error alert.
+                    callback.onResult(false);
                 }
             } else {
                 new DialogHelper(activity).showWarningDialog(activity.getString(R.string.write_review_alert_message_empty_star), null, null, false);

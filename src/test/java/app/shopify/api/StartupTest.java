@@ -65,6 +65,8 @@ public class StartupTest {
         // One language: the main screen shows no language choice.
         config.getAsJsonObject("applicationConfig").addProperty("multiLanguage", false);
         config.getAsJsonObject("applicationConfig").add("shopLocales", new com.google.gson.JsonArray());
+        // and no clear-cache section
+        config.getAsJsonObject("applicationConfig").remove("clearCache");
         launcher.startupManager.applyInitialConfig(dto(config));
         Intent main = null;
         for (int i = 0; i < 300 && main == null; i++) {

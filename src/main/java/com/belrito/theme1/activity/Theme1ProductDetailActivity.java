@@ -698,8 +698,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 // At or below the threshold: a count of 0 or less reads in stock if the variant
                 // can still be sold (for example when backorders are allowed), and sold out if
                 // not. A positive count shows the low-stock text only when that setting is on;
-                // otherwise the count text stays.
-                if(threesold>= selectedVariant.getQuantityAvailable()) {
+                // otherwise the count text stays. An unknown count (null) reads in stock.
+                if(selectedVariant.getQuantityAvailable() != null && threesold>= selectedVariant.getQuantityAvailable()) {
                     if (selectedVariant.getQuantityAvailable() <= 0) {
                         if (selectedVariant.isAvailableForSale()) {
                             quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_in_stock);

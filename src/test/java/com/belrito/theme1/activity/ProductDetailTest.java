@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonShowcaseFragment;
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.ChatProduct;
+import app.model.ItemVariant;
 import standin.kiwi.KiwiServer;
 
 /**
@@ -80,6 +83,14 @@ public class ProductDetailTest {
         assertEquals("5", screen.amountText.getText().toString());
         screen.addToCartText.performClick();
         assertEquals(Integer.valueOf(5), BelritoApplication.instance.getCartQuantities().get(screen.selectedVariant.getId()));
+
+        // a size whose stock the shop does not track has no known quantity
+        Field quantity = ItemVariant.class.getDeclaredField("quantityAvailable");
+        quantity.setAccessible(true);
+        quantity.set(screen.product.getVariants().get(1), null);
+        pick(screen, "42");
+        assertNull(screen.selectedVariant.getQuantityAvailable());
+        assertEquals("In Stock ", stock(screen));
     }
 
     @Test
