@@ -114,14 +114,13 @@ public class Realm extends BaseRealm {
         try {
             transaction.execute(this);
         } catch (RuntimeException | Error e) {
-            endTransaction();
-            STORE.touch();
+            cancelTransaction();
             throw e;
         }
         commitTransaction();
     }
 
-    /** Ends the write transaction without a commit; as in executeTransaction, changes made before stay. */
+    /** Ends the write transaction without a commit; changes made before stay (there is no rollback in the stand-in). */
     public void cancelTransaction() {
         endTransaction();
         STORE.touch();
