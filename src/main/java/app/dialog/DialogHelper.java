@@ -44,10 +44,10 @@ public class DialogHelper {
      * Colours come from the current SyncItem; with none, a red background with white text is used.
      */
     public static void styleDangerButton(Context context, TextView btn) {
-        SyncItem sponsorData = AccountManager.getSyncItem(Realm.getDefaultInstance());
+        SyncItem syncItem = AccountManager.getSyncItem(Realm.getDefaultInstance());
 
-        String backgroundColor = sponsorData == null ? "#F74962" : sponsorData.getDangerColor();
-        String txtColor = sponsorData == null ? "#FFFFFF" : sponsorData.getDangerTextColor();
+        String backgroundColor = syncItem == null ? "#F74962" : syncItem.getDangerColor();
+        String txtColor = syncItem == null ? "#FFFFFF" : syncItem.getDangerTextColor();
 
         btn.setTextColor(Color.parseColor(txtColor));
 
@@ -62,10 +62,10 @@ public class DialogHelper {
      * Same as the danger style, but the fallback background is green.
      */
     public static void styleSuccessButton(Context context, TextView btn) {
-        SyncItem sponsorData = AccountManager.getSyncItem(Realm.getDefaultInstance());
+        SyncItem syncItem = AccountManager.getSyncItem(Realm.getDefaultInstance());
 
-        String backgroundColor = sponsorData == null ? "#29D093" : sponsorData.getSuccessColor();
-        String txtColor = sponsorData == null ? "#FFFFFF" : sponsorData.getSuccessTextColor();
+        String backgroundColor = syncItem == null ? "#29D093" : syncItem.getSuccessColor();
+        String txtColor = syncItem == null ? "#FFFFFF" : syncItem.getSuccessTextColor();
 
         btn.setTextColor(Color.parseColor(txtColor));
 
@@ -395,8 +395,8 @@ public class DialogHelper {
      * not BelritoAlertDialogBuilder.
      */
     public void showInstantCartDialog() {
-        SyncItem sponsorData = AccountManager.getSyncItem(Realm.getDefaultInstance());
-        if (sponsorData == null || !sponsorData.isInstantCartEnabled()) {
+        SyncItem syncItem = AccountManager.getSyncItem(Realm.getDefaultInstance());
+        if (syncItem == null || !syncItem.isInstantCartEnabled()) {
             return;
         }
 
