@@ -10,26 +10,26 @@ import app.model.ChatProduct;
  */
 public final class DismissDialogRunnable implements Runnable {
     public final AlertDialog dialog;
-    public final boolean shouldNotify;
+    public final boolean addToCart;
     public final Context context;
-    public final ChatProduct config;
-    public final int index;
-    public final String[] args;
+    public final ChatProduct product;
+    public final int quantity;
+    public final String[] selectedOptions;
 
-    public DismissDialogRunnable(AlertDialog dialog, boolean shouldNotify, Context context, ChatProduct config, int index, String[] args) {
+    public DismissDialogRunnable(AlertDialog dialog, boolean addToCart, Context context, ChatProduct product, int quantity, String[] selectedOptions) {
         this.dialog = dialog;
-        this.shouldNotify = shouldNotify;
+        this.addToCart = addToCart;
         this.context = context;
-        this.config = config;
-        this.index = index;
-        this.args = args;
+        this.product = product;
+        this.quantity = quantity;
+        this.selectedOptions = selectedOptions;
     }
 
     @Override
     public final void run() {
         dialog.dismiss();
-        if (shouldNotify) {
-            AppHelper.addProductToCart(context, config, index, args);
+        if (addToCart) {
+            AppHelper.addProductToCart(context, product, quantity, selectedOptions);
         }
     }
 }
