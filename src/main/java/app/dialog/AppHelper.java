@@ -209,9 +209,9 @@ public class AppHelper {
 
 
     public static void showFragmentDelayed(@IdRes int containerViewId, FragmentActivity fragmentActivity,
-                                           Fragment fragment, int delay, String tag, boolean addToBackStack, int transition) {
+                                           Fragment fragment, int delay, String tag, boolean clearBackStack, int transition) {
         Handler fragmentDelayHandler = new Handler();
-        fragmentDelayHandler.postDelayed(new FragmentReplaceRunnable(fragmentActivity, transition, addToBackStack, null, containerViewId, fragment), delay);
+        fragmentDelayHandler.postDelayed(new FragmentReplaceRunnable(fragmentActivity, transition, clearBackStack, null, containerViewId, fragment), delay);
     }
 
 

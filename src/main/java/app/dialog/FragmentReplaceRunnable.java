@@ -13,7 +13,7 @@ import app.R;
 public final class FragmentReplaceRunnable implements Runnable {
     public final FragmentActivity activity;
     public final int animationType;
-    public final boolean addToBackStack;
+    public final boolean clearBackStack;
     public final String tag;
     public final int containerId;
     public final Fragment fragment;
@@ -21,13 +21,13 @@ public final class FragmentReplaceRunnable implements Runnable {
     public FragmentReplaceRunnable(
             FragmentActivity activity,
             int animationType,
-            boolean addToBackStack,
+            boolean clearBackStack,
             String tag,
             int containerId,
             Fragment fragment) {
         this.activity = activity;
         this.animationType = animationType;
-        this.addToBackStack = addToBackStack;
+        this.clearBackStack = clearBackStack;
         this.tag = tag;
         this.containerId = containerId;
         this.fragment = fragment;
@@ -51,9 +51,9 @@ public final class FragmentReplaceRunnable implements Runnable {
                     android.R.anim.fade_out);
         }
 
-        // Despite the name, true pops the whole back stack, inclusive, before the replace (a root
+        // True pops the whole back stack, inclusive, before the replace (a root
         // screen); false adds the transaction to the back stack (a screen back returns from).
-        if (addToBackStack) {
+        if (clearBackStack) {
             fragmentManager.popBackStackImmediate(null,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
