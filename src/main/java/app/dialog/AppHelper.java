@@ -253,9 +253,9 @@ public class AppHelper {
     public static int getBadgeColor() {
         int color;
         if (AccountManager.getSyncItem(Realm.getDefaultInstance()) != null) {
-            String accentColor = AccountManager.getSyncItem(Realm.getDefaultInstance()).getBadgeColorHex();
-            if (!TextUtils.isEmpty(accentColor)) {
-                color = Color.parseColor(accentColor);
+            String badgeColor = AccountManager.getSyncItem(Realm.getDefaultInstance()).getBadgeColorHex();
+            if (!TextUtils.isEmpty(badgeColor)) {
+                color = Color.parseColor(badgeColor);
             } else {
                 color = BelritoApplication.instance.getResources().getColor(R.color.base_badge_blue);
             }
@@ -314,17 +314,17 @@ public class AppHelper {
 
 
     public static Locale getLocale() {
-        String locat = BelritoApplication.instance.sharedPrefs.getString("languageCode", "");
+        String languageCode = BelritoApplication.instance.sharedPrefs.getString("languageCode", "");
         Locale locale = null;
         // With no saved language code, this returns null.
-        if (!TextUtils.isEmpty(locat)) {
+        if (!TextUtils.isEmpty(languageCode)) {
 
-            if (locat.contains("-")) {
+            if (languageCode.contains("-")) {
                 // "pt-BR" splits into language "pt" and country "BR". A code without '-' borrows
                 // the current UI locale's country.
-                locale = new Locale(locat.split("-")[0], locat.split("-")[1]);
+                locale = new Locale(languageCode.split("-")[0], languageCode.split("-")[1]);
             } else {
-                locale = new Locale(locat, getCurrentLocale().getCountry());
+                locale = new Locale(languageCode, getCurrentLocale().getCountry());
             }
         }
         return locale;
@@ -540,13 +540,13 @@ public class AppHelper {
         // 1 - app specific fragment in the app package
         try {
             String appName = BelritoApplication.instance.getAppId();
-            String accountPackageName = "com.belrito." + appName;
+            String appPackageName = "com.belrito." + appName;
             // The first letters of both the app id and the name are capitalised with Locale.US, so
             // locales with special casing rules cannot change the class name.
             fragmentClassName = appName.substring(0, 1).toUpperCase(Locale.US) +
                     appName.substring(1) + fragmentName.substring(0, 1).toUpperCase(Locale.US) +
                     fragmentName.substring(1) + "Fragment";
-            fragmentClass = Class.forName(accountPackageName + ".fragment." + fragmentClassName);
+            fragmentClass = Class.forName(appPackageName + ".fragment." + fragmentClassName);
         } catch (ClassNotFoundException ex) {
             // 2 - common fragment in the base package
             fragmentClassName = "Common" + fragmentName.substring(0, 1).toUpperCase(Locale.US) +
@@ -730,18 +730,18 @@ public class AppHelper {
         // This needs a sync item. An empty CSS URL still emits a link tag, with an empty href.
         String cssValue = TextUtils.isEmpty(syncItem.getCssUrl()) ? "" : syncItem.getCssUrl();
         if (!TextUtils.isEmpty(syncItem.getHeadHtmlBase64())) {
-            byte[] Data = Base64.decode(syncItem.getHeadHtmlBase64(), Base64.DEFAULT);
+            byte[] data = Base64.decode(syncItem.getHeadHtmlBase64(), Base64.DEFAULT);
             try {
-                htmlHead = new String(Data, "UTF-8");
+                htmlHead = new String(data, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 htmlHead = "";
             }
         }
 
         if (!TextUtils.isEmpty(syncItem.getFooterHtmlBase64())) {
-            byte[] Data = Base64.decode(syncItem.getFooterHtmlBase64(), Base64.DEFAULT);
+            byte[] data = Base64.decode(syncItem.getFooterHtmlBase64(), Base64.DEFAULT);
             try {
-                htmlFooter = new String(Data, "UTF-8");
+                htmlFooter = new String(data, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 htmlFooter = "";
             }
@@ -1120,7 +1120,7 @@ public class AppHelper {
 
         Customer customer = AccountManager.getCurrentCustomer(Realm.getDefaultInstance());
         String email = null;
-        String phoneId = getDeviceId();
+        String deviceId = getDeviceId();
         String customerId = null;
         if (customer != null) {
             email = customer.getEmail();
@@ -1131,7 +1131,7 @@ public class AppHelper {
         }
         DeviceDto body = new DeviceDto();
         body.setDeleted(false);
-        body.setDeviceId(phoneId);
+        body.setDeviceId(deviceId);
         body.setPushToken(pushToken);
         body.setPackageName(appPackage);
         body.setCustomerId(customerId);
@@ -1173,9 +1173,9 @@ public class AppHelper {
 
         String tz = "";
         try {
-            TimeZone tz1 = TimeZone.getDefault();
-            Calendar cal = GregorianCalendar.getInstance(tz1);
-            int offsetInMillis = tz1.getOffset(cal.getTimeInMillis());
+            TimeZone timeZone = TimeZone.getDefault();
+            Calendar cal = GregorianCalendar.getInstance(timeZone);
+            int offsetInMillis = timeZone.getOffset(cal.getTimeInMillis());
 
             // The offset is split into hours and minutes, and each part's sign is dropped with
             // abs. The sign is added back on the next line. For example, -19800000 ms gives
@@ -1257,13 +1257,13 @@ public class AppHelper {
     }
 
     public static int getScreenHeight(Context context) {
-        int pane = 0;
+        int height = 0;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        pane = metrics.heightPixels;
-        return pane;
+        height = metrics.heightPixels;
+        return height;
     }
 
     public static void unsubscribeNotifications() {
@@ -1297,13 +1297,13 @@ public class AppHelper {
     }
 
     public static int getScreenWidth(Context context) {
-        int pane = 0;
+        int width = 0;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        pane = metrics.widthPixels;
-        return pane;
+        width = metrics.widthPixels;
+        return width;
     }
 
 
@@ -1952,8 +1952,8 @@ public class AppHelper {
 
                 alertDialog.findViewById(R.id.alpha).setVisibility(View.GONE);
 
-                RequestManager mGlideRequestManager = Glide.with(dialogHelper.context);
-                mGlideRequestManager.load(R.drawable.back_in_stok_icon).into(iv);
+                RequestManager requestManager = Glide.with(dialogHelper.context);
+                requestManager.load(R.drawable.back_in_stok_icon).into(iv);
                 et.setHint(BelritoApplication.instance.getResources().getString(R.string.product_detail_hint_inform_me_enter_email).toUpperCase());
                 applyButton.setText(BelritoApplication.instance.getResources().getString(R.string.write_review_action_button_title_submit));
 
@@ -2222,8 +2222,8 @@ public class AppHelper {
             BelritoApplication.instance.apiClient.setAccessToken(token);
             // A logged-in user is queried by email only. Guests send the device id and must have a
             // saved email, or no request is made.
-            String phoneId = !BelritoApplication.instance.isLoggedIn ? AppHelper.getDeviceId() : null;
-            if (phoneId != null) {
+            String deviceId = !BelritoApplication.instance.isLoggedIn ? AppHelper.getDeviceId() : null;
+            if (deviceId != null) {
                 if (TextUtils.isEmpty(BelritoApplication.instance.sharedPrefs.getString("email", "")))
                     return;
             }
@@ -2235,7 +2235,7 @@ public class AppHelper {
             String visitorId = customer == null ?
                     BelritoApplication.instance.sharedPrefs.getString("email", "") : customer.getEmail();
 
-            apiInstance.getChatsAsync(phoneId, itemId, status, type, updateDate, visitorId, new ApiCallback<List<Chat>>() {
+            apiInstance.getChatsAsync(deviceId, itemId, status, type, updateDate, visitorId, new ApiCallback<List<Chat>>() {
                 @Override
                 public void onFailure(ApiException apiException, int i, Map<String, List<String>> map) {
                     Customer customer = AccountManager.getCurrentCustomer(Realm.getDefaultInstance());
@@ -2244,7 +2244,7 @@ public class AppHelper {
                             : BelritoApplication.instance.sharedPrefs.getString("email", "");
 
                     ErrorReporter.report(
-                            "deviceId:" + phoneId + ", itemId:" + itemId + ", status:" + status
+                            "deviceId:" + deviceId + ", itemId:" + itemId + ", status:" + status
                                     + ", type:" + type + ", updateDate:" + updateDate + ", visitorId:" + visitorId, apiException, "Brightcart", "/api/chats");
                     callback.onResult(false);
                 }
@@ -2258,9 +2258,9 @@ public class AppHelper {
 
                         for (Chat chat : list) {
 
-                            ChatThread item = new ChatThread();
-                            item.id = chat.getId();
-                            item.name = chat.getName();
+                            ChatThread chatThread = new ChatThread();
+                            chatThread.id = chat.getId();
+                            chatThread.name = chat.getName();
                             if (chat.getCreateDate() != null) {
                                 chat.getCreateDate().toString();
                             }
@@ -2269,34 +2269,34 @@ public class AppHelper {
                             List<Message> messages = chat.getMessages();
                             ArrayList<ChatMessageItem> messageItems = new ArrayList<>();
                             for (Message message : messages) {
-                                ChatMessageItem item2 = new ChatMessageItem();
+                                ChatMessageItem messageItem = new ChatMessageItem();
                                 if (message.getCreateDate() != null) {
-                                    item2.createDate = message.getCreateDate().toString();
+                                    messageItem.createDate = message.getCreateDate().toString();
                                 }
-                                item2.id = message.getId();
-                                item2.chatId = message.getChatId();
-                                item2.text = message.getText();
-                                item2.senderId = message.getSenderId();
-                                item2.messageType = message.getMessageType() != null ? message.getMessageType().toString() : null;
-                                item2.senderName = message.getSenderName();
+                                messageItem.id = message.getId();
+                                messageItem.chatId = message.getChatId();
+                                messageItem.text = message.getText();
+                                messageItem.senderId = message.getSenderId();
+                                messageItem.messageType = message.getMessageType() != null ? message.getMessageType().toString() : null;
+                                messageItem.senderName = message.getSenderName();
 
-                                item2.productId = message.getProductId();
-                                item2.content = message.getContent();
-                                item2.imageUrl = message.getImageUrl();
-                                item2.productName = message.getProductName();
-                                item2.productPrice = message.getProductPrice();
-                                item2.productImage = message.getProductImage();
-                                item2.variantId = message.getVariantId();
-                                item2.showcaseUrl = "LINK".equals(item2.messageType) ? message.getContent() : null;
-                                messageItems.add(item2);
+                                messageItem.productId = message.getProductId();
+                                messageItem.content = message.getContent();
+                                messageItem.imageUrl = message.getImageUrl();
+                                messageItem.productName = message.getProductName();
+                                messageItem.productPrice = message.getProductPrice();
+                                messageItem.productImage = message.getProductImage();
+                                messageItem.variantId = message.getVariantId();
+                                messageItem.showcaseUrl = "LINK".equals(messageItem.messageType) ? message.getContent() : null;
+                                messageItems.add(messageItem);
                             }
-                            item.messages = messageItems;
+                            chatThread.messages = messageItems;
 
                             if (chat.getUpdateDate() != null) {
                                 chat.getUpdateDate().toString();
                             }
-                            item.status = chat.getStatus();
-                            chatThreads.add(item);
+                            chatThread.status = chat.getStatus();
+                            chatThreads.add(chatThread);
                         }
                         BelritoApplication.instance.chats = chatThreads;
                         EventBus.getDefault().post(new ChatUpdatedEvent("update"));
@@ -2419,8 +2419,8 @@ public class AppHelper {
         // fragment.
         if (AppConfig.isLoyaltyEnabled()) {
             if (AppConfig.isLoyaltyProvider("loyaltylion")) {
-                LoyaltyLionFragment loylalLionFragment = new LoyaltyLionFragment();
-                showFragmentDelayed(R.id.container, act, loylalLionFragment, delay, null, true, animation);
+                LoyaltyLionFragment loyaltyLionFragment = new LoyaltyLionFragment();
+                showFragmentDelayed(R.id.container, act, loyaltyLionFragment, delay, null, true, animation);
             } else {
                 SmileIOFragment smileIOFragment = new SmileIOFragment();
                 showFragmentDelayed(R.id.container, act, smileIOFragment, delay, null, true, animation);
@@ -2522,11 +2522,11 @@ public class AppHelper {
 
         try {
             String appName = BelritoApplication.instance.getAppId();
-            String accountPackageName = "com.belrito." + appName;
+            String appPackageName = "com.belrito." + appName;
 
             activityClassName = appName.substring(0, 1).toUpperCase(Locale.US) +
                     appName.substring(1) + activityName.substring(0, 1).toUpperCase(Locale.US) + activityName.substring(1) + "Activity";
-            activityClass = Class.forName(accountPackageName + ".activity." + activityClassName);
+            activityClass = Class.forName(appPackageName + ".activity." + activityClassName);
         } catch (ClassNotFoundException ex) {
             activityClassName = "Common" + activityName.substring(0, 1).toUpperCase(Locale.US) + activityName.substring(1) + "Activity";
             try {
