@@ -2237,7 +2237,7 @@ public class AppHelper {
 
             apiInstance.getChatsAsync(deviceId, itemId, status, type, updateDate, visitorId, new ApiCallback<List<Chat>>() {
                 @Override
-                public void onFailure(ApiException apiException, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException apiException, int statusCode, Map<String, List<String>> responseHeaders) {
                     Customer customer = AccountManager.getCurrentCustomer(Realm.getDefaultInstance());
                     String visitorId = customer != null
                             ? customer.getEmail()
@@ -2250,7 +2250,7 @@ public class AppHelper {
                 }
 
                 @Override
-                public void onSuccess(List<Chat> list, int i, Map<String, List<String>> map) {
+                public void onSuccess(List<Chat> list, int statusCode, Map<String, List<String>> responseHeaders) {
                     // A null list gives no callback at all. Otherwise the chats list is replaced
                     // and the update event is posted.
                     if (list != null) {
@@ -2306,11 +2306,11 @@ public class AppHelper {
                 }
 
                 @Override
-                public void onUploadProgress(long j, long j2, boolean z) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onDownloadProgress(long j, long j2, boolean z) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
             });
 
