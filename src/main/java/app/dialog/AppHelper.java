@@ -1538,7 +1538,7 @@ public class AppHelper {
         return AccountManager.getSyncItem(Realm.getDefaultInstance()).getPriceDecimalCount();
     }
 
-    public static void handleAddToCartClick(BelritoBaseActivity act, BelritoTextView atCartButton, ChatProduct chatProduct,
+    public static void handleAddToCartClick(BelritoBaseActivity act, BelritoTextView addToCartButton, ChatProduct chatProduct,
                                             @Nullable BelritoTextView quantityTextView, RecyclerView recView, LottieAnimationView cartAnimation,
                                             @Nullable NestedScrollView scrollView, @Nullable View targetView) {
         VariantAdapter adapter = (VariantAdapter) (recView.getAdapter());
@@ -1546,7 +1546,7 @@ public class AppHelper {
 
         // The button's alpha encodes its state. 1.0 means add to cart, 0.99 means scroll to and
         // flash the target view, and 0.98 means notify-me. Any other alpha does nothing.
-        if (atCartButton.getAlpha() == 1.0f) {
+        if (addToCartButton.getAlpha() == 1.0f) {
             vibrate(act, -1);
             // The quantity text must hold an integer. Without a quantity view, one unit is added.
             int quantity = quantityTextView != null ? Integer.parseInt(quantityTextView.getText().toString()) : 1;
@@ -1583,7 +1583,7 @@ public class AppHelper {
                 dialogHelper.showInstantCartDialog();
             }
 
-        } else if (atCartButton.getAlpha() == 0.99f) {
+        } else if (addToCartButton.getAlpha() == 0.99f) {
             if (scrollView != null && targetView != null) {
                 // This scrolls so the target sits 100 dp below the top of the scroll view, leaving
                 // room above it before it flashes.
@@ -1592,7 +1592,7 @@ public class AppHelper {
             } else if (targetView != null) {
                 flashBackground(targetView);
             }
-        } else if (atCartButton.getAlpha() == 0.98f) {
+        } else if (addToCartButton.getAlpha() == 0.98f) {
             // Notify-me is skipped while a checkout is in progress. It is always called with
             // openDialog false, so guests get the email dialog.
             if (!AccountManager.getSyncItem(Realm.getDefaultInstance()).isCheckingOut())
@@ -1897,16 +1897,16 @@ public class AppHelper {
     }
 
     public static String decodeAddressId(ID base64EncodedId) {
-        String decodeCustomerId = "";
+        String addressId = "";
         byte[] data = Base64.decode(base64EncodedId.toString(), Base64.DEFAULT);
         try {
-            decodeCustomerId = new String(data, "UTF-8").replace("gid://shopify/MailingAddress/", "");
+            addressId = new String(data, "UTF-8").replace("gid://shopify/MailingAddress/", "");
             // The address id must contain '?'. Everything from the first '?' onward is dropped.
-            decodeCustomerId = decodeCustomerId.substring(0, decodeCustomerId.indexOf('?'));
+            addressId = addressId.substring(0, addressId.indexOf('?'));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return decodeCustomerId;
+        return addressId;
     }
 
     public static void handleNotifyMe(Activity act, @Nullable ItemVariant variant, ChatProduct chatProduct, boolean openDialog) {
@@ -2151,12 +2151,12 @@ public class AppHelper {
 
     public static android.app.AlertDialog createProgressDialog(Context context) {
         // progress alert dialog
-        android.app.AlertDialog.Builder progressDialog = new android.app.AlertDialog.Builder(new android.view.ContextThemeWrapper(context, R.style.DialogAnimation));
-        progressDialog.setView(R.layout.dialog_progressbar);
-        android.app.AlertDialog pd = progressDialog.create();
-        pd.setCancelable(false);
-        pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        return pd;
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(new android.view.ContextThemeWrapper(context, R.style.DialogAnimation));
+        builder.setView(R.layout.dialog_progressbar);
+        android.app.AlertDialog progressDialog = builder.create();
+        progressDialog.setCancelable(false);
+        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        return progressDialog;
     }
 
     public static boolean isPreviewBuild() {
@@ -2165,19 +2165,19 @@ public class AppHelper {
 
     public static android.app.AlertDialog createProgressDialogNoBg(Context context) {
         // progress alert dialog
-        android.app.AlertDialog.Builder progressDialog = new android.app.AlertDialog.Builder(new android.view.ContextThemeWrapper(context, R.style.DialogAnimation));
-        progressDialog.setView(R.layout.dialog_progressbar_without_bg);
-        android.app.AlertDialog pd = progressDialog.create();
-        pd.setCancelable(false);
-        pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Window window = pd.getWindow();
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(new android.view.ContextThemeWrapper(context, R.style.DialogAnimation));
+        builder.setView(R.layout.dialog_progressbar_without_bg);
+        android.app.AlertDialog progressDialog = builder.create();
+        progressDialog.setCancelable(false);
+        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        Window window = progressDialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
 
         // The dialog is pinned to the bottom with no dim behind it, so the screen stays visible.
         wlp.gravity = Gravity.BOTTOM;
-        pd.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        progressDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(wlp);
-        return pd;
+        return progressDialog;
     }
 
     public static boolean isNotPreviewBuild() {
@@ -2364,9 +2364,9 @@ public class AppHelper {
             if (BelritoApplication.instance.getChats().size() > 0) {
                 AppHelper.openChatList(context);
             } else {
-                Intent loginIntent = new Intent(context, MessageScreenActivity.class);
-                loginIntent.putExtra("type", "main");
-                context.startActivity(loginIntent);
+                Intent messageIntent = new Intent(context, MessageScreenActivity.class);
+                messageIntent.putExtra("type", "main");
+                context.startActivity(messageIntent);
             }
 
         } else {
@@ -2600,11 +2600,11 @@ public class AppHelper {
                 String encodedVariantId = itemVariant.getId();
                 if (BelritoApplication.instance.getCartQuantities().get(encodedVariantId) != null) {
                     int originalQuantity = BelritoApplication.instance.getCartQuantities().get(encodedVariantId);
-                    String productName = "";
+                    String optionSuffix = "";
                     // Option values are joined as "-value" suffixes. For example, options "Red"
                     // and "M" give "-Red-M", which is appended to the variant code for tracking.
                     for (ItemOption option : itemVariant.getOptions()) {
-                        productName += "-" + option.getValue();
+                        optionSuffix += "-" + option.getValue();
 
                     }
 
@@ -2623,7 +2623,7 @@ public class AppHelper {
                                 e.printStackTrace();
                                 variantId = 0;
                             }
-                            addToCartTracker.trackAddToCart(variantId + "", String.format("%s%s", itemVariant.getSku(), productName), itemVariant.getPrice(), 1);
+                            addToCartTracker.trackAddToCart(variantId + "", String.format("%s%s", itemVariant.getSku(), optionSuffix), itemVariant.getPrice(), 1);
                             AnalyticsTracker itemEventTracker = AnalyticsTracker.getInstance();
                             byte[] itemVariantData = Base64.decode(itemVariant.getId(), Base64.DEFAULT);
                             long itemVariantId;
@@ -2635,7 +2635,7 @@ public class AppHelper {
                                 itemVariantId = 0;
                             }
                             itemEventTracker.trackItemEvent(String.valueOf(itemVariantId),
-                                    String.format("%s%s", itemVariant.getSku(), productName), itemVariant.getCurrency(), itemVariant.getPrice());
+                                    String.format("%s%s", itemVariant.getSku(), optionSuffix), itemVariant.getCurrency(), itemVariant.getPrice());
                         }
                     }
 
@@ -2644,9 +2644,9 @@ public class AppHelper {
                     BelritoApplication.instance.putCartQuantity(encodedVariantId, originalQuantity + 1);
 
                 } else {
-                    String productName = "";
+                    String optionSuffix = "";
                     for (ItemOption option : itemVariant.getOptions()) {
-                        productName += "-" + option.getValue();
+                        optionSuffix += "-" + option.getValue();
                     }
 
                     if (itemVariant.getImage() != null) {
@@ -2661,7 +2661,7 @@ public class AppHelper {
                                 e.printStackTrace();
                                 variantId = 0;
                             }
-                            addToCartTracker.trackAddToCart(variantId + "", String.format("%s%s", itemVariant.getSku(), productName), itemVariant.getPrice(), 1);
+                            addToCartTracker.trackAddToCart(variantId + "", String.format("%s%s", itemVariant.getSku(), optionSuffix), itemVariant.getPrice(), 1);
                             AnalyticsTracker itemEventTracker = AnalyticsTracker.getInstance();
                             byte[] itemVariantData = Base64.decode(itemVariant.getId(), Base64.DEFAULT);
                             long itemVariantId;
@@ -2673,7 +2673,7 @@ public class AppHelper {
                                 itemVariantId = 0;
                             }
                             itemEventTracker.trackItemEvent(String.valueOf(itemVariantId),
-                                    String.format("%s%s", itemVariant.getSku(), productName), itemVariant.getCurrency(), itemVariant.getPrice());
+                                    String.format("%s%s", itemVariant.getSku(), optionSuffix), itemVariant.getCurrency(), itemVariant.getPrice());
                         }
                     }
 
@@ -2726,8 +2726,8 @@ public class AppHelper {
         }
 
         @Override
-        public void onPostExecute(Object s) {
-            ResultCallback callback = (ResultCallback) s;
+        public void onPostExecute(Object result) {
+            ResultCallback callback = (ResultCallback) result;
             if (callback != null)
                 callback.onResult(true, html);
         }
