@@ -1867,7 +1867,7 @@ public class AppHelper {
         }
     }
 
-    public static boolean hasMultipleStores() {
+    public static boolean hasMultipleCurrencies() {
         return AccountManager.getSyncItem(Realm.getDefaultInstance()).isMultiCurrencyEnabled() && BelritoApplication.instance.currencies != null && BelritoApplication.instance.currencies.size() > 1;
     }
 
@@ -2445,7 +2445,7 @@ public class AppHelper {
                 amount = ((Integer) amount).doubleValue();
             // Conversion runs only for a single store, with conversion on and a selected currency
             // that differs from the shop currency. The comparison ignores case.
-            if (!hasMultipleStores() && AppConfig.isMultiCurrencyEnabled() && !(AppConfig.getMultiCurrencyCode().toLowerCase(Locale.ENGLISH).equals(BelritoApplication.instance.currencyCode.toLowerCase(Locale.ENGLISH)))) {
+            if (!hasMultipleCurrencies() && AppConfig.isMultiCurrencyEnabled() && !(AppConfig.getMultiCurrencyCode().toLowerCase(Locale.ENGLISH).equals(BelritoApplication.instance.currencyCode.toLowerCase(Locale.ENGLISH)))) {
                 currencyCode = AppConfig.getMultiCurrencyCode();
                 format.setCurrency(Currency.getInstance(currencyCode.toUpperCase(Locale.ENGLISH)));
                 // The stored rate defaults to 1. When no rate has been saved, the amount is only

@@ -204,7 +204,7 @@ public class BelritoApplication extends Application {
      */
     public String getCurrencyCode() {
         String chosen = prefs.getString("currencyCode", "");
-        if (chosen != null && !chosen.isEmpty() && AppHelper.hasMultipleStores()) {
+        if (chosen != null && !chosen.isEmpty() && AppHelper.hasMultipleCurrencies()) {
             return chosen;
         }
         return currencyCode != null ? currencyCode : "";

@@ -35,7 +35,7 @@ public final class LanguageCurrencySaveListener implements View.OnClickListener 
 
         // Without store currency, only the multi-currency path applies, and only when that feature
         // is on; otherwise the selection is ignored.
-        if (!AppHelper.hasMultipleStores()) {
+        if (!AppHelper.hasMultipleCurrencies()) {
             if (AppConfig.isMultiCurrencyEnabled() && !activity.selectedCurrencyCode.equals(AppConfig.getMultiCurrencyCode())) {
                 BelritoApplication.instance.preferences.edit().putString("currencyCode", activity.selectedCurrencyCode).commit();
                 AppConfig.setMultiCurrencyCode(activity.selectedCurrencyCode);

@@ -33,7 +33,7 @@ public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         selectedLanguageCode = AppConfig.getLanguageCode();
-        selectedCurrencyCode = AppHelper.hasMultipleStores() ? BelritoApplication.instance.getCurrencyCode() : AppConfig.getMultiCurrencyCode();
+        selectedCurrencyCode = AppHelper.hasMultipleCurrencies() ? BelritoApplication.instance.getCurrencyCode() : AppConfig.getMultiCurrencyCode();
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
         screen.setPadding(32, 32, 32, 32);
@@ -54,7 +54,7 @@ public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity
             });
         }
         options.addView(languages);
-        if (AppHelper.hasMultipleStores()) {
+        if (AppHelper.hasMultipleCurrencies()) {
             Button currency = new Button(this);
             currency.setText(selectedCurrencyCode);
             currency.setOnClickListener(v -> startActivityForResult(new Intent(this, CommonChooseCurrencyActivity.class), 901));

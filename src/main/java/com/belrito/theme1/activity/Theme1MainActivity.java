@@ -274,7 +274,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // The fast action view is attached only when a currency picker, country picker or social
         // entry has something to show. setupCurrencyView runs after addView so views inside the
         // inflated layout can be found through the activity.
-        if (AppConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleStores() || AppConfig.isLocalizationEnabled() ||
+        if (AppConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleCurrencies() || AppConfig.isLocalizationEnabled() ||
                 (userInfo != null && (userInfo.getPrimarySocial() != null ||
                 userInfo.getSecondarySocial() != null))) {
             fastActionLayout.addView(fastActionView);
@@ -518,11 +518,11 @@ public class Theme1MainActivity extends Theme1BaseActivity {
 
         // The language and currency line appears when any language or currency feature is on.
         // Otherwise the view is hidden.
-        if (AppConfig.isMultiLanguageEnabled() || AppConfig.isLocalizationEnabled() || AppConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleStores()) {
+        if (AppConfig.isMultiLanguageEnabled() || AppConfig.isLocalizationEnabled() || AppConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleCurrencies()) {
             String defaultCurrency = BelritoApplication.instance.getCurrencyCode();
             // The Shopney currency code replaces the default currency only when the app's own
             // multi-currency feature is off.
-            if (!AppHelper.hasMultipleStores() && AppConfig.isMultiCurrencyEnabled()) {
+            if (!AppHelper.hasMultipleCurrencies() && AppConfig.isMultiCurrencyEnabled()) {
                 defaultCurrency = AppConfig.getMultiCurrencyCode();
             }
             currencyTv.setTextColor(Color.parseColor(((MenuEntity) menuItems.get(0)).getTextColor()));
@@ -593,7 +593,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 final AlertDialog progressDialog = AppHelper.createProgressDialog(this);
                 progressDialog.show();
 
-                if (AppHelper.hasMultipleStores() && data != null && !TextUtils.isEmpty(data.getStringExtra("currencyCode"))) {
+                if (AppHelper.hasMultipleCurrencies() && data != null && !TextUtils.isEmpty(data.getStringExtra("currencyCode"))) {
                     // collect product ids from the cart and open orders and update their prices
                     ArrayList<String> productIdsToUpdate = new ArrayList<>();
                     StartupManager.addStoredHandles(productIdsToUpdate);
