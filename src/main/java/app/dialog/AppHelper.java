@@ -1847,7 +1847,7 @@ public class AppHelper {
     }
 
 
-    public static boolean hasPendingItems() {
+    public static boolean hasLoyaltyProviders() {
         return ((AppConfig.isSmileEnabled() || AppConfig.isLoyaltyLionEnabled()) && BelritoApplication.instance.loyaltyProviders != null && !BelritoApplication.instance.loyaltyProviders.isEmpty());
     }
 
