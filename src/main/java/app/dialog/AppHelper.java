@@ -2097,7 +2097,7 @@ public class AppHelper {
     }
 
 
-    public static boolean hasItemWithCode(String code) {
+    public static boolean hasPickUpStore(String code) {
         List<PickUpLocation> pickUpLocationList = BelritoApplication.instance.pickUpStores;
         if (pickUpLocationList != null && pickUpLocationList.size() > 0) {
             for (PickUpLocation pickUpLocation : pickUpLocationList) {
