@@ -226,7 +226,7 @@ public final class AccountManager {
         for (String collectionId : collectionIds) {
             ids.add(new ID(collectionId));
         }
-        QueryRootQuery query = buildCollectionsQuery(root -> root.selectNodes(ids,
+        QueryRootQuery query = buildQuery(root -> root.selectNodes(ids,
                 node -> node.onCollection(collection -> collection.selectTitle()
                         .selectImage(image -> image.selectOriginalSrc()))));
         QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(query);
@@ -298,7 +298,7 @@ public final class AccountManager {
     // Storefront documents and requests.
 
     /** The Storefront query document that the block selects (the `{ ... }` around it). */
-    public static QueryRootQuery buildCollectionsQuery(QueryRootSelectionBlock block) {
+    public static QueryRootQuery buildQuery(QueryRootSelectionBlock block) {
         StringBuilder builder = new StringBuilder("{");
         QueryRootQuery query = new QueryRootQuery(builder);
         block.apply(query);
@@ -324,7 +324,7 @@ public final class AccountManager {
         for (Object pageId : pageIds) {
             ids.add(pageId instanceof ID ? (ID) pageId : new ID(String.valueOf(pageId)));
         }
-        QueryRootQuery query = buildCollectionsQuery(root -> root.selectNodes(ids,
+        QueryRootQuery query = buildQuery(root -> root.selectNodes(ids,
                 node -> node.onPage(page -> page.selectTitle().selectHandle().selectBody().selectUrl())));
         QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(query);
         call.enqueue(result -> {
@@ -360,7 +360,7 @@ public final class AccountManager {
                 terms.append(' ').append(filter.key).append(':').append(filter.value);
             }
         }
-        QueryRootQuery query = buildCollectionsQuery(root -> root.selectProducts(args -> args.setFirst(SEARCH_PAGE_SIZE)
+        QueryRootQuery query = buildQuery(root -> root.selectProducts(args -> args.setFirst(SEARCH_PAGE_SIZE)
                 .setAfter(after).setQuery(terms.toString().trim())
                 .setSortKey(sort != null ? ProductSortKeys.fromCollectionSortKey(sort.sortKey) : null)
                 .setReverse(sort != null ? sort.reverse : null), PageInfoQuery.INSTANCE));

@@ -499,7 +499,7 @@ public class StartupManager {
     }
 
     public static void fetchPageData(Context context, String str, BooleanCallback callback, ArrayList<Product> arrayList) {
-        QueryRootQuery collectionsQuery = AccountManager.buildCollectionsQuery(new CollectionsQuery(str));
+        QueryRootQuery collectionsQuery = AccountManager.buildQuery(new CollectionsQuery(str));
         QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(collectionsQuery);
         CollectionsLoader loader = new CollectionsLoader(collectionsQuery, callback, arrayList, context);
         queryCall.enqueue(loader);

@@ -39,7 +39,7 @@ public final class CheckoutHelper {
 
     /** Asks for the checkout's shipping rates; the callback gets them (a list of ShippingRate) or a message. */
     public static void getShippingRates(ResultCallback2 callback, Context context) {
-        lastQuery = AccountManager.buildCollectionsQuery(root -> root.selectNode(BelritoApplication.instance.checkout.getId(),
+        lastQuery = AccountManager.buildQuery(root -> root.selectNode(BelritoApplication.instance.checkout.getId(),
                 node -> node.onCheckout(new CheckoutQuery())));
         BelritoApplication.instance.getGraphClient().queryGraph(lastQuery).enqueue(new AvailableShippingRatesCallback(callback, context));
     }

@@ -147,7 +147,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
     /** Lists the customer's addresses, the chosen one marked. */
     public void loadAddresses() {
         progressView.setVisibility(View.VISIBLE);
-        QueryRootQuery query = AccountManager.buildCollectionsQuery(root -> root.selectCustomer(AccountManager.customerToken(), AddressQuery.INSTANCE));
+        QueryRootQuery query = AccountManager.buildQuery(root -> root.selectCustomer(AccountManager.customerToken(), AddressQuery.INSTANCE));
         BelritoApplication.instance.getGraphClient().queryGraph(query).enqueue(new CustomerAddressesHandler(query, (success, data) -> runOnUiThread(() -> {
             new AddressListInitRunnable(this).run();
             actionButton.setEnabled(true);

@@ -30,7 +30,7 @@ public class CommonCreateOrderActivity extends BelritoBaseActivity {
         progressView = findViewById(R.id.orderProgress);
         messageText = findViewById(R.id.orderMessage);
         findViewById(R.id.orderFinishButton).setOnClickListener(new FinishClickListener(this));
-        QueryRootQuery query = AccountManager.buildCollectionsQuery(root -> root.selectNode(BelritoApplication.instance.checkout.getId(),
+        QueryRootQuery query = AccountManager.buildQuery(root -> root.selectNode(BelritoApplication.instance.checkout.getId(),
                 node -> node.onCheckout(checkout -> checkout.selectOrderStatusUrl())));
         BelritoApplication.instance.getGraphClient().queryGraph(query).enqueue(new IsCheckoutCompleteCallback(query,
                 (complete, data) -> runOnUiThread(() -> showResult(complete))));

@@ -42,7 +42,7 @@ public class CommonOrderFragment extends BaseFragment {
         list.setAdapter(adapter);
         screen.addView(list);
         screen.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
-        QueryRootQuery query = AccountManager.buildCollectionsQuery(root -> root.selectCustomer(AccountManager.customerToken(), OrdersConnectionFields.INSTANCE));
+        QueryRootQuery query = AccountManager.buildQuery(root -> root.selectCustomer(AccountManager.customerToken(), OrdersConnectionFields.INSTANCE));
         BelritoApplication.instance.getGraphClient().queryGraph(query).enqueue(new CustomerOrdersCallback(query, (success, values) ->
                 requireActivity().runOnUiThread(() -> {
                     progress.setVisibility(View.GONE);
