@@ -42,7 +42,7 @@ public final class AnalyticsTracker {
     /** The base values of the Matomo install (download) event. */
     public TrackMe installConfig;
     /** The Matomo tracker of the install event; null when the config has no Matomo entry. */
-    public Tracker installContext;
+    public Tracker matomoTracker;
     /** The page of the last page view, filled by the caller before trackPage. */
     public final PageInfo pageInfo = new PageInfo();
     /** Whether the config turns Facebook on; its logger then takes the app events. */
@@ -118,7 +118,7 @@ public final class AnalyticsTracker {
         if (!AppConfig.isIntegrationEnabled("matomo") || BelritoApplication.instance == null) {
             return false;
         }
-        if (installContext == null) {
+        if (matomoTracker == null) {
             String url = AppConfig.getConfigValue("matomo", "url");
             String siteId = AppConfig.getConfigValue("matomo", "siteId");
             int site;
@@ -127,7 +127,7 @@ public final class AnalyticsTracker {
             } catch (NumberFormatException e) {
                 site = 1;
             }
-            installContext = new Tracker(BelritoApplication.instance, url, site);
+            matomoTracker = new Tracker(BelritoApplication.instance, url, site);
             installConfig = new TrackMe();
         }
         return true;

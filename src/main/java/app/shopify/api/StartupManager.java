@@ -1415,7 +1415,7 @@ public class StartupManager {
                 if (installTracker.isInstallTrackingEnabled()) {
                     // Matomo sends the download event once per package and version
                     // ("downloaded:<package>:<versionName>" in its preferences).
-                    new DownloadTracker(installTracker.installContext).trackOnce(installTracker.installConfig, new DownloadTracker.Extra.None());
+                    new DownloadTracker(installTracker.matomoTracker).trackOnce(installTracker.installConfig, new DownloadTracker.Extra.None());
                 }
                 prefsEditor.putBoolean("firstDownload", true).commit();
             }
