@@ -1932,9 +1932,9 @@ public class AppHelper {
                 alertDialog.setCancelable(false);
                 alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialog.show();
-                ImageView iv = (ImageView) alertDialog.findViewById(R.id.giftDialogIv);
+                ImageView iv = alertDialog.findViewById(R.id.giftDialogIv);
                 String userEmail = BelritoApplication.instance.sharedPrefs.getString("email", "");
-                BelritoEditText et = (BelritoEditText) alertDialog.findViewById(R.id.gift_code_et);
+                BelritoEditText et = alertDialog.findViewById(R.id.gift_code_et);
                 et.setText(userEmail);
                 et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 et.setSingleLine(true);
@@ -1944,8 +1944,8 @@ public class AppHelper {
                 toggleKeyboard((Activity) dialogHelper.context);
 
 
-                BelritoTextView applyButton = (BelritoTextView) alertDialog.findViewById(R.id.gift_apply_btn);
-                BelritoTextView cancelButton = (BelritoTextView) alertDialog.findViewById(R.id.gift_cancel_btn);
+                BelritoTextView applyButton = alertDialog.findViewById(R.id.gift_apply_btn);
+                BelritoTextView cancelButton = alertDialog.findViewById(R.id.gift_cancel_btn);
 
                 applyButton.setFont(FontType.DEFAULT, dialogHelper.context);
                 cancelButton.setFont(FontType.DEFAULT, dialogHelper.context);

@@ -95,7 +95,7 @@ public class DialogHelper {
             if (builder.negativeButton == null) {
                 AppCompatDialog dialog = builder.dialog;
                 if (dialog != null) {
-                    builder.negativeButton = (BelritoButton) dialog.findViewById(R.id.negButton);
+                    builder.negativeButton = dialog.findViewById(R.id.negButton);
                 }
             }
             builder.negativeButton.setFont(context, AppHelper.getFontResourceId(context, FontType.MEDIUM.toString()));
@@ -413,13 +413,13 @@ public class DialogHelper {
         // A transparent window background lets the layout's own rounded shape show.
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
-        ImageView giftIv = (ImageView) alertDialog.findViewById(R.id.giftDialogIv);
-        BelritoTextView goToCartBtn = (BelritoTextView) alertDialog.findViewById(R.id.goToCartBtn);
-        BelritoTextView contentTv = (BelritoTextView) alertDialog.findViewById(R.id.contentTv);
-        BelritoTextView titleTv = (BelritoTextView) alertDialog.findViewById(R.id.titleTv);
-        BelritoTextView continueShoppingBtn = (BelritoTextView) alertDialog.findViewById(R.id.continueBtn);
+        ImageView giftIv = alertDialog.findViewById(R.id.giftDialogIv);
+        BelritoTextView goToCartBtn = alertDialog.findViewById(R.id.goToCartBtn);
+        BelritoTextView contentTv = alertDialog.findViewById(R.id.contentTv);
+        BelritoTextView titleTv = alertDialog.findViewById(R.id.titleTv);
+        BelritoTextView continueShoppingBtn = alertDialog.findViewById(R.id.continueBtn);
         // The alpha overlay in the layout is always hidden here.
-        View alpha = (View) alertDialog.findViewById(R.id.alpha);
+        View alpha = alertDialog.findViewById(R.id.alpha);
 
         goToCartBtn.setFont(context, AppHelper.getFontResourceId(context, FontType.DEFAULT.toString()));
         continueShoppingBtn.setFont(context, AppHelper.getFontResourceId(context, FontType.DEFAULT.toString()));
