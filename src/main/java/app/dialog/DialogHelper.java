@@ -428,7 +428,7 @@ public class DialogHelper {
         alpha.setVisibility(View.GONE);
 
         RequestManager requestManager = Glide.with(context);
-        requestManager.load(Integer.valueOf(R.drawable.instant_cart_icon)).into(giftIv);
+        requestManager.load(R.drawable.instant_cart_icon).into(giftIv);
 
         styleSuccessButton(context, goToCartBtn);
         styleDangerButton(context, continueShoppingBtn);
