@@ -648,7 +648,7 @@ public class AppHelper {
         // Orientation 1 is vertical and clears the button margins. Horizontal layouts put the
         // spacing on the side set by the alignment (2 or 0).
         linearLayout.setOrientation(orientation);
-        if (orientation == 1) {
+        if (orientation == LinearLayout.VERTICAL) {
             ((LinearLayout.LayoutParams) addToCartButton.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else if (addToCartAlignment == 2) {
             ((LinearLayout.LayoutParams) addToCartButton.getLayoutParams()).
@@ -1355,7 +1355,7 @@ public class AppHelper {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {
             // API 26 and later need a VibrationEffect. Older versions take a plain duration.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(timeMilliSec, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(timeMilliSec);
@@ -1631,7 +1631,7 @@ public class AppHelper {
     public static void clearCookies(Context context) {
         // API 22 and later clear cookies directly. Older versions must go through
         // CookieSyncManager to persist the removal.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
