@@ -167,8 +167,7 @@ public class AppHelper {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = pInfo.versionName;
-        return version;
+        return pInfo.versionName;
     }
 
     public static String readAssetText(String fileName) {
@@ -947,9 +946,8 @@ public class AppHelper {
         builder.append("\n");
         builder.append("</html>\n");
         builder.append("\n");
-        String webTableHtmlData = builder.toString();
 
-        return webTableHtmlData;
+        return builder.toString();
     }
 
     public static void showDisabledAlert(Activity act) {
@@ -2210,8 +2208,7 @@ public class AppHelper {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Density buckets are relative to 160 dpi, which is the 1:1 baseline. For example, 10 dp
         // at 480 dpi gives round(10 * 3.0) = 30 px.
-        int px = Math.round(dp * (displayMetrics.densityDpi / 160f));
-        return px;
+        return Math.round(dp * (displayMetrics.densityDpi / 160f));
     }
 
     public static void fetchChats(String token, final ResultCallback2 callback) {
