@@ -400,10 +400,10 @@ public class DialogHelper {
             return;
         }
 
-        AlertDialog.Builder dialogBuilder
+        AlertDialog.Builder alertDialogBuilder
                 = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.DialogTheme));
-        dialogBuilder.setView(R.layout.layout_instant_cart);
-        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialogBuilder.setView(R.layout.layout_instant_cart);
+        AlertDialog alertDialog = alertDialogBuilder.create();
 
         if (alertDialog.getWindow() != null && alertDialog.getWindow().getAttributes() != null) {
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
