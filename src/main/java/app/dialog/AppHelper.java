@@ -2491,7 +2491,7 @@ public class AppHelper {
 
 
     public static void openSearch(Context context, String cornerIconType, @Nullable String collectionId,
-                                  @Nullable ArrayList<FilterItem> arrayList, @Nullable ProductData productData) {
+                                  @Nullable ArrayList<FilterItem> selectedFilters, @Nullable ProductData productData) {
         Intent searchIntent;
         if (AppConfig.isIntegrationEnabled("search")) {
             searchIntent = new Intent(context, IntegrationSearchFilterActivity.class);
@@ -2500,8 +2500,8 @@ public class AppHelper {
         }
         if (!TextUtils.isEmpty(collectionId))
             searchIntent.putExtra("categoryId", collectionId);
-        if (arrayList != null && arrayList.size() > 0)
-            searchIntent.putExtra("selectedFilterList", arrayList);
+        if (selectedFilters != null && selectedFilters.size() > 0)
+            searchIntent.putExtra("selectedFilterList", selectedFilters);
         if (productData != null) {
             searchIntent.putExtra("selectedSortKey", productData);
         }
