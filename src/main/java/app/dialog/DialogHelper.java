@@ -21,7 +21,6 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
-import com.belrito.base.view.BelritoButton;
 import com.belrito.base.view.BelritoTextView;
 
 import app.R;
@@ -299,8 +298,7 @@ public class DialogHelper {
 
         applyButtonFonts();
 
-        BelritoButton okayBtn = dialogBuilder.getOkButton();
-        okayBtn.setText(BelritoApplication.instance.getResources().getString(R.string.button_title_ok));
+        dialogBuilder.getOkButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_ok));
         styleSuccessButton(context, dialogBuilder.getOkButton());
 
         dialogBuilder.getOkButton().setOnClickListener(new OrderSuccessOkClickListener(this, onOkayClickedRunnable));
@@ -361,8 +359,7 @@ public class DialogHelper {
         // Without an OK button nothing else is configured, including the cancel button.
         if (dialogBuilder.getOkButton() == null) return;
 
-        BelritoButton tryAgainBtn = dialogBuilder.getOkButton();
-        tryAgainBtn.setText(BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_try_again));
+        dialogBuilder.getOkButton().setText(BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_try_again));
         styleSuccessButton(context, dialogBuilder.getOkButton());
 
         dialogBuilder.getOkButton().setOnClickListener(new TryAgainClickListener(this, onOkayClickedRunnable));
@@ -377,8 +374,7 @@ public class DialogHelper {
         // The cancel button is styled and labelled before the addCancelButton check, so a hidden
         // button is still set up.
         styleDangerButton(context, dialogBuilder.getCancelButton());
-        BelritoButton cancelBtn = dialogBuilder.getCancelButton();
-        cancelBtn.setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel));
+        dialogBuilder.getCancelButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel));
 
         // GONE rather than INVISIBLE, so the hidden button takes no space in the row.
         if (!addCancelButton) {
