@@ -1592,7 +1592,7 @@ public class AppHelper {
             }
         } else if (addToCartButton.getAlpha() == 0.98f) {
             // Notify-me is skipped while a checkout is in progress. It is always called with
-            // openDialog false, so guests get the email dialog.
+            // fromEmailPrompt false, so guests get the email dialog.
             if (!AccountManager.getSyncItem(Realm.getDefaultInstance()).isCheckingOut())
                 handleNotifyMe(act, selectedVariant, chatProduct, false);
         }
@@ -1907,7 +1907,7 @@ public class AppHelper {
         return addressId;
     }
 
-    public static void handleNotifyMe(Activity act, @Nullable ItemVariant variant, ChatProduct chatProduct, boolean openDialog) {
+    public static void handleNotifyMe(Activity act, @Nullable ItemVariant variant, ChatProduct chatProduct, boolean fromEmailPrompt) {
         // A logged-in user takes the stored customer's email. Otherwise the last email kept in
         // preferences is used, which may be "".
         String customerEmail = BelritoApplication.instance.isLoggedIn ? AccountManager.getCurrentCustomer(Realm.getDefaultInstance()).getEmail() :
@@ -1915,9 +1915,9 @@ public class AppHelper {
         // With no variant given, the product's first variant is the one reported.
         ItemVariant selectedVariantToInform = variant != null ? variant : chatProduct.getVariants().get(0);
         if (AppConfig.isIntegrationEnabled("backinstock")) {
-            // Guests get an email prompt first, unless openDialog is set. The request is then sent
+            // Guests get an email prompt first, unless fromEmailPrompt is set. The request is then sent
             // by the apply listener, and this call returns without sending it.
-            if (!BelritoApplication.instance.isLoggedIn && !openDialog) {
+            if (!BelritoApplication.instance.isLoggedIn && !fromEmailPrompt) {
                 DialogHelper dialogHelper = new DialogHelper(act);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(dialogHelper.context, R.style.DialogTheme));
                 alertDialogBuilder.setView(R.layout.layout_enter_gift);

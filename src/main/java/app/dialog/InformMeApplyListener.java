@@ -16,7 +16,7 @@ import app.model.ItemVariant;
 /**
  * Submit button of the back-in-stock email prompt (AppHelper.handleNotifyMe). A valid address is
  * kept in the "email" preference, which handleNotifyMe reads for guests; the prompt is closed
- * and the request is sent by calling handleNotifyMe again with openDialog set. An invalid
+ * and the request is sent by calling handleNotifyMe again with fromEmailPrompt set. An invalid
  * address keeps the prompt open (EmailInputWatcher shows it in red).
  */
 public final class InformMeApplyListener implements View.OnClickListener {
