@@ -2126,9 +2126,9 @@ public class AppHelper {
         return isTestStore;
     }
 
-    public static String decodeVariantIdString(String baseEncodedVariantId) {
-        String encodedId = baseEncodedVariantId.toString();
-        String variantIdString = baseEncodedVariantId;
+    public static String decodeVariantIdString(String base64EncodedId) {
+        String encodedId = base64EncodedId.toString();
+        String variantIdString = base64EncodedId;
         // If decoding fails with an encoding error, the input string is returned unchanged.
         byte[] data = Base64.decode(encodedId, Base64.DEFAULT);
         try {
