@@ -2127,10 +2127,9 @@ public class AppHelper {
     }
 
     public static String decodeVariantIdString(String base64EncodedId) {
-        String encodedId = base64EncodedId.toString();
         String variantIdString = base64EncodedId;
         // If decoding fails with an encoding error, the input string is returned unchanged.
-        byte[] data = Base64.decode(encodedId, Base64.DEFAULT);
+        byte[] data = Base64.decode(base64EncodedId, Base64.DEFAULT);
         try {
             variantIdString = new String(data, "UTF-8").replace("gid://shopify/ProductVariant/", "");
         } catch (UnsupportedEncodingException e) {
