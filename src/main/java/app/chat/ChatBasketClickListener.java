@@ -15,12 +15,12 @@ import app.model.ChatMessageItem;
  * dialog.
  */
 public final class ChatBasketClickListener implements View.OnClickListener {
-    public final ChatScreen.ChatAdapter adapterItem;
+    public final ChatScreen.ChatAdapter adapter;
     public final ChatMessageItem chatItem;
 
-    public ChatBasketClickListener(final ChatScreen.ChatAdapter adapterItem,
+    public ChatBasketClickListener(final ChatScreen.ChatAdapter adapter,
       final ChatMessageItem chatItem) {
-        this.adapterItem = adapterItem;
+        this.adapter = adapter;
         this.chatItem = chatItem;
     }
     @Override
@@ -29,10 +29,10 @@ public final class ChatBasketClickListener implements View.OnClickListener {
         BelritoApplication.instance.pendingVariantId = chatItem.variantId;
         // An empty basket shows the discount dialog instead of opening the basket.
         if (BelritoApplication.instance.getBasketItems().size() > 0) {
-            Intent mainIntent = new Intent(adapterItem.context, CommonBasketActivity.class);
-            adapterItem.chatScreen.startActivity(mainIntent);
+            Intent mainIntent = new Intent(adapter.context, CommonBasketActivity.class);
+            adapter.chatScreen.startActivity(mainIntent);
         } else {
-            (new DialogHelper(adapterItem.context)).showDiscountDialog();
+            (new DialogHelper(adapter.context)).showDiscountDialog();
         }
     }
 }

@@ -16,21 +16,21 @@ import app.shopify.api.StartupManager;
  * anything.
  */
 public final class ChatItemClickListener implements View.OnClickListener {
-    public final ChatScreen.ChatAdapter adapterItem;
+    public final ChatScreen.ChatAdapter adapter;
     public final ChatMessageItem chatItem;
 
-    public ChatItemClickListener(final ChatScreen.ChatAdapter adapterItem,
+    public ChatItemClickListener(final ChatScreen.ChatAdapter adapter,
       final ChatMessageItem chatItem) {
-        this.adapterItem = adapterItem;
+        this.adapter = adapter;
         this.chatItem = chatItem;
     }
     @Override
     public void onClick(View view) {
         final String productId = chatItem.productId;
-        final AlertDialog dialog = AppHelper.createProgressDialog(adapterItem.context);
+        final AlertDialog dialog = AppHelper.createProgressDialog(adapter.context);
         dialog.show();
         // The callback owns the dialog and dismisses it when the lookup answers.
         StartupManager.fetchProductByQuery(new ID(productId),
-            new ProductDialogCallback(adapterItem, dialog, productId));
+            new ProductDialogCallback(adapter, dialog, productId));
     }
 }

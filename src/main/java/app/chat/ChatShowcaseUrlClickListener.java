@@ -13,19 +13,19 @@ import app.model.ChatMessageItem;
  * extra.
  */
 public final class ChatShowcaseUrlClickListener implements View.OnClickListener {
-    public final ChatScreen.ChatAdapter adapterItem;
+    public final ChatScreen.ChatAdapter adapter;
     public final ChatMessageItem chatItem;
 
-    public ChatShowcaseUrlClickListener(final ChatScreen.ChatAdapter adapterItem,
+    public ChatShowcaseUrlClickListener(final ChatScreen.ChatAdapter adapter,
       final ChatMessageItem chatItem) {
-        this.adapterItem = adapterItem;
+        this.adapter = adapter;
         this.chatItem = chatItem;
     }
     @Override
     public void onClick(View view) {
         final String uri = chatItem.showcaseUrl;
-        final Intent intent = new Intent(adapterItem.context, CommonShowcaseUrlActivity.class);
+        final Intent intent = new Intent(adapter.context, CommonShowcaseUrlActivity.class);
         intent.putExtra("url", uri);
-        adapterItem.chatScreen.startActivity(intent);
+        adapter.chatScreen.startActivity(intent);
     }
 }

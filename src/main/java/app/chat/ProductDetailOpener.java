@@ -32,16 +32,16 @@ public final class ProductDetailOpener implements Runnable {
         // warning.
         if (hasProduct) {
             final Class<?> tmpClass = AppHelper.getActivityClass("productDetail", true);
-            final Intent intent = new Intent(productCallback.adapterItem.context, tmpClass);
+            final Intent intent = new Intent(productCallback.adapter.context, tmpClass);
             // The detail screen receives both a single id and a one-item id list.
             final String[] ids = {productId};
             intent.putExtra("productId", productId);
             intent.putExtra("productIdList", ids);
-            productCallback.adapterItem.chatScreen.startActivity(intent);
+            productCallback.adapter.chatScreen.startActivity(intent);
         } else {
-            (new DialogHelper(productCallback.adapterItem.context)).showWarningDialog(
-                productCallback.adapterItem.chatScreen.getString(R.string.chat_application_alert_message_no_product),
-                productCallback.adapterItem.chatScreen.getString(R.string.button_title_ok), null, false);
+            (new DialogHelper(productCallback.adapter.context)).showWarningDialog(
+                productCallback.adapter.chatScreen.getString(R.string.chat_application_alert_message_no_product),
+                productCallback.adapter.chatScreen.getString(R.string.button_title_ok), null, false);
         }
     }
 }

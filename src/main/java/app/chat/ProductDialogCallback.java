@@ -12,11 +12,11 @@ import app.dialog.DialogResultCallback;
 public class ProductDialogCallback implements DialogResultCallback {
     public final AlertDialog dialog;
     public final String productId;
-    public final ChatScreen.ChatAdapter adapterItem;
+    public final ChatScreen.ChatAdapter adapter;
 
-    public ProductDialogCallback(ChatScreen.ChatAdapter adapterItem,
+    public ProductDialogCallback(ChatScreen.ChatAdapter adapter,
                                  final AlertDialog dialog, final String productId) {
-        this.adapterItem = adapterItem;
+        this.adapter = adapter;
         this.dialog = dialog;
         this.productId = productId;
     }
@@ -24,7 +24,7 @@ public class ProductDialogCallback implements DialogResultCallback {
     @Override
     public void onResult(boolean hasProduct) {
         // Dialog dismissal and navigation happen in the opener, on the UI thread.
-        adapterItem.chatScreen.runOnUiThread(new ProductDetailOpener(this,
+        adapter.chatScreen.runOnUiThread(new ProductDetailOpener(this,
             dialog, hasProduct, productId));
     }
 }
