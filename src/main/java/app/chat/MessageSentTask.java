@@ -61,9 +61,9 @@ public final class MessageSentTask implements Runnable {
             EventTracker.send(EventTracker.buildPayload(newMsgEvent));
         }
 
-        DialogHelper alertHelper2 = new DialogHelper(activity);
+        DialogHelper alertHelper = new DialogHelper(activity);
         // Confirming the alert finishes the activity with RESULT_OK.
-        alertHelper2.showAlert(R.drawable.sent_message_icon,
+        alertHelper.showAlert(R.drawable.sent_message_icon,
             BelritoApplication.instance.getResources().getString(R.string.chat_alert_title_sent_message).toUpperCase(),
             BelritoApplication.instance.getResources().getString(R.string.chat_alert_message_sended),
             BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase(),

@@ -9,7 +9,7 @@ public final class NoOpResultCallback implements ResultCallback2 {
     public static final NoOpResultCallback instance = new NoOpResultCallback();
 
     @Override
-    public void onResult(boolean b, Object[] objects) {
+    public void onResult(boolean success, Object[] data) {
         //NO-OP
     }
 }

@@ -31,8 +31,8 @@ public final class ProductDetailOpener implements Runnable {
         // Only an existing product opens the detail screen; otherwise the user gets a no-product
         // warning.
         if (hasProduct) {
-            final Class<?> tmpClass = AppHelper.getActivityClass("productDetail", true);
-            final Intent intent = new Intent(productCallback.adapter.context, tmpClass);
+            final Class<?> activityClass = AppHelper.getActivityClass("productDetail", true);
+            final Intent intent = new Intent(productCallback.adapter.context, activityClass);
             // The detail screen receives both a single id and a one-item id list.
             final String[] ids = {productId};
             intent.putExtra("productId", productId);
