@@ -34,12 +34,12 @@ public final class BasketProductClickListener implements View.OnClickListener {
                 // product.
                 String[] productIdList = {product.getId()};
                 Class activityClass = AppHelper.getActivityClass("productDetail", true);
-                Intent newActivity =
+                Intent intent =
                     new Intent(adapter.context, activityClass);
-                newActivity.putExtra("productId", product.getId());
-                newActivity.putExtra("productIdList", productIdList);
-                newActivity.putExtra("position", 0);
-                adapter.context.startActivity(newActivity);
+                intent.putExtra("productId", product.getId());
+                intent.putExtra("productIdList", productIdList);
+                intent.putExtra("position", 0);
+                adapter.context.startActivity(intent);
             }
         }
     }

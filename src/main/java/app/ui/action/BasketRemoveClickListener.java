@@ -12,24 +12,24 @@ import app.model.ItemVariant;
  */
 public final class BasketRemoveClickListener implements View.OnClickListener {
     public final CommonBasketAdapter adapter;
-    public final ItemVariant basket;
+    public final ItemVariant item;
     public final int position;
 
-    public BasketRemoveClickListener(CommonBasketAdapter adapter, int position, ItemVariant basket) {
+    public BasketRemoveClickListener(CommonBasketAdapter adapter, int position, ItemVariant item) {
         this.adapter = adapter;
         this.position = position;
-        this.basket = basket;
+        this.item = item;
     }
 
     @Override
     public void onClick(View v) {
         CommonBasketAdapter adapter = this.adapter;
         int position = this.position;
-        ItemVariant basket = this.basket;
+        ItemVariant item = this.item;
         // A missing progress layout counts as idle, so the tap still goes through.
         if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
             // The returned id is discarded.
-            basket.getId();
+            item.getId();
             ((CommonBasketActivity)adapter.context).removeItem(position);
         }
     }

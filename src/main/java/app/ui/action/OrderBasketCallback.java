@@ -26,10 +26,10 @@ public final class OrderBasketCallback implements DialogResultCallback {
         ((BelritoBaseActivity) adapter.context).runOnUiThread(new OrderHideProgressRunnable(adapter));
         // On failure, progress is hidden and nothing else happens.
         if (success) {
-            Class nextActivity = AppHelper.getActivityClass("basket", false);
-            Intent newActivity =
-                new Intent(adapter.context, nextActivity);
-            adapter.context.startActivity(newActivity);
+            Class activityClass = AppHelper.getActivityClass("basket", false);
+            Intent intent =
+                new Intent(adapter.context, activityClass);
+            adapter.context.startActivity(intent);
         }
     }
 }

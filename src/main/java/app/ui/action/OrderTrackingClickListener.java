@@ -18,37 +18,37 @@ import storefront.Order;
  * item.
  */
 public final class OrderTrackingClickListener implements View.OnClickListener {
-    public final List items;
+    public final List fulfillments;
     public final OrderShopifyAdapter adapter;
     public final Order order;
 
-    public OrderTrackingClickListener(OrderShopifyAdapter adapter, List items, Order order) {
+    public OrderTrackingClickListener(OrderShopifyAdapter adapter, List fulfillments, Order order) {
         this.adapter = adapter;
-        this.items = items;
+        this.fulfillments = fulfillments;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
         OrderShopifyAdapter adapter = this.adapter;
-        List items = this.items;
+        List fulfillments = this.fulfillments;
         Order order = this.order;
         // A null or empty list, or a first item with no tracking entries yet, does nothing.
-        if (items != null &&
-            items.size() > 0 && !((Fulfillment) items.get(0)).getTrackingInfo().isEmpty()) {
+        if (fulfillments != null &&
+            fulfillments.size() > 0 && !((Fulfillment) fulfillments.get(0)).getTrackingInfo().isEmpty()) {
             SessionManager.getInstance()
                 .trackOrder(order,
-                    ((FulfillmentTrackingInfo) ((Fulfillment) items.get(0)).getTrackingInfo()
+                    ((FulfillmentTrackingInfo) ((Fulfillment) fulfillments.get(0)).getTrackingInfo()
                         .get(0))
                         .getUrl());
-            Intent newActivity = new Intent(adapter.context,
+            Intent intent = new Intent(adapter.context,
                 CommonOrderTrackInfoActivity.class);
             // The same value passed to trackOrder is sent as the tracking URL.
-            newActivity.putExtra("trackingUrl",
-                ((FulfillmentTrackingInfo) ((Fulfillment) items.get(0)).getTrackingInfo()
+            intent.putExtra("trackingUrl",
+                ((FulfillmentTrackingInfo) ((Fulfillment) fulfillments.get(0)).getTrackingInfo()
                     .get(0))
                     .getUrl());
-            adapter.context.startActivity(newActivity);
+            adapter.context.startActivity(intent);
         }
     }
 }

@@ -25,12 +25,12 @@ public final class ProductPhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ProductDetailImagePagerAdapter adapter = this.adapter;
         int position = this.position;
-        Class newActivity =
+        Class activityClass =
             AppHelper.getActivityClass("showPhoto", false);
         // If no photo screen is configured, the tap does nothing.
-        if (newActivity != null) {
+        if (activityClass != null) {
             Intent intent =
-                new Intent(adapter.activity, newActivity);
+                new Intent(adapter.activity, activityClass);
             intent.putExtra("productId", adapter.product.getId());
             intent.putExtra("position", position);
             // The price is empty and the sale price is null, so the viewer shows no prices.

@@ -15,43 +15,43 @@ import io.realm.RealmList;
  * matches the current variant's image.
  */
 public final class VariantPhotoClickListener implements View.OnClickListener {
-    public final RealmList items;
+    public final RealmList images;
     public final VariantAdapter.VariantItemAdapter adapter;
     public final int[] position;
 
-    public VariantPhotoClickListener(VariantAdapter.VariantItemAdapter adapter, RealmList items, int[] position) {
+    public VariantPhotoClickListener(VariantAdapter.VariantItemAdapter adapter, RealmList images, int[] position) {
         this.adapter = adapter;
-        this.items = items;
+        this.images = images;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         VariantAdapter.VariantItemAdapter adapter = this.adapter;
-        RealmList items = this.items;
+        RealmList images = this.images;
         int[] position = this.position;
         // Every match overwrites the slot, so with duplicate ids the last match wins; with no
         // match the slot keeps its earlier value.
-        for (Object item : items) {
+        for (Object item : images) {
             Upload image = (Upload)item;
             if (image.getId().equals(adapter.variantAdapter.price.getId())) {
-                position[0] = items.indexOf(image);
+                position[0] = images.indexOf(image);
             }
         }
-        Class nextActivity = AppHelper.getActivityClass("showPhoto", false);
+        Class activityClass = AppHelper.getActivityClass("showPhoto", false);
         // If no photo screen is configured, the tap does nothing.
-        if (nextActivity == null) return;
-        Intent newActivity =
-            new Intent(adapter.context, nextActivity);
-        newActivity.putExtra("productId", adapter.variantAdapter.product.getId());
-        newActivity.putExtra("from", "chooseVariant");
+        if (activityClass == null) return;
+        Intent intent =
+            new Intent(adapter.context, activityClass);
+        intent.putExtra("productId", adapter.variantAdapter.product.getId());
+        intent.putExtra("from", "chooseVariant");
         // With no variant selected the viewer always starts at the first photo, whatever the loop
         // found.
         if (adapter.variantAdapter.selectedVariants.size() == 0) {
-            newActivity.putExtra("position", 0);
+            intent.putExtra("position", 0);
         } else {
-            newActivity.putExtra("position", (int)position[0]);
+            intent.putExtra("position", (int)position[0]);
         }
-        adapter.context.startActivity(newActivity);
+        adapter.context.startActivity(intent);
     }
 }
