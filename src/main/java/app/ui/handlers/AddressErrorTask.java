@@ -26,7 +26,7 @@ public final class AddressErrorTask implements Runnable {
         activity.progressLayout.setVisibility(View.GONE);
         DialogHelper dialogHelper = new DialogHelper(activity);
         // data[0] must be a String when present; any other type throws a ClassCastException.
-        String msgRes = data != null && data.length > 0 ? (String) data[0] : activity.getString(R.string.ann_error_has_occured);
-        dialogHelper.showWarningDialog(msgRes, activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
+        String message = data != null && data.length > 0 ? (String) data[0] : activity.getString(R.string.ann_error_has_occured);
+        dialogHelper.showWarningDialog(message, activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
     }
 }

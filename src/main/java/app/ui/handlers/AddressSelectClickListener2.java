@@ -15,13 +15,13 @@ public final class AddressSelectClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommonChooseAdressActivity addNewAddressActivity = this.activity;
-        Objects.requireNonNull(addNewAddressActivity);
+        CommonChooseAdressActivity activity = this.activity;
+        Objects.requireNonNull(activity);
         BelritoApplication.instance.addressMode = 1;
-        addNewAddressActivity.formLayout.setVisibility(View.GONE);
-        addNewAddressActivity.newAddressLayout.setVisibility(View.VISIBLE);
-        addNewAddressActivity.styleFields(addNewAddressActivity.countryField, addNewAddressActivity.zipField);
-        addNewAddressActivity.styleErrorFields(addNewAddressActivity.cityField, addNewAddressActivity.cityError);
+        activity.formLayout.setVisibility(View.GONE);
+        activity.newAddressLayout.setVisibility(View.VISIBLE);
+        activity.styleFields(activity.countryField, activity.zipField);
+        activity.styleErrorFields(activity.cityField, activity.cityError);
     }
 
     public AddressSelectClickListener2(CommonChooseAdressActivity chooseAdressActivity) {

@@ -5,20 +5,20 @@ import app.shopify.api.ResultCallback2;
 import com.belrito.base.activity.CommonBasketActivity;
 
 /**
- * Ignores its own success field for status; it passes the call's result as success and the stored
- * flag as reloadCart.
+ * Hands the call's result as success, and the reloadCart flag it was made with, to BasketRefreshTask
+ * on the UI thread.
  */
 public final class BasketCallbackWrapper implements ResultCallback2 {
     public final CommonBasketActivity.CartCallback owner;
-    public final boolean success;
+    public final boolean reloadCart;
 
-    public BasketCallbackWrapper(CommonBasketActivity.CartCallback owner, boolean success) {
+    public BasketCallbackWrapper(CommonBasketActivity.CartCallback owner, boolean reloadCart) {
         this.owner = owner;
-        this.success = success;
+        this.reloadCart = reloadCart;
     }
 
     @Override
-    public void onResult(boolean isSuccess, Object[] data) {
-        owner.activity.runOnUiThread(new BasketRefreshTask(owner, isSuccess, success));
+    public void onResult(boolean success, Object[] data) {
+        owner.activity.runOnUiThread(new BasketRefreshTask(owner, success, reloadCart));
     }
 }

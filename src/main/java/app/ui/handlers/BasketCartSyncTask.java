@@ -21,19 +21,19 @@ public final class BasketCartSyncTask implements Runnable {
 
     @Override
     public void run() {
-        for (String s : ((HashMap<String, Integer>) results[0]).keySet()) {
+        for (String variantId : ((HashMap<String, Integer>) results[0]).keySet()) {
             CommonBasketAdapter adapter = owner.activity.basketAdapter;
             // Unboxing throws if the key is not already in the basket, so results[0] may only name
             // existing items.
-            int quantity = (Integer) BelritoApplication.instance.getBasketItems().get(s);
+            int quantity = (Integer) BelritoApplication.instance.getBasketItems().get(variantId);
             // remember the quantity before the update
             if (adapter.previousQuantities == null) {
                 adapter.previousQuantities = new HashMap<>();
             }
-            adapter.previousQuantities.put(s, quantity);
+            adapter.previousQuantities.put(variantId, quantity);
             // The old quantity is saved before it is overwritten, so the order of these steps
             // matters.
-            BelritoApplication.instance.updateBasketItem(s, ((HashMap<String, Integer>) results[0]).get(s));
+            BelritoApplication.instance.updateBasketItem(variantId, ((HashMap<String, Integer>) results[0]).get(variantId));
         }
         CommonBasketAdapter adapter = owner.activity.basketAdapter;
         adapter.quantities = BelritoApplication.instance.getBasketItems();

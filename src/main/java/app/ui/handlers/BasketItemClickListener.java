@@ -22,12 +22,12 @@ import storefront.MutationQuery;
 public final class BasketItemClickListener implements View.OnClickListener {
     public final CommonBasketActivity activity;
 
-    public final AppliedGiftCard item;
+    public final AppliedGiftCard giftCard;
 
     @Override
     public final void onClick(View view) {
         CommonBasketActivity commonBasketActivity = this.activity;
-        AppliedGiftCard giftCard = this.item;
+        AppliedGiftCard giftCard = this.giftCard;
 
         commonBasketActivity.loadingView.setVisibility(View.VISIBLE);
         ID giftCardId = giftCard.getId();
@@ -39,20 +39,20 @@ public final class BasketItemClickListener implements View.OnClickListener {
         } else if (BelritoApplication.instance.graphClient == null) {
             giftCardCallback.onResult(false, new Object[0]);
         } else {
-            GraphClient mClient = BelritoApplication.instance.getGraphClient();
+            GraphClient client = BelritoApplication.instance.getGraphClient();
             MutationQuery giftCardRequest = AccountManager.buildMutation(new CheckoutGiftCardRemoveMutation(giftCardId));
-            MutationGraphCall task = mClient.mutateGraph(giftCardRequest);
+            MutationGraphCall call = client.mutateGraph(giftCardRequest);
 
             // The handler receives the request, callback and card id so it can report the result
             // for this card.
-            RemoveGiftCardHandler mHandler = new RemoveGiftCardHandler(giftCardRequest, giftCardCallback, giftCardId);
-            task.enqueue(mHandler);
+            RemoveGiftCardHandler handler = new RemoveGiftCardHandler(giftCardRequest, giftCardCallback, giftCardId);
+            call.enqueue(handler);
         }
     }
 
     public BasketItemClickListener(CommonBasketActivity commonBasketActivity, AppliedGiftCard giftCard) {
         this.activity = commonBasketActivity;
-        this.item = giftCard;
+        this.giftCard = giftCard;
 
     }
 }

@@ -21,8 +21,8 @@ public final class BasketSearchClickListener implements View.OnClickListener {
         // Clearing first means an empty or null saved query leaves the field blank.
         basketActivity.searchInput.setText("");
         basketActivity.searchInput.requestFocus();
-        BelritoApplication mApplication = BelritoApplication.instance;
-        if (mApplication.searchQuery != null && !mApplication.searchQuery.isEmpty()) {
+        BelritoApplication application = BelritoApplication.instance;
+        if (application.searchQuery != null && !application.searchQuery.isEmpty()) {
             basketActivity.searchInput.setText(BelritoApplication.instance.searchQuery);
             // The cursor goes to the end so typing continues the restored query.
             basketActivity.searchInput.setSelection(basketActivity.searchInput.getText().length());

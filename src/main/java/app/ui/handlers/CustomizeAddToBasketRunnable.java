@@ -34,10 +34,10 @@ public final class CustomizeAddToBasketRunnable implements Runnable {
         activity.progressDialog.dismiss();
         if (success) {
             for (Object o : items) {
-                CustomizeProductDetailActivity.CartItem di = (CustomizeProductDetailActivity.CartItem) o;
+                CustomizeProductDetailActivity.CartItem cartItem = (CustomizeProductDetailActivity.CartItem) o;
                 // Each item is added under its encoded variant ID. One cart-updated event is
                 // posted after all items are added, then the basket opens and this screen closes.
-                BelritoApplication.instance.addToBasket(AppHelper.encodeVariantId(CustomizeProductDetailActivity.CartItem.variantIdOf(di)), di.getQuantity());
+                BelritoApplication.instance.addToBasket(AppHelper.encodeVariantId(CustomizeProductDetailActivity.CartItem.variantIdOf(cartItem)), cartItem.getQuantity());
             }
             EventBus.getDefault().post(new CartUpdatedEvent());
 

@@ -15,7 +15,7 @@ public final class LanguageCodeSetter implements LanguageListener {
     }
 
     @Override
-    public void onLanguageSelected(String s) {
-        activity.selectedLanguageCode = s;
+    public void onLanguageSelected(String languageCode) {
+        activity.selectedLanguageCode = languageCode;
     }
 }

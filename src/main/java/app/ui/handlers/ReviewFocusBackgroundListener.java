@@ -22,12 +22,12 @@ public final class ReviewFocusBackgroundListener implements View.OnFocusChangeLi
     public final Drawable background;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         LocalizationActivity activity = this.activity;
         TextView textView = this.label;
         Drawable drawable = this.background;
         Objects.requireNonNull(activity);
-        if (z) {
+        if (hasFocus) {
             textView.setTextColor(activity.getResources().getColor(R.color.color_59));
             // The stroke is redrawn with width 1 in the divider colour, undoing the red error
             // stroke.

@@ -21,7 +21,7 @@ public final class ReviewFocusListener implements View.OnFocusChangeListener {
     public final FrameLayout underline;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         LocalizationActivity activity = this.activity;
         TextView textView = this.label;
         FrameLayout frameLayout = this.underline;
@@ -29,7 +29,7 @@ public final class ReviewFocusListener implements View.OnFocusChangeListener {
         Objects.requireNonNull(activity);
         // Losing focus changes nothing, so any error colouring stays until the field is focused
         // again.
-        if (z) {
+        if (hasFocus) {
             textView.setTextColor(activity.getResources().getColor(R.color.color_59));
             frameLayout.setBackgroundColor(activity.getResources().getColor(R.color.base_divider));
         }

@@ -78,8 +78,8 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 }
                 activity.reviewRequest.setShopifyProductId(String.valueOf(productId));
                 // The rating is rounded to a whole number, for example 3.5 becomes 4.
-                Integer valueOf = Math.round(activity.ratingBar.getRating());
-                activity.reviewRequest.setRating(valueOf);
+                Integer rating = Math.round(activity.ratingBar.getRating());
+                activity.reviewRequest.setRating(rating);
                 activity.reviewRequest.setProductDescription("");
                 activity.reviewRequest.setProductTitle(product.getTitle());
                 activity.reviewRequest.setProductUrl(product.getOnlineStoreUrl());
@@ -110,11 +110,11 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 ReviewCallback callback = new ReviewCallback(activity);
 
                 try {
-                    BelritoApplication mApplication = BelritoApplication.instance;
-                    IntegrationEndpointsApi mApi = new IntegrationEndpointsApi(mApplication.apiClient);
+                    BelritoApplication application = BelritoApplication.instance;
+                    IntegrationEndpointsApi api = new IntegrationEndpointsApi(application.apiClient);
 
-                    mApplication.apiClient.setAccessToken(mApplication.accessToken);
-                    mApi.createProductReviewAsync(request, new ProductReviewCallback(request, callback));
+                    application.apiClient.setAccessToken(application.accessToken);
+                    api.createProductReviewAsync(request, new ProductReviewCallback(request, callback));
                 } catch (Exception ignored) {
                     // A review that could not be sent gets the error alert.
                     callback.onResult(false);

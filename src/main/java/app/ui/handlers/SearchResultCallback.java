@@ -10,16 +10,16 @@ import app.dialog.RequestError;
  */
 public final class SearchResultCallback implements ResultCallback {
     public final IntegrationSearchFilterActivity activity;
-    public final RequestError result;
+    public final RequestError pageListener;
 
     @Override
     public final void onResult(boolean success, Object[] args) {
         IntegrationSearchFilterActivity integrationSearchFilterActivity = this.activity;
-        integrationSearchFilterActivity.runOnUiThread(new SearchResultRunnable(integrationSearchFilterActivity, success, args, this.result));
+        integrationSearchFilterActivity.runOnUiThread(new SearchResultRunnable(integrationSearchFilterActivity, success, args, this.pageListener));
     }
 
-    public SearchResultCallback(IntegrationSearchFilterActivity integrationSearchFilterActivity, RequestError requestError) {
+    public SearchResultCallback(IntegrationSearchFilterActivity integrationSearchFilterActivity, RequestError pageListener) {
         this.activity = integrationSearchFilterActivity;
-        this.result = requestError;
+        this.pageListener = pageListener;
     }
 }
