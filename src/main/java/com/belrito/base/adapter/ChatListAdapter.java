@@ -26,7 +26,7 @@ import app.model.ChatThread;
 import app.shopify.api.ErrorReporter;
 import app.ui.action.ChatDialogDismissListener;
 import app.ui.action.DialogDismissListener;
-import app.ui.action.RemoveCartItemRunnable;
+import app.ui.action.RemoveChatItemRunnable;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ChatEndpointsApi;
@@ -43,7 +43,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatHo
         this.context = context;
     }
 
-    /** Deletes the chat on the backend; RemoveCartItemRunnable takes it off the list. */
+    /** Deletes the chat on the backend; RemoveChatItemRunnable takes it off the list. */
     public void deleteChat(ChatThread item, int index) {
         BelritoApplication.instance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
         try {
@@ -115,7 +115,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatHo
 
         @Override
         public void onSuccess(Void result, int statusCode, Map<String, List<String>> headers) {
-            new Handler(Looper.getMainLooper()).post(new RemoveCartItemRunnable(this));
+            new Handler(Looper.getMainLooper()).post(new RemoveChatItemRunnable(this));
         }
 
         @Override

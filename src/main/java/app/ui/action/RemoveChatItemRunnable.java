@@ -11,18 +11,18 @@ import org.greenrobot.eventbus.EventBus;
  * Runnable to remove the chat item.
  *
  */
-public class RemoveCartItemRunnable implements Runnable {
+public class RemoveChatItemRunnable implements Runnable {
     /**
      * Carries the item to remove and the adapter to refresh.
      */
     public final ChatListAdapter.DeleteCallback holder;
 
     /**
-     * Instantiates a new Remove cart item runnable.
+     * Instantiates a new Remove chat item runnable.
      *
      * @param holder the holder
      */
-    public RemoveCartItemRunnable(ChatListAdapter.DeleteCallback holder) {
+    public RemoveChatItemRunnable(ChatListAdapter.DeleteCallback holder) {
         this.holder = holder;
     }
 
