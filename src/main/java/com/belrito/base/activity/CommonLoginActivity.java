@@ -21,7 +21,7 @@ import app.shopify.api.ResultCallback2;
 import app.ui.handlers.ForgotPasswordClickListener;
 import app.ui.handlers.LoginBackClickListener;
 import app.ui.handlers.LoginResultCallback;
-import app.ui.handlers.LoginShowFormTask;
+import app.ui.handlers.LoginShowProgressTask;
 import app.ui.handlers.LoginSkipClickListener;
 import storefront.CustomerAccessTokenCreateInput;
 import storefront.MutationQuery;
@@ -55,7 +55,7 @@ public class CommonLoginActivity extends BelritoBaseActivity {
     }
 
     public void login() {
-        runOnUiThread(new LoginShowFormTask(this));
+        runOnUiThread(new LoginShowProgressTask(this));
         requestToken(String.valueOf(emailField.getText()), String.valueOf(passwordField.getText()), new LoginResultCallback(this));
     }
 

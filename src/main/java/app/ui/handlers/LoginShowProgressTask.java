@@ -5,12 +5,12 @@ import android.view.View;
 import com.belrito.base.activity.CommonLoginActivity;
 
 /**
- * Shows the login progress overlay despite the class name.
+ * Shows the login progress overlay.
  */
-public final class LoginShowFormTask implements Runnable {
+public final class LoginShowProgressTask implements Runnable {
     public final CommonLoginActivity activity;
 
-    public LoginShowFormTask(CommonLoginActivity activity) {
+    public LoginShowProgressTask(CommonLoginActivity activity) {
         this.activity = activity;
     }
 
