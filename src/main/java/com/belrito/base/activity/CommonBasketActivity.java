@@ -38,7 +38,7 @@ import app.shopify.core.util.CheckoutCallback;
 import app.ui.handlers.BasketCallbackWrapper;
 import app.ui.handlers.BasketCartSyncTask;
 import app.ui.handlers.BasketCheckoutClickListener;
-import app.ui.handlers.BasketCheckoutClickListener2;
+import app.ui.handlers.GiftCardApplyClickListener;
 import app.ui.handlers.BasketHideClickListener;
 import app.ui.handlers.BasketItemClickListener;
 import app.ui.handlers.BasketLoadingCallback;
@@ -106,7 +106,7 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         searchLayout = overlayLayout;
         searchInput = findViewById(R.id.searchInput);
         discountButton.setOnClickListener(new BasketCheckoutClickListener(this));
-        findViewById(R.id.couponButton).setOnClickListener(new BasketCheckoutClickListener2(this));
+        findViewById(R.id.couponButton).setOnClickListener(new GiftCardApplyClickListener(this));
         findViewById(R.id.searchButton).setOnClickListener(new BasketSearchClickListener(this));
         overlayLayout.setOnClickListener(new BasketHideClickListener(this));
         searchInput.setOnEditorActionListener((v, actionId, event) -> {

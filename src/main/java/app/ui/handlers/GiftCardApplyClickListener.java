@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Applies the typed coupon, but warns instead when the coupon field is visible and empty.
  */
-public final class BasketCheckoutClickListener2 implements View.OnClickListener {
+public final class GiftCardApplyClickListener implements View.OnClickListener {
     public final CommonBasketActivity activity;
 
     @Override
@@ -29,7 +29,7 @@ public final class BasketCheckoutClickListener2 implements View.OnClickListener 
         activity.applyCoupons(arrayList, false);
     }
 
-    public BasketCheckoutClickListener2(CommonBasketActivity activity) {
+    public GiftCardApplyClickListener(CommonBasketActivity activity) {
         this.activity = activity;
     }
 
