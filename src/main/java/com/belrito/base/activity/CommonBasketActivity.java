@@ -37,7 +37,7 @@ import app.shopify.api.ResultCallback2;
 import app.shopify.core.util.CheckoutCallback;
 import app.ui.handlers.BasketCallbackWrapper;
 import app.ui.handlers.BasketCartSyncTask;
-import app.ui.handlers.BasketCheckoutClickListener;
+import app.ui.handlers.DiscountApplyClickListener;
 import app.ui.handlers.GiftCardApplyClickListener;
 import app.ui.handlers.BasketHideClickListener;
 import app.ui.handlers.BasketItemClickListener;
@@ -105,7 +105,7 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         overlayLayout = findViewById(R.id.overlayLayout);
         searchLayout = overlayLayout;
         searchInput = findViewById(R.id.searchInput);
-        discountButton.setOnClickListener(new BasketCheckoutClickListener(this));
+        discountButton.setOnClickListener(new DiscountApplyClickListener(this));
         findViewById(R.id.couponButton).setOnClickListener(new GiftCardApplyClickListener(this));
         findViewById(R.id.searchButton).setOnClickListener(new BasketSearchClickListener(this));
         overlayLayout.setOnClickListener(new BasketHideClickListener(this));

@@ -10,10 +10,10 @@ import com.belrito.base.activity.CommonBasketActivity;
 /**
  * Validates the entered or stored discount code before applying it.
  */
-public final class BasketCheckoutClickListener implements View.OnClickListener {
+public final class DiscountApplyClickListener implements View.OnClickListener {
     public final CommonBasketActivity activity;
 
-    public BasketCheckoutClickListener(CommonBasketActivity activity) {
+    public DiscountApplyClickListener(CommonBasketActivity activity) {
         this.activity = activity;
     }
 
