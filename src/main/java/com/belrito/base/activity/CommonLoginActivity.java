@@ -22,7 +22,7 @@ import app.ui.handlers.ForgotPasswordClickListener;
 import app.ui.handlers.LoginBackClickListener;
 import app.ui.handlers.LoginResultCallback;
 import app.ui.handlers.LoginShowProgressTask;
-import app.ui.handlers.LoginSkipClickListener;
+import app.ui.handlers.LoginClickListener;
 import storefront.CustomerAccessTokenCreateInput;
 import storefront.MutationQuery;
 
@@ -48,7 +48,7 @@ public class CommonLoginActivity extends BelritoBaseActivity {
         ((TextView) loginButton).setText(R.string.login_title);
         progressLayout = findViewById(R.id.progressLayout);
         loadingView = progressLayout;
-        loginButton.setOnClickListener(new LoginSkipClickListener(this));
+        loginButton.setOnClickListener(new LoginClickListener(this));
         findViewById(R.id.forgotLink).setOnClickListener(new ForgotPasswordClickListener(this));
         findViewById(R.id.signUpLink).setOnClickListener(v -> startActivity(new Intent(this, CommonSignUpActivity.class)));
         findViewById(R.id.backBtn).setOnClickListener(new LoginBackClickListener(this));

@@ -7,10 +7,10 @@ import com.belrito.base.activity.CommonLoginActivity;
 /**
  * Disables the login button before logging in so it cannot be pressed twice.
  */
-public final class LoginSkipClickListener implements View.OnClickListener {
+public final class LoginClickListener implements View.OnClickListener {
     public final CommonLoginActivity activity;
 
-    public LoginSkipClickListener(CommonLoginActivity activity) {
+    public LoginClickListener(CommonLoginActivity activity) {
         this.activity = activity;
     }
 
