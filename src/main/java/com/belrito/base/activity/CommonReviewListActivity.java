@@ -24,7 +24,7 @@ import app.shopify.api.ProductReviewSummaryCallback;
 import app.shopify.api.StartupManager;
 import app.ui.handlers.ReviewBackClickListener;
 import app.ui.handlers.ReviewLoadCallback;
-import app.ui.handlers.ReviewRetryClickListener;
+import app.ui.handlers.WriteReviewClickListener;
 import app.ui.handlers.ReviewShowClickListener;
 import app.ui.handlers.ReviewSortListenerBinder;
 import io.swagger.client.api.IntegrationEndpointsApi;
@@ -65,7 +65,7 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
         summaryText = findViewById(R.id.reviewSummaryTv);
         summaryRating = findViewById(R.id.reviewSummaryRating);
         findViewById(R.id.backBtn).setOnClickListener(new ReviewBackClickListener(this));
-        findViewById(R.id.writeReviewButton).setOnClickListener(new ReviewRetryClickListener(this));
+        findViewById(R.id.writeReviewButton).setOnClickListener(new WriteReviewClickListener(this));
         overlay.setOnClickListener(v -> hideSortPanel());
 
         List<SortOption> options = StartupManager.reviewSortOptions;

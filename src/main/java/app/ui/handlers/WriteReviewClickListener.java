@@ -7,7 +7,7 @@ import com.belrito.base.activity.CommonReviewListActivity;
 /**
  * Opens the create-review screen again.
  */
-public final class ReviewRetryClickListener implements View.OnClickListener {
+public final class WriteReviewClickListener implements View.OnClickListener {
     public final CommonReviewListActivity activity;
 
     @Override
@@ -15,7 +15,7 @@ public final class ReviewRetryClickListener implements View.OnClickListener {
         this.activity.openCreateReview();
     }
 
-    public ReviewRetryClickListener(CommonReviewListActivity commonReviewListActivity) {
+    public WriteReviewClickListener(CommonReviewListActivity commonReviewListActivity) {
         this.activity = commonReviewListActivity;
     }
 }
