@@ -22,7 +22,7 @@ public final class LoginResultCallback implements ResultCallback2 {
                     new LoginSuccessRunnable(activity, data));
         } else {
             activity.runOnUiThread(new LoginHideRunnable(activity));
-            activity.runOnUiThread(new LoginFinishRunnable(activity));
+            activity.runOnUiThread(new LoginFailedRunnable(activity));
         }
     }
 }

@@ -5,10 +5,10 @@ import com.belrito.base.activity.CommonLoginActivity;
 /**
  * Calls the activity's login-failure handling when run.
  */
-public final class LoginFinishRunnable implements Runnable {
+public final class LoginFailedRunnable implements Runnable {
     public final CommonLoginActivity activity;
 
-    public LoginFinishRunnable(CommonLoginActivity activity) {
+    public LoginFailedRunnable(CommonLoginActivity activity) {
         this.activity = activity;
     }
 
