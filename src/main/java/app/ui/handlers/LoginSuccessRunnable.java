@@ -18,6 +18,6 @@ public final class LoginSuccessRunnable implements Runnable {
     public void run() {
         activity.loadingView.setVisibility(android.view.View.GONE);
         AccountManager.loyaltySignIn(String.valueOf(activity.emailField.getText()), String.valueOf(activity.passwordField.getText()),
-                new LoginResultCallback2(activity));
+                new LoyaltyLoginCallback(activity));
     }
 }

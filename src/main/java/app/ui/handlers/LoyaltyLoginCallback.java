@@ -7,10 +7,10 @@ import com.belrito.base.activity.CommonLoginActivity;
 /**
  * Hands the login outcome to LoginResultTask on the UI thread; the returned data is not used.
  */
-public final class LoginResultCallback2 implements ResultCallback2 {
+public final class LoyaltyLoginCallback implements ResultCallback2 {
     public final CommonLoginActivity activity;
 
-    public LoginResultCallback2(CommonLoginActivity activity) {
+    public LoyaltyLoginCallback(CommonLoginActivity activity) {
         this.activity = activity;
     }
 
