@@ -45,7 +45,7 @@ import app.ui.handlers.AddressResultCallback;
 import app.ui.handlers.AddressSaveCallback;
 import app.ui.handlers.AddressSaveResultCallback;
 import app.ui.handlers.AddressSelectClickListener;
-import app.ui.handlers.AddressSelectClickListener2;
+import app.ui.handlers.NewAddressClickListener;
 import app.ui.handlers.CheckoutWebViewClient;
 import storefront.Address;
 import storefront.MailingAddressInput;
@@ -101,7 +101,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         progressLayout = findViewById(R.id.progressLayout);
         source = getIntent().getStringExtra("source");
         from = getIntent().getStringExtra("from");
-        actionButton.setOnClickListener(new AddressSelectClickListener2(this));
+        actionButton.setOnClickListener(new NewAddressClickListener(this));
         continueButton.setOnClickListener(v -> continueWithAddress());
         continueButton.setVisibility("MY_ACCOUNT".equals(source) ? View.GONE : View.VISIBLE);
         saveButton.setOnClickListener(v -> saveAddress());
