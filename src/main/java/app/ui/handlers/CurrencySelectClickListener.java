@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class CurrencySelectClickListener implements View.OnClickListener {
             if (activity.currencyList != null && activity.currencyList.getAdapter() != null) {
                 returnIntent.putExtra("currencyCode", ((ShopifyCurrencyAdapter) activity.currencyList.getAdapter()).selectedCurrency);
             }
-            activity.setResult(-1, returnIntent);
+            activity.setResult(Activity.RESULT_OK, returnIntent);
             activity.onBackPressed();
         } else {
             activity.onBackPressed();
