@@ -50,7 +50,7 @@ public final class VariantPhotoClickListener implements View.OnClickListener {
         if (adapter.variantAdapter.selectedVariants.size() == 0) {
             intent.putExtra("position", 0);
         } else {
-            intent.putExtra("position", (int)position[0]);
+            intent.putExtra("position", position[0]);
         }
         adapter.context.startActivity(intent);
     }

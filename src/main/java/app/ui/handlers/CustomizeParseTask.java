@@ -28,7 +28,7 @@ public final class CustomizeParseTask implements Runnable {
                 // The type token keeps the element type of the list, which a plain ArrayList.class
                 // would lose for Gson.
                 Type listType = new CustomizeItemListToken(owner).getType();
-                ArrayList options = (ArrayList) new Gson().fromJson(json, listType);
+                ArrayList options = new Gson().fromJson(json, listType);
                 CustomizeProductDetailActivity.applyCustomisations(owner.activity, options, new CustomisationsApplyCallback(owner, options));
             }
         } catch (Exception err) {
