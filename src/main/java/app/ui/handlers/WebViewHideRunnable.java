@@ -8,14 +8,14 @@ import com.belrito.base.activity.CommonPreviewWebViewActivity;
  * Hides the preview web view's progress bar through the client's activity.
  */
 public final class WebViewHideRunnable implements Runnable {
-    public final CommonPreviewWebViewActivity.PreviewWebViewClient outer;
+    public final CommonPreviewWebViewActivity.PreviewWebViewClient client;
 
-    public WebViewHideRunnable(CommonPreviewWebViewActivity.PreviewWebViewClient outer) {
-        this.outer = outer;
+    public WebViewHideRunnable(CommonPreviewWebViewActivity.PreviewWebViewClient client) {
+        this.client = client;
     }
 
     @Override
     public void run() {
-        outer.activity.progressBar.setVisibility(View.GONE);
+        client.activity.progressBar.setVisibility(View.GONE);
     }
 }
