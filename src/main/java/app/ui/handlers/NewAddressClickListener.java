@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Switches the address screen to the new-address form and sets addressMode to 1.
  */
-public final class AddressSelectClickListener2 implements View.OnClickListener {
+public final class NewAddressClickListener implements View.OnClickListener {
     public final CommonChooseAdressActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ public final class AddressSelectClickListener2 implements View.OnClickListener {
         addNewAddressActivity.styleErrorFields(addNewAddressActivity.cityField, addNewAddressActivity.cityError);
     }
 
-    public AddressSelectClickListener2(CommonChooseAdressActivity chooseAdressActivity) {
+    public NewAddressClickListener(CommonChooseAdressActivity chooseAdressActivity) {
         this.activity = chooseAdressActivity;
     }
 }
