@@ -13,6 +13,6 @@ public class ImageRevealRunnable implements Runnable {
     @Override
     public void run() {
         activity.imagePager.setAlpha(1f);
-        activity.ProxyState.setVisibility(View.GONE);
+        activity.animationImage.setVisibility(View.GONE);
     }
 }

@@ -201,7 +201,7 @@ public abstract class Theme1BaseActivity extends ThemeBaseActivity {
      * (0.98), as AppHelper.handleAddToCartClick reads it.
      */
     public void initVariants(Theme1ProductDetailActivity activity, ChatProduct product, ViewGroup variantLayout,
-                             BelritoTextView addToCartText, ViewPager imagePager, ImageView proxyImage,
+                             BelritoTextView addToCartText, ViewPager imagePager, ImageView animationImage,
                              BelritoTextView price, BelritoTextView salePrice) {
         imagePager.setAdapter(new ProductDetailImagePagerAdapter(activity, product));
         activity.titleIndicator.setViewPager(imagePager);

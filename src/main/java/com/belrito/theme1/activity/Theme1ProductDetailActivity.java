@@ -130,7 +130,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
     public BelritoTextView price, salePrice;
     public ViewGroup summaryLayout;
     public ItemVariant selectedVariant;
-    public ImageView ProxyState;
+    public ImageView animationImage;
     public NestedScrollView detailScroll;
     public ViewGroup addToCartLayout;
     public LinearLayout customizeLayout;
@@ -205,7 +205,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
         productName = (BelritoTextView) findViewById(R.id.product_name);
         ImageView share = (ImageView) findViewById(R.id.share);
-        ProxyState = (ImageView) findViewById(R.id.animationImage);
+        animationImage = (ImageView) findViewById(R.id.animationImage);
         FrameLayout backBtn = (FrameLayout) findViewById(R.id.backBtn);
         FrameLayout cartBtn = (FrameLayout) findViewById(R.id.menu_button);
         imagePager = (ViewPager) findViewById(R.id.image_pager);
@@ -358,7 +358,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             }
             favoriteView.setFavorite(product.isFavorite());
 
-            initVariants(this, product, variantLayout, addToCartText, imagePager, ProxyState, price, salePrice);
+            initVariants(this, product, variantLayout, addToCartText, imagePager, animationImage, price, salePrice);
             plusButton.setOnClickListener(new PlusClickListener(this));
             minusButton.setOnClickListener(new MinusClickListener(this));
 
@@ -636,11 +636,11 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         // With the "animation" extra, the main image is drawn over a nearly clear pager, and the
         // pager is revealed after 800 ms.
         if(animation) {
-            Glide.with(this).load(product.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(ProxyState);
+            Glide.with(this).load(product.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(animationImage);
             imagePager.setAlpha(0.1f);
             getHandler().postDelayed(new ImageRevealRunnable(this),800);
         } else {
-            ProxyState.setVisibility(View.GONE);
+            animationImage.setVisibility(View.GONE);
         }
     }
 
