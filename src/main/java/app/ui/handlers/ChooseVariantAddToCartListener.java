@@ -19,6 +19,6 @@ public final class ChooseVariantAddToCartListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        AppHelper.handleAddToCartClick(activity, activity.product, activity.variant, activity.quantity, activity.addButton, activity.origin, null, activity.listener);
+        AppHelper.handleAddToCartClick(activity, activity.addToCartText, activity.product, activity.amountText, activity.variantList, activity.addToCartAnimation, null, activity.variantLayout);
     }
 }

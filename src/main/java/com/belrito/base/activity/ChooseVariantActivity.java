@@ -25,22 +25,22 @@ import io.realm.Realm;
  * The options of a product to choose before it goes into the basket (a product added from a list
  * that has options, "productId"): its photo, the variant chooser, the add to basket button, a
  * button to the basket. The screen closes when the add to basket animation ends. Its fields are
- * named as ChooseVariantAddToCartListener hands them to AppHelper.handleAddToCartClick.
+ * named as the product screen's that take the same place in AppHelper.handleAddToCartClick.
  */
 public class ChooseVariantActivity extends BelritoBaseActivity {
     public String productId;
     /** The product whose variant is chosen. */
-    public ChatProduct variant;
+    public ChatProduct product;
     /** The add to basket button. */
-    public BelritoTextView product;
+    public BelritoTextView addToCartText;
     /** The quantity view; none, so one unit is added. */
-    public BelritoTextView quantity;
+    public BelritoTextView amountText;
     /** The variant chooser. */
-    public RecyclerView addButton;
+    public RecyclerView variantList;
     /** The add to basket animation. */
-    public LottieAnimationView origin;
+    public LottieAnimationView addToCartAnimation;
     /** What flashes while options are still to choose: the chooser. */
-    public RecyclerView listener;
+    public RecyclerView variantLayout;
     public LinearLayout overlayLayout;
     public BelritoTextView closeButton;
 
@@ -48,7 +48,7 @@ public class ChooseVariantActivity extends BelritoBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         productId = getIntent().getStringExtra("productId");
-        variant = AccountManager.findProductById(Realm.getDefaultInstance(), productId);
+        product = AccountManager.findProductById(Realm.getDefaultInstance(), productId);
         overlayLayout = new LinearLayout(this);
         overlayLayout.setOrientation(LinearLayout.VERTICAL);
         closeButton = text("×");
@@ -56,25 +56,25 @@ public class ChooseVariantActivity extends BelritoBaseActivity {
         ImageView photo = new ImageView(this);
         photo.setAdjustViewBounds(true);
         photo.setMaxHeight(400);
-        Glide.with(this).load(variant.getImageUrl()).into(photo);
+        Glide.with(this).load(product.getImageUrl()).into(photo);
         photo.setOnClickListener(new PhotoClickListener(this));
-        product = text("");
-        BelritoTextView price = text(variant.getPriceText());
+        addToCartText = text("");
+        BelritoTextView price = text(product.getPriceText());
         BelritoTextView oldPrice = text("");
-        addButton = new RecyclerView(this);
-        addButton.setLayoutManager(new LinearLayoutManager(this));
-        addButton.setAdapter(new VariantAdapter(this, variant, product, oldPrice, price));
-        listener = addButton;
-        product.setText(app.R.string.add_to_cart);
-        product.setAlpha(variant.getVariants().size() > 1 ? 0.99f : variant.isSoldOut() ? 0.98f : 1f);
-        product.setOnClickListener(new ChooseVariantAddToCartListener(this));
-        origin = new LottieAnimationView(this);
-        origin.setAnimation("addtocart.json");
-        origin.addAnimatorListener(new ChooseVariantAnimatorListener(this));
+        variantList = new RecyclerView(this);
+        variantList.setLayoutManager(new LinearLayoutManager(this));
+        variantList.setAdapter(new VariantAdapter(this, product, addToCartText, oldPrice, price));
+        variantLayout = variantList;
+        addToCartText.setText(app.R.string.add_to_cart);
+        addToCartText.setAlpha(product.getVariants().size() > 1 ? 0.99f : product.isSoldOut() ? 0.98f : 1f);
+        addToCartText.setOnClickListener(new ChooseVariantAddToCartListener(this));
+        addToCartAnimation = new LottieAnimationView(this);
+        addToCartAnimation.setAnimation("addtocart.json");
+        addToCartAnimation.addAnimatorListener(new ChooseVariantAnimatorListener(this));
         BelritoTextView basket = text(getString(app.R.string.go_to_basket));
         basket.setOnClickListener(new BasketNavigateClickListener(this));
-        for (android.view.View view : new android.view.View[]{closeButton, photo, text(variant.getTitle()), price, oldPrice,
-                addButton, product, origin, basket}) {
+        for (android.view.View view : new android.view.View[]{closeButton, photo, text(product.getTitle()), price, oldPrice,
+                variantList, addToCartText, addToCartAnimation, basket}) {
             overlayLayout.addView(view);
         }
         setContentView(overlayLayout);

@@ -57,7 +57,7 @@ public class SearchTest {
         screen.resultList.getChildAt(0).findViewById(com.belrito.base.R.id.quickAddBtn).performClick();
         Intent options = shadowOf(main).getNextStartedActivity();
         assertEquals(ChooseVariantActivity.class.getName(), options.getComponent().getClassName());
-        Robolectric.buildActivity(ChooseVariantActivity.class, options).setup().get().product.performClick();
+        Robolectric.buildActivity(ChooseVariantActivity.class, options).setup().get().addToCartText.performClick();
         assertEquals(Integer.valueOf(1), BelritoApplication.instance.getBasketItems().get(AppHelper.encodeVariantId("8810001051")));
 
         screen.searchField.setText("jacket");
