@@ -34,7 +34,7 @@ public final class VariantPhotoClickListener implements View.OnClickListener {
         // match the slot keeps its earlier value.
         for (Object item : items) {
             Upload image = (Upload)item;
-            if (image.getId().equals(adapter.variantAdapter.price.getId())) {
+            if (image.getId().equals(adapter.variantAdapter.selectedImage.getId())) {
                 position[0] = items.indexOf(image);
             }
         }

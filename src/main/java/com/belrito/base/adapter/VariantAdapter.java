@@ -47,8 +47,8 @@ public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final List<ProductVariant> selectedVariants = new ArrayList<>();
     public final List<ProductVariant> excludedVariants = new ArrayList<>();
     public RealmList<ProductVariant> filteredList;
-    /** The photo of the selected variant (the callers name it price). */
-    public Upload price;
+    /** The photo of the selected variant. */
+    public Upload selectedImage;
     public final BelritoTextView addToCartButton, oldPriceText, priceText;
 
     public VariantAdapter(Context context, ChatProduct product, BelritoTextView addToCartButton,
@@ -107,7 +107,7 @@ public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             addToCartButton.setAlpha(0.99f);
             return;
         }
-        price = selectedVariant.getImage();
+        selectedImage = selectedVariant.getImage();
         priceText.setText(AppHelper.formatCurrency(selectedVariant.getPrice(), selectedVariant.getCurrency()));
         boolean onSale = selectedVariant.getCompareAtPrice() != null && selectedVariant.getCompareAtPrice() > selectedVariant.getPrice();
         oldPriceText.setVisibility(onSale ? View.VISIBLE : View.GONE);
