@@ -362,15 +362,15 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             plusButton.setOnClickListener(new PlusClickListener(this));
             minusButton.setOnClickListener(new MinusClickListener(this));
 
-            //QTY visibility
-            boolean qtyVisibility = true;
+            //Variants visibility
+            boolean variantsVisible = true;
             // Variant choice is hidden for a lone variant whose first option has no value (a
             // product with no real options) or when the product is set to hide selection. The size
             // chart row goes with it.
             if((product.getVariants().size() == 1 && TextUtils.isEmpty(product.getVariants().get(0).getOptions().get(0).getValue())) || AppHelper.isVariantSelectionHidden(product)){
-                qtyVisibility = false;
+                variantsVisible = false;
             }
-            if(!qtyVisibility){
+            if(!variantsVisible){
                 variantLayout.setVisibility(View.GONE);
                 findViewById(R.id.sizeChartLy).setVisibility(View.GONE);
             }
@@ -527,10 +527,10 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         summaryLayout.getViewTreeObserver().addOnGlobalLayoutListener(new SummaryLayoutListener(this));
 
         TextView ratingCount = (TextView) findViewById(R.id.comment_number);
-        LinearLayout ratingBarLinearLayoutRatting = (LinearLayout) findViewById(R.id.ratingBarLinearLayoutRB);
+        LinearLayout ratingLayout = (LinearLayout) findViewById(R.id.ratingBarLinearLayoutRB);
         MaterialRatingBar productRating = (MaterialRatingBar) findViewById(R.id.rating);
         // The rating row stays hidden with a 0 rating until the review summary comes back.
-        ratingBarLinearLayoutRatting.setVisibility(View.GONE);
+        ratingLayout.setVisibility(View.GONE);
 
         productRating.setIsIndicator(true);
         productRating.setActivated(false);
@@ -551,7 +551,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             }
             String productTrueId = String.valueOf(id);
 
-            RatingResultListener rating = new RatingResultListener(this, ratingBarLinearLayoutRatting, ratingCount, productRating);
+            RatingResultListener rating = new RatingResultListener(this, ratingLayout, ratingCount, productRating);
 
             // Any error starting the review request is ignored, so the row just stays hidden.
             try {
@@ -577,8 +577,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         // designs, and for sale. "hideAddToCart" set to "true" then removes the cart button.
         boolean validZakekeTag = (AppConfig.isIntegrationEnabled("zakeke") && product.getTagString().contains("zakeke-product-tag") && !product.getTagString().contains("zakeke-design-tag") && !product.isSoldOut());
         if (validZakekeTag) {
-            String enableAddToCart = AppConfig.getConfigValue("zakeke", "hideAddToCart");
-            if("true".equals(enableAddToCart)){
+            String hideAddToCart = AppConfig.getConfigValue("zakeke", "hideAddToCart");
+            if("true".equals(hideAddToCart)){
                 addToCartLayout.setVisibility(View.GONE);
             }
 
@@ -618,13 +618,13 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         // Builds { productRecommendations(productId:"...") { <product fields> } } with the full
         // GraphQL id.
         if(AccountManager.getSyncItem(Realm.getDefaultInstance()).isRecommendationsEnabled()) {
-            String productKeyInTracking = product.getId();
+            String productGraphId = product.getId();
             RecommendedProductsListener callback = new RecommendedProductsListener(this);
 
             StringBuilder builder = new StringBuilder("{");
             QueryRootQuery rootQuery = new QueryRootQuery(builder);
             ProductSelectionBlock productFields = StartupManager.buildProductQuery();
-            rootQuery.selectProductRecommendations(new ID(productKeyInTracking), productFields);
+            rootQuery.selectProductRecommendations(new ID(productGraphId), productFields);
             builder.append('}');
             QueryGraphCall recommendationsCall = BelritoApplication.instance.getGraphClient().queryGraph(rootQuery);
             RecommendationsQueryCallback queryCallback = new RecommendationsQueryCallback(rootQuery, callback);
@@ -694,12 +694,12 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
                 quantityString = AppHelper.capitalizeWords(quantityString);
 
-                int threesold = AccountManager.getSyncItem(Realm.getDefaultInstance()).getLowStockThreshold();
+                int lowStockThreshold = AccountManager.getSyncItem(Realm.getDefaultInstance()).getLowStockThreshold();
                 // At or below the threshold: a count of 0 or less reads in stock if the variant
                 // can still be sold (for example when backorders are allowed), and sold out if
                 // not. A positive count shows the low-stock text only when that setting is on;
                 // otherwise the count text stays. An unknown count (null) reads in stock.
-                if(selectedVariant.getQuantityAvailable() != null && threesold>= selectedVariant.getQuantityAvailable()) {
+                if(selectedVariant.getQuantityAvailable() != null && lowStockThreshold>= selectedVariant.getQuantityAvailable()) {
                     if (selectedVariant.getQuantityAvailable() <= 0) {
                         if (selectedVariant.isAvailableForSale()) {
                             quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_in_stock);
