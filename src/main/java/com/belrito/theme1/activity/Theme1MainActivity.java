@@ -223,41 +223,41 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         secondarySocialTv.setFont(this, AppHelper.getFontResourceId(this, FontType.MEDIUM.toString()));
         primarySocialTv.setSpacing(0.075f);
         secondarySocialTv.setSpacing(0.075f);
-        FastActionInfo userInfo;
+        FastActionInfo fastActionInfo;
         Realm localDatabase = Realm.getDefaultInstance();
         localDatabase.checkIfValid();
-        userInfo = (FastActionInfo) new RealmQuery<>(localDatabase, FastActionInfo.class).findFirst();
-        if (userInfo != null) {
+        fastActionInfo = (FastActionInfo) new RealmQuery<>(localDatabase, FastActionInfo.class).findFirst();
+        if (fastActionInfo != null) {
             String color = ((MenuEntity) menuItems.get(0)).getTextColor();
             if ((Object) primarySocialTv instanceof ImageView) {
-                if (userInfo.getPrimarySocial() != null) {
-                    userInfo.setSocialIcon(this, (ImageView) (Object) primarySocialTv, userInfo.getPrimarySocial(),
+                if (fastActionInfo.getPrimarySocial() != null) {
+                    fastActionInfo.setSocialIcon(this, (ImageView) (Object) primarySocialTv, fastActionInfo.getPrimarySocial(),
                             color);
                 }
             } else {
-                if (userInfo.getPrimarySocial() != null) {
-                    userInfo.setSocialText(primarySocialTv, userInfo.getPrimarySocial(),
+                if (fastActionInfo.getPrimarySocial() != null) {
+                    fastActionInfo.setSocialText(primarySocialTv, fastActionInfo.getPrimarySocial(),
                             color);
                 }
             }
             if ((Object) secondarySocialTv instanceof ImageView) {
-                if (userInfo.getSecondarySocial() != null) {
-                    userInfo.setSocialIcon(this, (ImageView) (Object) secondarySocialTv, userInfo.getSecondarySocial(),
+                if (fastActionInfo.getSecondarySocial() != null) {
+                    fastActionInfo.setSocialIcon(this, (ImageView) (Object) secondarySocialTv, fastActionInfo.getSecondarySocial(),
                             color);
                 }
             } else {
-                if (userInfo.getSecondarySocial() != null) {
-                    userInfo.setSocialText(secondarySocialTv, userInfo.getSecondarySocial(),
+                if (fastActionInfo.getSecondarySocial() != null) {
+                    fastActionInfo.setSocialText(secondarySocialTv, fastActionInfo.getSecondarySocial(),
                             color);
                 }
             }
-            userInfo.setSocialClick(this, primarySocialTv, userInfo.getPrimarySocial(),
+            fastActionInfo.setSocialClick(this, primarySocialTv, fastActionInfo.getPrimarySocial(),
                     null, null, null);
-            userInfo.setSocialClick(this, secondarySocialTv, userInfo.getSecondarySocial(),
+            fastActionInfo.setSocialClick(this, secondarySocialTv, fastActionInfo.getSecondarySocial(),
                     null, null, null);
             // The divider between the two social views is kept only when both primary and
             // secondary socials are set.
-            if (userInfo.getSecondarySocial() == null || userInfo.getPrimarySocial() == null) {
+            if (fastActionInfo.getSecondarySocial() == null || fastActionInfo.getPrimarySocial() == null) {
                 line.setVisibility(View.GONE);
             }
         } else {
@@ -266,8 +266,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
 
         // The whole social block is hidden when there is no FastActionInfo or when neither social
         // is set.
-        if (userInfo == null ||
-                (userInfo.getPrimarySocial() == null && userInfo.getSecondarySocial() == null)) {
+        if (fastActionInfo == null ||
+                (fastActionInfo.getPrimarySocial() == null && fastActionInfo.getSecondarySocial() == null)) {
             fastActionParentLy.setVisibility(View.GONE);
         }
 
@@ -275,8 +275,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // entry has something to show. setupCurrencyView runs after addView so views inside the
         // inflated layout can be found through the activity.
         if (AppConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleStores() || AppConfig.isLocalizationEnabled() ||
-                (userInfo != null && (userInfo.getPrimarySocial() != null ||
-                userInfo.getSecondarySocial() != null))) {
+                (fastActionInfo != null && (fastActionInfo.getPrimarySocial() != null ||
+                fastActionInfo.getSecondarySocial() != null))) {
             fastActionLayout.addView(fastActionView);
             //insert the currency picker
             setupCurrencyView();
@@ -530,39 +530,39 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             currencyTv.setFont(this, AppHelper.getFontResourceId(this,
                     FontType.DEFAULT.toString()));
             if (AppConfig.isLocalizationEnabled() || AppConfig.isMultiLanguageEnabled()) {
-                String userInfo = "";
+                String currencyText = "";
                 for (CurrencyInfo info : AppConfig.getLanguages()) {
                     // Both language codes are lowercased with a fixed English locale so that the
                     // comparison does not depend on the device locale's case rules. When several
                     // entries match, the last one wins.
                     if (info.getLanguageCode().toLowerCase(locale).equals(AppHelper.getLocale().getLanguage().toLowerCase(locale))) {
-                        userInfo = info.getDisplayName();
+                        currencyText = info.getDisplayName();
                     }
                 }
                 // With localization on and no matching language, the stored defaultLocale, in a
                 // form such as "en-US", is split on "-" into language and country to get a display
                 // language.
-                userInfo = AppHelper.capitalizeWords(
-                        TextUtils.isEmpty(userInfo) && AppConfig.isLocalizationEnabled() ?
+                currencyText = AppHelper.capitalizeWords(
+                        TextUtils.isEmpty(currencyText) && AppConfig.isLocalizationEnabled() ?
                                 new Locale(BelritoApplication.instance.preferences.getString("defaultLocale", "").split("-")[0],
                                         BelritoApplication.instance.preferences.getString("defaultLocale", "").split("-")[1]).getDisplayLanguage() :
-                                userInfo).trim();
+                                currencyText).trim();
                 // The text is built as language, currency and a change label, for example
                 // "English, USD | " followed by the change string.
-                userInfo += ", ";
-                userInfo += defaultCurrency + " | ";
-                userInfo += getString(R.string.multi_currency_text_change);
+                currencyText += ", ";
+                currencyText += defaultCurrency + " | ";
+                currencyText += getString(R.string.multi_currency_text_change);
 
-                currencyTv.setText(userInfo);
+                currencyTv.setText(currencyText);
             } else {
                 String userCountry = AppHelper.getCountryCode(this);
                 // A Locale with an empty language and only a country code yields just the
                 // country's display name.
-                String userInfo = new Locale("", userCountry).getDisplayCountry() + ", ";
-                userInfo += defaultCurrency + " | ";
-                userInfo += getString(R.string.multi_currency_text_change);
+                String currencyText = new Locale("", userCountry).getDisplayCountry() + ", ";
+                currencyText += defaultCurrency + " | ";
+                currencyText += getString(R.string.multi_currency_text_change);
 
-                currencyTv.setText(userInfo);
+                currencyTv.setText(currencyText);
             }
 
             currencyTv.setOnClickListener(new View.OnClickListener() {
@@ -704,15 +704,15 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             tracker.trackEvent(analyticsEvent);
         }
 
-        String rType = menuItem.getType();
+        String menuType = menuItem.getType();
         // GROUP entries neither close the drawer nor open a screen. They only toggle their
         // expansion further down.
-        if (!rType.equals("GROUP")) {
+        if (!menuType.equals("GROUP")) {
             hideMenuDrawer();
             openMenuEntry(menuItem, null);
         }
 
-        if (rType.equals("SHOWCASE")) {
+        if (menuType.equals("SHOWCASE")) {
             if (TextUtils.isEmpty(menuItem.getParentId())) {
                 // selectedId and selectedSubId are kept mutually exclusive. A child entry is
                 // highlighted by its parent id joined with its own id, for example "12" and "5"
@@ -731,12 +731,12 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             // The showcase screen shows the company image in place of the title.
             titleView.setVisibility(View.GONE);
             compImage.setVisibility(View.VISIBLE);
-        } else if (rType.equals("BASKET") || rType.equals("MY_ORDER") ||
-                rType.equals("MY_ACCOUNT") || rType.equals("GROUP") || rType.equals("SHOPNEY_MESSAGE")) {
+        } else if (menuType.equals("BASKET") || menuType.equals("MY_ORDER") ||
+                menuType.equals("MY_ACCOUNT") || menuType.equals("GROUP") || menuType.equals("SHOPNEY_MESSAGE")) {
             // MY_ACCOUNT and MY_ORDER change the highlight and title only for a logged-in user.
             // Otherwise, like BASKET and SHOPNEY_MESSAGE, they leave the highlight and title as
             // they were.
-            if (rType.equals("MY_ACCOUNT") && BelritoApplication.instance.userLoggedIn) {
+            if (menuType.equals("MY_ACCOUNT") && BelritoApplication.instance.userLoggedIn) {
                 if (TextUtils.isEmpty(menuItem.getParentId())) {
                     menuAdapter.selectedId = menuItem.getMenuId();
                     menuAdapter.notifyDataSetChanged();
@@ -753,7 +753,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 compImage.setVisibility(View.GONE);
                 titleView.setText(menuItem.getTitle());
                 return;
-            } else if (rType.equals("MY_ORDER") && BelritoApplication.instance.userLoggedIn) {
+            } else if (menuType.equals("MY_ORDER") && BelritoApplication.instance.userLoggedIn) {
                 if (TextUtils.isEmpty(menuItem.getParentId())) {
                     menuAdapter.selectedId = menuItem.getMenuId();
                     menuAdapter.notifyDataSetChanged();
@@ -770,7 +770,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 compImage.setVisibility(View.GONE);
                 titleView.setText(menuItem.getTitle());
                 return;
-            } else if (rType.equals("GROUP")) {
+            } else if (menuType.equals("GROUP")) {
                 // Tapping a group adds its id to expandedGroups or removes it, so each tap flips
                 // the group between open and closed.
                 if (!menuAdapter.expandedGroups.contains(menuItem.getMenuId())) {
