@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import app.ui.handlers.PreviewLoginBackClickListener;
 
-/** A preview build's login screen; the first commit gives it only its back button. */
+/** A preview build's login screen: only its back button. */
 public class CommonPreviewLoginActivity extends BelritoBaseActivity {
 
     @Override

@@ -1,5 +1,5 @@
 package com.belrito.base.model;
 
-/** Extra state of the product screen; the first commit only declares a field of this type. */
+/** Extra state of the product screen (its detailHelper field); it holds nothing. */
 public class ProductDetailInfo {
 }

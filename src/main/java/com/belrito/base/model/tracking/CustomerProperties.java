@@ -2,7 +2,7 @@ package com.belrito.base.model.tracking;
 
 /**
  * The "customer_properties" part of a tracking event. Its callers only create it and turn it into
- * JSON, so what it holds is not visible in the first commit.
+ * JSON: an empty object.
  */
 public class CustomerProperties {
 }
