@@ -58,7 +58,6 @@ import app.shopify.api.PageByHandleCallback;
 import app.shopify.api.ProductReviewSummaryCallback;
 import app.dialog.AccountManager;
 import app.dialog.AnalyticsTracker;
-import app.dialog.AppConstants;
 import app.dialog.AppHelper;
 import app.model.AppConfig;
 import app.model.ChatProduct;
@@ -764,7 +763,6 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             int position = data.getIntExtra("lastPosition", 0);
             new Handler().postDelayed(new ScrollToPositionRunnable(this, position), 100);
         } else {
-            String tag = AppConstants.TAG;
             if (requestCode == 700 && resultCode == RESULT_OK) {
                 amountText.setText("1");
             }
