@@ -391,7 +391,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                                 GsonBuilder gsonBuilder = new GsonBuilder();
                                 gsonBuilder.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
                                 // A parse failure leaves the list null, and no chart is shown.
-                                sizeCharts = (ArrayList<SizeChart>) gsonBuilder.create().fromJson(sizeChartsJson, listType);
+                                sizeCharts = gsonBuilder.create().fromJson(sizeChartsJson, listType);
                             } catch (Exception ex) {
                                 sizeCharts = null;
                             }
@@ -784,7 +784,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             }
         }
         if (selectedVariant.getImage() != null) {
-            Integer assetId = (Integer) BelritoApplication.instance.getVariantImagePositions().get(selectedVariant.getId());
+            Integer assetId = BelritoApplication.instance.getVariantImagePositions().get(selectedVariant.getId());
         }
     }
 
