@@ -226,7 +226,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         FastActionInfo fastActionInfo;
         Realm localDatabase = Realm.getDefaultInstance();
         localDatabase.checkIfValid();
-        fastActionInfo = (FastActionInfo) new RealmQuery<>(localDatabase, FastActionInfo.class).findFirst();
+        fastActionInfo = new RealmQuery<>(localDatabase, FastActionInfo.class).findFirst();
         if (fastActionInfo != null) {
             String color = ((MenuEntity) menuItems.get(0)).getTextColor();
             if ((Object) primarySocialTv instanceof ImageView) {
