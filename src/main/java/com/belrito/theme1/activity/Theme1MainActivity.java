@@ -841,7 +841,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             } else {
                 DialogHelper helper = new DialogHelper(this);
                 helper.dialogBuilder = new BelritoAlertDialogBuilder(this,
-                        BelritoApplication.instance.getResources().getString(app.R.string.alert_title_warning).toUpperCase().toUpperCase(),
+                        BelritoApplication.instance.getResources().getString(app.R.string.alert_title_warning).toUpperCase(),
                         BelritoApplication.instance.getResources().getString(app.R.string.application_alert_title_exit), null, null,
                         app.R.drawable.warning_icon, -1);
                 helper.dialogBuilder.show();
