@@ -852,7 +852,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 helper.dialogBuilder.getOkButton().setOnClickListener(new ExitAppClickListener(helper));
                 helper.dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
                 DialogHelper.styleDangerButton(helper.context, helper.dialogBuilder.getCancelButton());
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(AppHelper.dpToPx(helper.context, 4), 0, AppHelper.dpToPx(helper.context, 4), AppHelper.dpToPx(helper.context, 4));
                 helper.dialogBuilder.buttonLayout.setLayoutParams(params);
                 BelritoButton noButton = helper.dialogBuilder.getCancelButton();
