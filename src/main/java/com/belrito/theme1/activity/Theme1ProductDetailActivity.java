@@ -514,10 +514,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                     sizeLayout.setVisibility(View.GONE);
                 }
             }
-            BelritoTextView tvQuantity = addToCartText;
-            LottieAnimationView lottieAnimationView = addToCartAnimation ;
-            lottieAnimationView .setAnimation("addtocart.json");
-            lottieAnimationView.addAnimatorListener(new AddToCartAnimationListener(tvQuantity, lottieAnimationView));
+            addToCartAnimation.setAnimation("addtocart.json");
+            addToCartAnimation.addAnimatorListener(new AddToCartAnimationListener(addToCartText, addToCartAnimation));
             addToCartText.setOnClickListener(new AddToCartClickListener(this));
         }
 
