@@ -366,21 +366,19 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         }
 
         // company logo
-        ImageView logo = this.companyImage;
-        ListView listview = menuList;
 
         // An empty logo URL falls back to the placeholder drawable.
         if (!TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl())) {
-            Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(logo);
+            Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(companyImage);
             // The top bar shows the same logo in place of the title.
             Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(compImage);
         } else {
             RequestManager requestManager = Glide.with(getBaseActivity());
-            requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(logo);
+            requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(companyImage);
             requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(compImage);
         }
 
-        logo.setOnClickListener(new LogoClickListener(listview));
+        companyImage.setOnClickListener(new LogoClickListener(menuList));
 
         menuButton.setOnClickListener(new MenuButtonClickListener(this));
 
