@@ -264,13 +264,12 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             finish();
             return;
         } else {
-            ViewGroup collection = productInfoTabs;
             // The WebView is created in code and handed to the tabs or description loader; the
             // lifecycle methods below resume, pause and destroy it.
             webView = new WebView(this);
             if (AccountManager.getSyncItem(Realm.getDefaultInstance()).isProductTabsEnabled()) {
-                collection.setPadding(0, 0, 0, AppHelper.dpToPx(this, 8));
-                ProductTabsCallback tabsCallback = new ProductTabsCallback(this, product, collection, webView);
+                productInfoTabs.setPadding(0, 0, 0, AppHelper.dpToPx(this, 8));
+                ProductTabsCallback tabsCallback = new ProductTabsCallback(this, product, productInfoTabs, webView);
                 // tab pages come from tags shaped like "__tab...:<page handle>"; only pages not stored yet are fetched
                 ArrayList<String> pageHandles = new ArrayList<>();
                 for (String tag : product.getTags()) {
@@ -307,7 +306,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                     tabsCallback.onComplete(true);
                 }
             } else {
-                loadProductDescription(product, webView, collection);
+                loadProductDescription(product, webView, productInfoTabs);
             }
 
             // One pass over all variants: low stock means some variant has between 1 and the
