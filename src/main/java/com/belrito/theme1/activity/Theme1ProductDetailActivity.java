@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Ref;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.fatboyindustrial.gsonjodatime.Converters;
@@ -497,9 +496,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                             if (this.requestQueue == null) {
                                 this.requestQueue = Volley.newRequestQueue(getContext());
                             }
-                            RequestQueue queue = this.requestQueue;
-                            if (queue != null) {
-                                queue.add(request);
+                            if (this.requestQueue != null) {
+                                this.requestQueue.add(request);
                             }
                         }
                         else{
