@@ -594,17 +594,16 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         }
 
         BelritoApplication application = BelritoApplication.instance;
-        ChatProduct viewedProduct = product;
-        if (viewedProduct != null) {
+        if (product != null) {
             try {
                 ArrayList<ChatProduct> viewedProducts = application.viewedProducts;
                 // The viewed list gets each product only once. If the list cannot be used, it is
                 // replaced with a new list holding this product.
-                if (viewedProducts != null && !viewedProducts.contains(viewedProduct)) {
-                    application.viewedProducts.add(viewedProduct);
+                if (viewedProducts != null && !viewedProducts.contains(product)) {
+                    application.viewedProducts.add(product);
                 }
             } catch (Exception e) {
-                (application.viewedProducts = new ArrayList<>()).add(viewedProduct);
+                (application.viewedProducts = new ArrayList<>()).add(product);
             }
         }
         boolean animation = getIntent().getBooleanExtra("animation", false);
@@ -800,19 +799,18 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         if (webView != null) {
             webView.onResume();
         }
-        ChatProduct viewedProduct = product;
-        if (viewedProduct != null) {
+        if (product != null) {
             // Each resume records the screen and page view, so returning to this screen counts
             // again.
-            AnalyticsTracker.getInstance().sendScreen(this, AnalyticsTracker.Screen.PRODUCT_DETAIL.toString() + "/" + viewedProduct.getTitle());
+            AnalyticsTracker.getInstance().sendScreen(this, AnalyticsTracker.Screen.PRODUCT_DETAIL.toString() + "/" + product.getTitle());
             AnalyticsTracker screenAnalytics = AnalyticsTracker.getInstance();
-            String screenName = viewedProduct.getTitle();
+            String screenName = product.getTitle();
             PageInfo pageInfo = screenAnalytics.pageInfo;
             pageInfo.setName(screenName);
             screenAnalytics.trackPage(pageInfo);
 
             AnalyticsTracker facebookAnalytics = AnalyticsTracker.getInstance();
-            byte[] data = Base64.decode(viewedProduct.getId(), Base64.DEFAULT);
+            byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
             long id = 0;
             try {
                 String text = new String(data, "UTF-8");
@@ -822,9 +820,9 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 e.printStackTrace();
             }
             String contentId = String.valueOf(id);
-            String name = viewedProduct.getTitle();
-            String currency = viewedProduct.getCurrencyCode();
-            Double productPrice = viewedProduct.getPrice();
+            String name = product.getTitle();
+            String currency = product.getCurrencyCode();
+            Double productPrice = product.getPrice();
             if (facebookAnalytics.facebookEnabled) {
                 Bundle bundle = new Bundle();
                 bundle.putString("fb_content_id", contentId);
@@ -840,7 +838,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 JSONObject trackingEvent;
                 try {
                     trackingEvent = EventTracker.createEvent("Product Viewed");
-                    trackingEvent.put("properties", EventTracker.toJson(new ProductViewedProperties(viewedProduct)));
+                    trackingEvent.put("properties", EventTracker.toJson(new ProductViewedProperties(product)));
                     trackingEvent.put("customer_properties", EventTracker.toJson(new CustomerProperties()));
                 } catch (Exception ex) {
                     // If building the event fails, null is passed on.
@@ -875,11 +873,10 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddToCartRequestEvent event) {
-        ChatProduct currentProduct = product;
-        if (currentProduct != null) {
+        if (product != null) {
             // Adds one unit of the first variant, whatever variant is selected, and then announces
             // the cart change.
-            BelritoApplication.instance.addToCart(currentProduct.getVariants().get(0).getId(), 1);
+            BelritoApplication.instance.addToCart(product.getVariants().get(0).getId(), 1);
             EventBus.getDefault().post(new CartUpdatedEvent());
         }
     }
