@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
@@ -161,7 +160,6 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         companyImage = findViewById(R.id.company_image);
         compImage = findViewById(R.id.compIv);
         backButton = findViewById(R.id.backBtn);
-        RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
         if (AccountManager.getSyncItem(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);

@@ -191,7 +191,6 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         vendorText = (BelritoTextView) findViewById(R.id.vendorTv);
         vendorText.setFont(this, AppHelper.getFontResourceId(this, FontType.DEFAULT.toString()));
 
-        ViewGroup toolbar = (ViewGroup) findViewById(R.id.toolbar);
         addToCartLayout = (ViewGroup) findViewById(R.id.addToCartRootLy);
         addToCartAnimation = (LottieAnimationView) findViewById(R.id.addToCartAnimation);
         favoriteView = (ShopneyFavoriteView) findViewById(R.id.favoriteLv);
@@ -219,7 +218,6 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         plusButton = (ImageView) findViewById(R.id.plus);
         minusButton = (ImageView) findViewById(R.id.minus);
         chatButton = (FrameLayout) findViewById(R.id.chat_button);
-        FrameLayout cartButton = (FrameLayout) findViewById(R.id.cart_button);
         productInfoTabs = (LinearLayout) findViewById(R.id.product_info_tabs);
         variantLayout = (FrameLayout) findViewById(R.id.variant_layout);
         variantBackground = (ViewGroup) findViewById(R.id.variant_bg);
