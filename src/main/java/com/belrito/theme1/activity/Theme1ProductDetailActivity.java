@@ -72,7 +72,6 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.facebook.appevents.AppEventsLogger;
 import storefront.ProductSelectionBlock;
 import storefront.QueryRootQuery;
 import com.shopify.buy3.QueryGraphCall;
@@ -828,9 +827,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 bundle.putString("Product Name", name);
                 // A missing price is logged as 0.0.
                 Double value = productPrice == null ? Double.valueOf(0.0) : productPrice;
-                AppEventsLogger logger = facebookAnalytics.facebookLogger;
-                double amount = value;
-                logger.logEvent("fb_mobile_content_view", amount, bundle);
+                facebookAnalytics.facebookLogger.logEvent("fb_mobile_content_view", value, bundle);
             }
             if (AppConfig.isEventTrackingEnabled()) {
                 JSONObject trackingEvent;
