@@ -203,11 +203,11 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                         false);
         View separatorV = fastActionView.findViewById(R.id.seperatorV);
         BelritoTextView primarySocialTv =
-                (BelritoTextView) fastActionView.findViewById(R.id.primarySocialTv);
+                fastActionView.findViewById(R.id.primarySocialTv);
         BelritoTextView secondarySocialTv =
-                (BelritoTextView) fastActionView.findViewById(R.id.secondarySocialTv);
+                fastActionView.findViewById(R.id.secondarySocialTv);
         ViewGroup fastActionParentLy =
-                (ViewGroup) fastActionView.findViewById(R.id.fastActionParentLy);
+                fastActionView.findViewById(R.id.fastActionParentLy);
         ImageView line = fastActionView.findViewById(R.id.line);
         // The first menu entry's text color tints the divider and separator. This assumes loadMenu
         // has left at least one item in menuItems. An empty color keeps the layout's default
@@ -509,7 +509,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
 
     public final void setupCurrencyView() {
 
-        BelritoTextView currencyTv = (BelritoTextView) findViewById(R.id.currencyTv);
+        BelritoTextView currencyTv = findViewById(R.id.currencyTv);
         Locale locale = new Locale("en");
 
         // The language and currency line appears when any language or currency feature is on.
