@@ -62,10 +62,10 @@ public class BelritoAlertDialogBuilder {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        ImageView iconIv = (ImageView) dialog.findViewById(R.id.alertIconIv);
-        titleText = (BelritoTextView) dialog.findViewById(R.id.alertTitleTv);
-        messageText = (BelritoTextView) dialog.findViewById(R.id.alertMessageTv);
-        buttonLayout = (LinearLayout) dialog.findViewById(R.id.buttonLayout);
+        ImageView iconIv = dialog.findViewById(R.id.alertIconIv);
+        titleText = dialog.findViewById(R.id.alertTitleTv);
+        messageText = dialog.findViewById(R.id.alertMessageTv);
+        buttonLayout = dialog.findViewById(R.id.buttonLayout);
 
         if (iconResId > 0) {
             iconIv.setImageResource(iconResId);
@@ -87,13 +87,13 @@ public class BelritoAlertDialogBuilder {
      * Null before show().
      */
     public BelritoButton getOkButton() {
-        return dialog == null ? null : (BelritoButton) dialog.findViewById(R.id.posButton);
+        return dialog == null ? null : dialog.findViewById(R.id.posButton);
     }
 
     /**
      * Null before show().
      */
     public BelritoButton getCancelButton() {
-        return dialog == null ? null : (BelritoButton) dialog.findViewById(R.id.negButton);
+        return dialog == null ? null : dialog.findViewById(R.id.negButton);
     }
 }

@@ -27,9 +27,9 @@ public class RatingDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_rating);
 
-        BelritoTextView titleTv = (BelritoTextView) findViewById(R.id.ratingTitleTv);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        BelritoButton submitButton = (BelritoButton) findViewById(R.id.ratingSubmitBtn);
+        BelritoTextView titleTv = findViewById(R.id.ratingTitleTv);
+        RatingBar ratingBar = findViewById(R.id.ratingBar);
+        BelritoButton submitButton = findViewById(R.id.ratingSubmitBtn);
 
         titleTv.setText(builder.title);
         submitButton.setText(builder.submitText);
