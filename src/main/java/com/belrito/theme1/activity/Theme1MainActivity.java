@@ -372,8 +372,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(compImage);
         } else {
             RequestManager requestManager = Glide.with(getBaseActivity());
-            requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(companyImage);
-            requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(compImage);
+            requestManager.load(app.R.drawable.logo_placeholder).into(companyImage);
+            requestManager.load(app.R.drawable.logo_placeholder).into(compImage);
         }
 
         companyImage.setOnClickListener(new LogoClickListener(menuList));
