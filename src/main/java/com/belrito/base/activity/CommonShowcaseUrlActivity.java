@@ -41,7 +41,7 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
         forward.setOnClickListener(new WebForwardClickListener(this));
         bottomBar.addView(back);
         bottomBar.addView(forward);
-        screen.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1));
+        screen.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         screen.addView(bottomBar);
         setContentView(screen);
         webView.loadUrl(getIntent().getStringExtra("url"));
