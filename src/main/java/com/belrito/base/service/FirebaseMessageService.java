@@ -39,7 +39,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     /** Posts a notification whose tap opens the launcher with the extras. */
     public static void showNotification(Context context, String title, String text, Bundle extras) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     context.getString(R.string.notification_channel), NotificationManager.IMPORTANCE_DEFAULT));
         }
