@@ -93,7 +93,7 @@ public class BelritoApplication extends Application {
     public List<?> footerCache;
     public boolean menuNeedsRefresh;
     public boolean dataLoaded;
-    public List<ApplicationMessage> keyedTitles = new ArrayList<>();
+    public List<ApplicationMessage> applicationMessages = new ArrayList<>();
     public ArrayList<String> productIds = new ArrayList<>();
     public LinkedHashMap<String, Integer> decodedIds;
     public HashMap<String, String> discountCodes;

@@ -893,7 +893,7 @@ public class StartupManager {
                         keyedTitles.add(realmAlert);
                     }
                     record.messages = keyedTitles;
-                    BelritoApplication.instance.keyedTitles = keyedTitles;
+                    BelritoApplication.instance.applicationMessages = keyedTitles;
                     // Color.parseColor throws for text it cannot read. In that case the colour
                     // falls back to the value from resources.
                     try {

@@ -171,18 +171,18 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         chatButton.setOnClickListener(new ChatButtonClickListener(this));
         menuList.setOnItemClickListener(new MenuItemClickListener(this));
         titleHistory = new ArrayList<String>();
-        if (BelritoApplication.instance.keyedTitles != null && BelritoApplication.instance.keyedTitles.size() > 0) {
-            for (ApplicationMessage keyedTitle : BelritoApplication.instance.keyedTitles) {
-                // ONCE titles are shown only while not yet displayed. ALWAYS titles are shown on
+        if (BelritoApplication.instance.applicationMessages != null && BelritoApplication.instance.applicationMessages.size() > 0) {
+            for (ApplicationMessage applicationMessage : BelritoApplication.instance.applicationMessages) {
+                // ONCE messages are shown only while not yet displayed. ALWAYS messages are shown on
                 // every launch. The displayed flag is written before the popup is posted. If the
                 // write fails, the error is only printed and the popup is still scheduled.
-                if ((keyedTitle.getType().equals("ONCE") && !keyedTitle.isRead()) ||
-                        keyedTitle.getType().equals("ALWAYS")) {
+                if ((applicationMessage.getType().equals("ONCE") && !applicationMessage.isRead()) ||
+                        applicationMessage.getType().equals("ALWAYS")) {
                     Realm localDatabase = Realm.getDefaultInstance();
                     try {
                         localDatabase.beginTransaction();
-                        keyedTitle.setRead(true);
-                        localDatabase.copyToRealmOrUpdate(keyedTitle);
+                        applicationMessage.setRead(true);
+                        localDatabase.copyToRealmOrUpdate(applicationMessage);
                         localDatabase.commitTransaction();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -191,7 +191,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     Handler handler = new Handler();
                     // Each popup is posted 750 ms later instead of being shown at once during
                     // onCreate.
-                    handler.postDelayed(new ShowPopupRunnable(this, keyedTitle), 750);
+                    handler.postDelayed(new ShowPopupRunnable(this, applicationMessage), 750);
                 }
             }
         }
