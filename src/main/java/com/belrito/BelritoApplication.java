@@ -214,7 +214,7 @@ public class BelritoApplication extends Application {
      * The code the shop's prices are asked in (presentment currency); the same as
      * {@link #getCurrencyCode()}.
      */
-    public String getCountry() {
+    public String getPresentmentCurrencyCode() {
         return getCurrencyCode();
     }
 

@@ -454,7 +454,7 @@ public class StartupManager {
         try {
             currencyRateDto = new CurrencyRateDto();
             currencyRateDto.setAmount(1.0d);
-            currencyRateDto.setFrom(BelritoApplication.instance.getCountry().toUpperCase(new Locale("en")));
+            currencyRateDto.setFrom(BelritoApplication.instance.getPresentmentCurrencyCode().toUpperCase(new Locale("en")));
             currencyRateDto.setTo(AppConfig.getMultiCurrencyCode().toUpperCase(new Locale("en")));
             BelritoApplication belritoApplication = BelritoApplication.instance;
             ApiClient apiClient = belritoApplication.apiClient;
@@ -649,12 +649,12 @@ public class StartupManager {
     }
 
     /**
-     * Builds the product field selection. It returns null and clears the session when the country
-     * value does not map to a currency code. Collections, images and variants are each limited to
+     * Builds the product field selection. It returns null and forgets the chosen currency when the
+     * presentment currency is not a known currency code. Collections, images and variants are each limited to
      * 250 entries.
      */
     public static ProductSelectionBlock buildProductQuery() {
-        CurrencyCode currencyCode = CurrencyCode.fromGraphQl(BelritoApplication.instance.getCountry());
+        CurrencyCode currencyCode = CurrencyCode.fromGraphQl(BelritoApplication.instance.getPresentmentCurrencyCode());
         if (currencyCode == null) {
             BelritoApplication.instance.clearSession();
             return null;
