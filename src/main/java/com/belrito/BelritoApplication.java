@@ -219,7 +219,7 @@ public class BelritoApplication extends Application {
     }
 
     /** Forgets the chosen currency, so prices fall back to the shop's currency. */
-    public void clearSession() {
+    public void clearChosenCurrency() {
         prefs.edit().remove("currencyCode").apply();
     }
 

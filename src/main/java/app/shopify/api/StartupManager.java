@@ -656,7 +656,7 @@ public class StartupManager {
     public static ProductSelectionBlock buildProductQuery() {
         CurrencyCode currencyCode = CurrencyCode.fromGraphQl(BelritoApplication.instance.getPresentmentCurrencyCode());
         if (currencyCode == null) {
-            BelritoApplication.instance.clearSession();
+            BelritoApplication.instance.clearChosenCurrency();
             return null;
         }
         ArrayList currencyCodes = new ArrayList<>();
