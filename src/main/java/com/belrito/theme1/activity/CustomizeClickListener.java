@@ -17,10 +17,7 @@ public class CustomizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Class<?> customiser = CustomizeProductDetailActivity.class;
-        if (customiser != null) {
-            activity.startActivity(new Intent(activity, customiser).putExtra("productId", productId)
-                    .putExtra("quantity", Integer.parseInt(activity.amountText.getText().toString())));
-        }
+        activity.startActivity(new Intent(activity, CustomizeProductDetailActivity.class).putExtra("productId", productId)
+                .putExtra("quantity", Integer.parseInt(activity.amountText.getText().toString())));
     }
 }
