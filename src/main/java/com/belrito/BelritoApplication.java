@@ -93,7 +93,7 @@ public class BelritoApplication extends Application {
     public List<?> footerCache;
     public boolean menuNeedsRefresh;
     public boolean dataLoaded;
-    public List<ApplicationMessage> keyedTitles = new ArrayList<>();
+    public List<ApplicationMessage> applicationMessages = new ArrayList<>();
     public ArrayList<String> productIds = new ArrayList<>();
     public LinkedHashMap<String, Integer> decodedIds;
     public HashMap<String, String> discountCodes;
@@ -214,12 +214,12 @@ public class BelritoApplication extends Application {
      * The code the shop's prices are asked in (presentment currency); the same as
      * {@link #getCurrencyCode()}.
      */
-    public String getCountry() {
+    public String getPresentmentCurrencyCode() {
         return getCurrencyCode();
     }
 
     /** Forgets the chosen currency, so prices fall back to the shop's currency. */
-    public void clearSession() {
+    public void clearChosenCurrency() {
         prefs.edit().remove("currencyCode").apply();
     }
 

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
@@ -161,7 +160,6 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         companyImage = findViewById(R.id.company_image);
         compImage = findViewById(R.id.compIv);
         backButton = findViewById(R.id.backBtn);
-        RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
         if (AccountManager.getSyncItem(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
@@ -173,18 +171,18 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         chatButton.setOnClickListener(new ChatButtonClickListener(this));
         menuList.setOnItemClickListener(new MenuItemClickListener(this));
         titleHistory = new ArrayList<String>();
-        if (BelritoApplication.instance.keyedTitles != null && BelritoApplication.instance.keyedTitles.size() > 0) {
-            for (ApplicationMessage keyedTitle : BelritoApplication.instance.keyedTitles) {
-                // ONCE titles are shown only while not yet displayed. ALWAYS titles are shown on
+        if (BelritoApplication.instance.applicationMessages != null && BelritoApplication.instance.applicationMessages.size() > 0) {
+            for (ApplicationMessage applicationMessage : BelritoApplication.instance.applicationMessages) {
+                // ONCE messages are shown only while not yet displayed. ALWAYS messages are shown on
                 // every launch. The displayed flag is written before the popup is posted. If the
                 // write fails, the error is only printed and the popup is still scheduled.
-                if ((keyedTitle.getType().equals("ONCE") && !keyedTitle.isRead()) ||
-                        keyedTitle.getType().equals("ALWAYS")) {
+                if ((applicationMessage.getType().equals("ONCE") && !applicationMessage.isRead()) ||
+                        applicationMessage.getType().equals("ALWAYS")) {
                     Realm localDatabase = Realm.getDefaultInstance();
                     try {
                         localDatabase.beginTransaction();
-                        keyedTitle.setRead(true);
-                        localDatabase.copyToRealmOrUpdate(keyedTitle);
+                        applicationMessage.setRead(true);
+                        localDatabase.copyToRealmOrUpdate(applicationMessage);
                         localDatabase.commitTransaction();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -193,7 +191,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                     Handler handler = new Handler();
                     // Each popup is posted 750 ms later instead of being shown at once during
                     // onCreate.
-                    handler.postDelayed(new ShowPopupRunnable(this, keyedTitle), 750);
+                    handler.postDelayed(new ShowPopupRunnable(this, applicationMessage), 750);
                 }
             }
         }
@@ -205,11 +203,11 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                         false);
         View separatorV = fastActionView.findViewById(R.id.seperatorV);
         BelritoTextView primarySocialTv =
-                (BelritoTextView) fastActionView.findViewById(R.id.primarySocialTv);
+                fastActionView.findViewById(R.id.primarySocialTv);
         BelritoTextView secondarySocialTv =
-                (BelritoTextView) fastActionView.findViewById(R.id.secondarySocialTv);
+                fastActionView.findViewById(R.id.secondarySocialTv);
         ViewGroup fastActionParentLy =
-                (ViewGroup) fastActionView.findViewById(R.id.fastActionParentLy);
+                fastActionView.findViewById(R.id.fastActionParentLy);
         ImageView line = fastActionView.findViewById(R.id.line);
         // The first menu entry's text color tints the divider and separator. This assumes loadMenu
         // has left at least one item in menuItems. An empty color keeps the layout's default
@@ -223,41 +221,41 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         secondarySocialTv.setFont(this, AppHelper.getFontResourceId(this, FontType.MEDIUM.toString()));
         primarySocialTv.setSpacing(0.075f);
         secondarySocialTv.setSpacing(0.075f);
-        FastActionInfo userInfo;
+        FastActionInfo fastActionInfo;
         Realm localDatabase = Realm.getDefaultInstance();
         localDatabase.checkIfValid();
-        userInfo = (FastActionInfo) new RealmQuery<>(localDatabase, FastActionInfo.class).findFirst();
-        if (userInfo != null) {
+        fastActionInfo = new RealmQuery<>(localDatabase, FastActionInfo.class).findFirst();
+        if (fastActionInfo != null) {
             String color = ((MenuEntity) menuItems.get(0)).getTextColor();
             if ((Object) primarySocialTv instanceof ImageView) {
-                if (userInfo.getPrimarySocial() != null) {
-                    userInfo.setSocialIcon(this, (ImageView) (Object) primarySocialTv, userInfo.getPrimarySocial(),
+                if (fastActionInfo.getPrimarySocial() != null) {
+                    fastActionInfo.setSocialIcon(this, (ImageView) (Object) primarySocialTv, fastActionInfo.getPrimarySocial(),
                             color);
                 }
             } else {
-                if (userInfo.getPrimarySocial() != null) {
-                    userInfo.setSocialText(primarySocialTv, userInfo.getPrimarySocial(),
+                if (fastActionInfo.getPrimarySocial() != null) {
+                    fastActionInfo.setSocialText(primarySocialTv, fastActionInfo.getPrimarySocial(),
                             color);
                 }
             }
             if ((Object) secondarySocialTv instanceof ImageView) {
-                if (userInfo.getSecondarySocial() != null) {
-                    userInfo.setSocialIcon(this, (ImageView) (Object) secondarySocialTv, userInfo.getSecondarySocial(),
+                if (fastActionInfo.getSecondarySocial() != null) {
+                    fastActionInfo.setSocialIcon(this, (ImageView) (Object) secondarySocialTv, fastActionInfo.getSecondarySocial(),
                             color);
                 }
             } else {
-                if (userInfo.getSecondarySocial() != null) {
-                    userInfo.setSocialText(secondarySocialTv, userInfo.getSecondarySocial(),
+                if (fastActionInfo.getSecondarySocial() != null) {
+                    fastActionInfo.setSocialText(secondarySocialTv, fastActionInfo.getSecondarySocial(),
                             color);
                 }
             }
-            userInfo.setSocialClick(this, primarySocialTv, userInfo.getPrimarySocial(),
+            fastActionInfo.setSocialClick(this, primarySocialTv, fastActionInfo.getPrimarySocial(),
                     null, null, null);
-            userInfo.setSocialClick(this, secondarySocialTv, userInfo.getSecondarySocial(),
+            fastActionInfo.setSocialClick(this, secondarySocialTv, fastActionInfo.getSecondarySocial(),
                     null, null, null);
             // The divider between the two social views is kept only when both primary and
             // secondary socials are set.
-            if (userInfo.getSecondarySocial() == null || userInfo.getPrimarySocial() == null) {
+            if (fastActionInfo.getSecondarySocial() == null || fastActionInfo.getPrimarySocial() == null) {
                 line.setVisibility(View.GONE);
             }
         } else {
@@ -266,8 +264,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
 
         // The whole social block is hidden when there is no FastActionInfo or when neither social
         // is set.
-        if (userInfo == null ||
-                (userInfo.getPrimarySocial() == null && userInfo.getSecondarySocial() == null)) {
+        if (fastActionInfo == null ||
+                (fastActionInfo.getPrimarySocial() == null && fastActionInfo.getSecondarySocial() == null)) {
             fastActionParentLy.setVisibility(View.GONE);
         }
 
@@ -275,8 +273,8 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         // entry has something to show. setupCurrencyView runs after addView so views inside the
         // inflated layout can be found through the activity.
         if (AppConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleCurrencies() || AppConfig.isLocalizationEnabled() ||
-                (userInfo != null && (userInfo.getPrimarySocial() != null ||
-                userInfo.getSecondarySocial() != null))) {
+                (fastActionInfo != null && (fastActionInfo.getPrimarySocial() != null ||
+                fastActionInfo.getSecondarySocial() != null))) {
             fastActionLayout.addView(fastActionView);
             //insert the currency picker
             setupCurrencyView();
@@ -366,21 +364,19 @@ public class Theme1MainActivity extends Theme1BaseActivity {
         }
 
         // company logo
-        ImageView logo = this.companyImage;
-        ListView listview = menuList;
 
         // An empty logo URL falls back to the placeholder drawable.
         if (!TextUtils.isEmpty(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl())) {
-            Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(logo);
+            Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(companyImage);
             // The top bar shows the same logo in place of the title.
             Glide.with(getBaseActivity()).load(AccountManager.getSyncItem(Realm.getDefaultInstance()).getLogoUrl()).into(compImage);
         } else {
             RequestManager requestManager = Glide.with(getBaseActivity());
-            requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(logo);
-            requestManager.load(Integer.valueOf(app.R.drawable.logo_placeholder)).into(compImage);
+            requestManager.load(app.R.drawable.logo_placeholder).into(companyImage);
+            requestManager.load(app.R.drawable.logo_placeholder).into(compImage);
         }
 
-        logo.setOnClickListener(new LogoClickListener(listview));
+        companyImage.setOnClickListener(new LogoClickListener(menuList));
 
         menuButton.setOnClickListener(new MenuButtonClickListener(this));
 
@@ -513,7 +509,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
 
     public final void setupCurrencyView() {
 
-        BelritoTextView currencyTv = (BelritoTextView) findViewById(R.id.currencyTv);
+        BelritoTextView currencyTv = findViewById(R.id.currencyTv);
         Locale locale = new Locale("en");
 
         // The language and currency line appears when any language or currency feature is on.
@@ -530,39 +526,39 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             currencyTv.setFont(this, AppHelper.getFontResourceId(this,
                     FontType.DEFAULT.toString()));
             if (AppConfig.isLocalizationEnabled() || AppConfig.isMultiLanguageEnabled()) {
-                String userInfo = "";
+                String currencyText = "";
                 for (CurrencyInfo info : AppConfig.getLanguages()) {
                     // Both language codes are lowercased with a fixed English locale so that the
                     // comparison does not depend on the device locale's case rules. When several
                     // entries match, the last one wins.
                     if (info.getLanguageCode().toLowerCase(locale).equals(AppHelper.getLocale().getLanguage().toLowerCase(locale))) {
-                        userInfo = info.getDisplayName();
+                        currencyText = info.getDisplayName();
                     }
                 }
                 // With localization on and no matching language, the stored defaultLocale, in a
                 // form such as "en-US", is split on "-" into language and country to get a display
                 // language.
-                userInfo = AppHelper.capitalizeWords(
-                        TextUtils.isEmpty(userInfo) && AppConfig.isLocalizationEnabled() ?
+                currencyText = AppHelper.capitalizeWords(
+                        TextUtils.isEmpty(currencyText) && AppConfig.isLocalizationEnabled() ?
                                 new Locale(BelritoApplication.instance.preferences.getString("defaultLocale", "").split("-")[0],
                                         BelritoApplication.instance.preferences.getString("defaultLocale", "").split("-")[1]).getDisplayLanguage() :
-                                userInfo).trim();
+                                currencyText).trim();
                 // The text is built as language, currency and a change label, for example
                 // "English, USD | " followed by the change string.
-                userInfo += ", ";
-                userInfo += defaultCurrency + " | ";
-                userInfo += getString(R.string.multi_currency_text_change);
+                currencyText += ", ";
+                currencyText += defaultCurrency + " | ";
+                currencyText += getString(R.string.multi_currency_text_change);
 
-                currencyTv.setText(userInfo);
+                currencyTv.setText(currencyText);
             } else {
                 String userCountry = AppHelper.getCountryCode(this);
                 // A Locale with an empty language and only a country code yields just the
                 // country's display name.
-                String userInfo = new Locale("", userCountry).getDisplayCountry() + ", ";
-                userInfo += defaultCurrency + " | ";
-                userInfo += getString(R.string.multi_currency_text_change);
+                String currencyText = new Locale("", userCountry).getDisplayCountry() + ", ";
+                currencyText += defaultCurrency + " | ";
+                currencyText += getString(R.string.multi_currency_text_change);
 
-                currencyTv.setText(userInfo);
+                currencyTv.setText(currencyText);
             }
 
             currencyTv.setOnClickListener(new View.OnClickListener() {
@@ -704,15 +700,15 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             tracker.trackEvent(analyticsEvent);
         }
 
-        String rType = menuItem.getType();
+        String menuType = menuItem.getType();
         // GROUP entries neither close the drawer nor open a screen. They only toggle their
         // expansion further down.
-        if (!rType.equals("GROUP")) {
+        if (!menuType.equals("GROUP")) {
             hideMenuDrawer();
             openMenuEntry(menuItem, null);
         }
 
-        if (rType.equals("SHOWCASE")) {
+        if (menuType.equals("SHOWCASE")) {
             if (TextUtils.isEmpty(menuItem.getParentId())) {
                 // selectedId and selectedSubId are kept mutually exclusive. A child entry is
                 // highlighted by its parent id joined with its own id, for example "12" and "5"
@@ -731,12 +727,12 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             // The showcase screen shows the company image in place of the title.
             titleView.setVisibility(View.GONE);
             compImage.setVisibility(View.VISIBLE);
-        } else if (rType.equals("BASKET") || rType.equals("MY_ORDER") ||
-                rType.equals("MY_ACCOUNT") || rType.equals("GROUP") || rType.equals("SHOPNEY_MESSAGE")) {
+        } else if (menuType.equals("BASKET") || menuType.equals("MY_ORDER") ||
+                menuType.equals("MY_ACCOUNT") || menuType.equals("GROUP") || menuType.equals("SHOPNEY_MESSAGE")) {
             // MY_ACCOUNT and MY_ORDER change the highlight and title only for a logged-in user.
             // Otherwise, like BASKET and SHOPNEY_MESSAGE, they leave the highlight and title as
             // they were.
-            if (rType.equals("MY_ACCOUNT") && BelritoApplication.instance.userLoggedIn) {
+            if (menuType.equals("MY_ACCOUNT") && BelritoApplication.instance.userLoggedIn) {
                 if (TextUtils.isEmpty(menuItem.getParentId())) {
                     menuAdapter.selectedId = menuItem.getMenuId();
                     menuAdapter.notifyDataSetChanged();
@@ -753,7 +749,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 compImage.setVisibility(View.GONE);
                 titleView.setText(menuItem.getTitle());
                 return;
-            } else if (rType.equals("MY_ORDER") && BelritoApplication.instance.userLoggedIn) {
+            } else if (menuType.equals("MY_ORDER") && BelritoApplication.instance.userLoggedIn) {
                 if (TextUtils.isEmpty(menuItem.getParentId())) {
                     menuAdapter.selectedId = menuItem.getMenuId();
                     menuAdapter.notifyDataSetChanged();
@@ -770,7 +766,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 compImage.setVisibility(View.GONE);
                 titleView.setText(menuItem.getTitle());
                 return;
-            } else if (rType.equals("GROUP")) {
+            } else if (menuType.equals("GROUP")) {
                 // Tapping a group adds its id to expandedGroups or removes it, so each tap flips
                 // the group between open and closed.
                 if (!menuAdapter.expandedGroups.contains(menuItem.getMenuId())) {
@@ -841,7 +837,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
             } else {
                 DialogHelper helper = new DialogHelper(this);
                 helper.dialogBuilder = new BelritoAlertDialogBuilder(this,
-                        BelritoApplication.instance.getResources().getString(app.R.string.alert_title_warning).toUpperCase().toUpperCase(),
+                        BelritoApplication.instance.getResources().getString(app.R.string.alert_title_warning).toUpperCase(),
                         BelritoApplication.instance.getResources().getString(app.R.string.application_alert_title_exit), null, null,
                         app.R.drawable.warning_icon, -1);
                 helper.dialogBuilder.show();
@@ -852,7 +848,7 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 helper.dialogBuilder.getOkButton().setOnClickListener(new ExitAppClickListener(helper));
                 helper.dialogBuilder.getOkButton().setVisibility(View.VISIBLE);
                 DialogHelper.styleDangerButton(helper.context, helper.dialogBuilder.getCancelButton());
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(AppHelper.dpToPx(helper.context, 4), 0, AppHelper.dpToPx(helper.context, 4), AppHelper.dpToPx(helper.context, 4));
                 helper.dialogBuilder.buttonLayout.setLayoutParams(params);
                 BelritoButton noButton = helper.dialogBuilder.getCancelButton();

@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Ref;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.fatboyindustrial.gsonjodatime.Converters;
@@ -58,7 +57,6 @@ import app.shopify.api.PageByHandleCallback;
 import app.shopify.api.ProductReviewSummaryCallback;
 import app.dialog.AccountManager;
 import app.dialog.AnalyticsTracker;
-import app.dialog.AppConstants;
 import app.dialog.AppHelper;
 import app.model.AppConfig;
 import app.model.ChatProduct;
@@ -74,7 +72,6 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.facebook.appevents.AppEventsLogger;
 import storefront.ProductSelectionBlock;
 import storefront.QueryRootQuery;
 import com.shopify.buy3.QueryGraphCall;
@@ -130,7 +127,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
     public BelritoTextView price, salePrice;
     public ViewGroup summaryLayout;
     public ItemVariant selectedVariant;
-    public ImageView ProxyState;
+    public ImageView animationImage;
     public NestedScrollView detailScroll;
     public ViewGroup addToCartLayout;
     public LinearLayout customizeLayout;
@@ -193,7 +190,6 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         vendorText = (BelritoTextView) findViewById(R.id.vendorTv);
         vendorText.setFont(this, AppHelper.getFontResourceId(this, FontType.DEFAULT.toString()));
 
-        ViewGroup toolbar = (ViewGroup) findViewById(R.id.toolbar);
         addToCartLayout = (ViewGroup) findViewById(R.id.addToCartRootLy);
         addToCartAnimation = (LottieAnimationView) findViewById(R.id.addToCartAnimation);
         favoriteView = (ShopneyFavoriteView) findViewById(R.id.favoriteLv);
@@ -205,7 +201,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
         productName = (BelritoTextView) findViewById(R.id.product_name);
         ImageView share = (ImageView) findViewById(R.id.share);
-        ProxyState = (ImageView) findViewById(R.id.animationImage);
+        animationImage = (ImageView) findViewById(R.id.animationImage);
         FrameLayout backBtn = (FrameLayout) findViewById(R.id.backBtn);
         FrameLayout cartBtn = (FrameLayout) findViewById(R.id.menu_button);
         imagePager = (ViewPager) findViewById(R.id.image_pager);
@@ -221,7 +217,6 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         plusButton = (ImageView) findViewById(R.id.plus);
         minusButton = (ImageView) findViewById(R.id.minus);
         chatButton = (FrameLayout) findViewById(R.id.chat_button);
-        FrameLayout cartButton = (FrameLayout) findViewById(R.id.cart_button);
         productInfoTabs = (LinearLayout) findViewById(R.id.product_info_tabs);
         variantLayout = (FrameLayout) findViewById(R.id.variant_layout);
         variantBackground = (ViewGroup) findViewById(R.id.variant_bg);
@@ -265,13 +260,12 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             finish();
             return;
         } else {
-            ViewGroup collection = productInfoTabs;
             // The WebView is created in code and handed to the tabs or description loader; the
             // lifecycle methods below resume, pause and destroy it.
             webView = new WebView(this);
             if (AccountManager.getSyncItem(Realm.getDefaultInstance()).isProductTabsEnabled()) {
-                collection.setPadding(0, 0, 0, AppHelper.dpToPx(this, 8));
-                ProductTabsCallback tabsCallback = new ProductTabsCallback(this, product, collection, webView);
+                productInfoTabs.setPadding(0, 0, 0, AppHelper.dpToPx(this, 8));
+                ProductTabsCallback tabsCallback = new ProductTabsCallback(this, product, productInfoTabs, webView);
                 // tab pages come from tags shaped like "__tab...:<page handle>"; only pages not stored yet are fetched
                 ArrayList<String> pageHandles = new ArrayList<>();
                 for (String tag : product.getTags()) {
@@ -308,7 +302,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                     tabsCallback.onComplete(true);
                 }
             } else {
-                loadProductDescription(product, webView, collection);
+                loadProductDescription(product, webView, productInfoTabs);
             }
 
             // One pass over all variants: low stock means some variant has between 1 and the
@@ -358,19 +352,19 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             }
             favoriteView.setFavorite(product.isFavorite());
 
-            initVariants(this, product, variantLayout, addToCartText, imagePager, ProxyState, price, salePrice);
+            initVariants(this, product, variantLayout, addToCartText, imagePager, animationImage, price, salePrice);
             plusButton.setOnClickListener(new PlusClickListener(this));
             minusButton.setOnClickListener(new MinusClickListener(this));
 
-            //QTY visibility
-            boolean qtyVisibility = true;
+            //Variants visibility
+            boolean variantsVisible = true;
             // Variant choice is hidden for a lone variant whose first option has no value (a
             // product with no real options) or when the product is set to hide selection. The size
             // chart row goes with it.
             if((product.getVariants().size() == 1 && TextUtils.isEmpty(product.getVariants().get(0).getOptions().get(0).getValue())) || AppHelper.isVariantSelectionHidden(product)){
-                qtyVisibility = false;
+                variantsVisible = false;
             }
-            if(!qtyVisibility){
+            if(!variantsVisible){
                 variantLayout.setVisibility(View.GONE);
                 findViewById(R.id.sizeChartLy).setVisibility(View.GONE);
             }
@@ -392,7 +386,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                                 GsonBuilder gsonBuilder = new GsonBuilder();
                                 gsonBuilder.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
                                 // A parse failure leaves the list null, and no chart is shown.
-                                sizeCharts = (ArrayList<SizeChart>) gsonBuilder.create().fromJson(sizeChartsJson, listType);
+                                sizeCharts = gsonBuilder.create().fromJson(sizeChartsJson, listType);
                             } catch (Exception ex) {
                                 sizeCharts = null;
                             }
@@ -499,9 +493,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                             if (this.requestQueue == null) {
                                 this.requestQueue = Volley.newRequestQueue(getContext());
                             }
-                            RequestQueue queue = this.requestQueue;
-                            if (queue != null) {
-                                queue.add(request);
+                            if (this.requestQueue != null) {
+                                this.requestQueue.add(request);
                             }
                         }
                         else{
@@ -515,10 +508,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                     sizeLayout.setVisibility(View.GONE);
                 }
             }
-            BelritoTextView tvQuantity = addToCartText;
-            LottieAnimationView lottieAnimationView = addToCartAnimation ;
-            lottieAnimationView .setAnimation("addtocart.json");
-            lottieAnimationView.addAnimatorListener(new AddToCartAnimationListener(tvQuantity, lottieAnimationView));
+            addToCartAnimation.setAnimation("addtocart.json");
+            addToCartAnimation.addAnimatorListener(new AddToCartAnimationListener(addToCartText, addToCartAnimation));
             addToCartText.setOnClickListener(new AddToCartClickListener(this));
         }
 
@@ -527,10 +518,10 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         summaryLayout.getViewTreeObserver().addOnGlobalLayoutListener(new SummaryLayoutListener(this));
 
         TextView ratingCount = (TextView) findViewById(R.id.comment_number);
-        LinearLayout ratingBarLinearLayoutRatting = (LinearLayout) findViewById(R.id.ratingBarLinearLayoutRB);
+        LinearLayout ratingLayout = (LinearLayout) findViewById(R.id.ratingBarLinearLayoutRB);
         MaterialRatingBar productRating = (MaterialRatingBar) findViewById(R.id.rating);
         // The rating row stays hidden with a 0 rating until the review summary comes back.
-        ratingBarLinearLayoutRatting.setVisibility(View.GONE);
+        ratingLayout.setVisibility(View.GONE);
 
         productRating.setIsIndicator(true);
         productRating.setActivated(false);
@@ -551,7 +542,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             }
             String productTrueId = String.valueOf(id);
 
-            RatingResultListener rating = new RatingResultListener(this, ratingBarLinearLayoutRatting, ratingCount, productRating);
+            RatingResultListener rating = new RatingResultListener(this, ratingLayout, ratingCount, productRating);
 
             // Any error starting the review request is ignored, so the row just stays hidden.
             try {
@@ -577,8 +568,8 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         // designs, and for sale. "hideAddToCart" set to "true" then removes the cart button.
         boolean validZakekeTag = (AppConfig.isIntegrationEnabled("zakeke") && product.getTagString().contains("zakeke-product-tag") && !product.getTagString().contains("zakeke-design-tag") && !product.isSoldOut());
         if (validZakekeTag) {
-            String enableAddToCart = AppConfig.getConfigValue("zakeke", "hideAddToCart");
-            if("true".equals(enableAddToCart)){
+            String hideAddToCart = AppConfig.getConfigValue("zakeke", "hideAddToCart");
+            if("true".equals(hideAddToCart)){
                 addToCartLayout.setVisibility(View.GONE);
             }
 
@@ -600,17 +591,16 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         }
 
         BelritoApplication application = BelritoApplication.instance;
-        ChatProduct viewedProduct = product;
-        if (viewedProduct != null) {
+        if (product != null) {
             try {
                 ArrayList<ChatProduct> viewedProducts = application.viewedProducts;
                 // The viewed list gets each product only once. If the list cannot be used, it is
                 // replaced with a new list holding this product.
-                if (viewedProducts != null && !viewedProducts.contains(viewedProduct)) {
-                    application.viewedProducts.add(viewedProduct);
+                if (viewedProducts != null && !viewedProducts.contains(product)) {
+                    application.viewedProducts.add(product);
                 }
             } catch (Exception e) {
-                (application.viewedProducts = new ArrayList<>()).add(viewedProduct);
+                (application.viewedProducts = new ArrayList<>()).add(product);
             }
         }
         boolean animation = getIntent().getBooleanExtra("animation", false);
@@ -618,13 +608,13 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         // Builds { productRecommendations(productId:"...") { <product fields> } } with the full
         // GraphQL id.
         if(AccountManager.getSyncItem(Realm.getDefaultInstance()).isRecommendationsEnabled()) {
-            String productKeyInTracking = product.getId();
+            String productGraphId = product.getId();
             RecommendedProductsListener callback = new RecommendedProductsListener(this);
 
             StringBuilder builder = new StringBuilder("{");
             QueryRootQuery rootQuery = new QueryRootQuery(builder);
             ProductSelectionBlock productFields = StartupManager.buildProductQuery();
-            rootQuery.selectProductRecommendations(new ID(productKeyInTracking), productFields);
+            rootQuery.selectProductRecommendations(new ID(productGraphId), productFields);
             builder.append('}');
             QueryGraphCall recommendationsCall = BelritoApplication.instance.getGraphClient().queryGraph(rootQuery);
             RecommendationsQueryCallback queryCallback = new RecommendationsQueryCallback(rootQuery, callback);
@@ -636,11 +626,11 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         // With the "animation" extra, the main image is drawn over a nearly clear pager, and the
         // pager is revealed after 800 ms.
         if(animation) {
-            Glide.with(this).load(product.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(ProxyState);
+            Glide.with(this).load(product.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(animationImage);
             imagePager.setAlpha(0.1f);
             getHandler().postDelayed(new ImageRevealRunnable(this),800);
         } else {
-            ProxyState.setVisibility(View.GONE);
+            animationImage.setVisibility(View.GONE);
         }
     }
 
@@ -694,12 +684,12 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
                 quantityString = AppHelper.capitalizeWords(quantityString);
 
-                int threesold = AccountManager.getSyncItem(Realm.getDefaultInstance()).getLowStockThreshold();
+                int lowStockThreshold = AccountManager.getSyncItem(Realm.getDefaultInstance()).getLowStockThreshold();
                 // At or below the threshold: a count of 0 or less reads in stock if the variant
                 // can still be sold (for example when backorders are allowed), and sold out if
                 // not. A positive count shows the low-stock text only when that setting is on;
                 // otherwise the count text stays. An unknown count (null) reads in stock.
-                if(selectedVariant.getQuantityAvailable() != null && threesold>= selectedVariant.getQuantityAvailable()) {
+                if(selectedVariant.getQuantityAvailable() != null && lowStockThreshold>= selectedVariant.getQuantityAvailable()) {
                     if (selectedVariant.getQuantityAvailable() <= 0) {
                         if (selectedVariant.isAvailableForSale()) {
                             quantityString = BelritoApplication.instance.getResources().getString(com.belrito.base.R.string.product_detail_in_stock);
@@ -764,7 +754,6 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             int position = data.getIntExtra("lastPosition", 0);
             new Handler().postDelayed(new ScrollToPositionRunnable(this, position), 100);
         } else {
-            String tag = AppConstants.TAG;
             if (requestCode == 700 && resultCode == RESULT_OK) {
                 amountText.setText("1");
             }
@@ -786,7 +775,7 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
             }
         }
         if (selectedVariant.getImage() != null) {
-            Integer assetId = (Integer) BelritoApplication.instance.getVariantImagePositions().get(selectedVariant.getId());
+            Integer assetId = BelritoApplication.instance.getVariantImagePositions().get(selectedVariant.getId());
         }
     }
 
@@ -807,19 +796,18 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
         if (webView != null) {
             webView.onResume();
         }
-        ChatProduct viewedProduct = product;
-        if (viewedProduct != null) {
+        if (product != null) {
             // Each resume records the screen and page view, so returning to this screen counts
             // again.
-            AnalyticsTracker.getInstance().sendScreen(this, AnalyticsTracker.Screen.PRODUCT_DETAIL.toString() + "/" + viewedProduct.getTitle());
+            AnalyticsTracker.getInstance().sendScreen(this, AnalyticsTracker.Screen.PRODUCT_DETAIL.toString() + "/" + product.getTitle());
             AnalyticsTracker screenAnalytics = AnalyticsTracker.getInstance();
-            String screenName = viewedProduct.getTitle();
+            String screenName = product.getTitle();
             PageInfo pageInfo = screenAnalytics.pageInfo;
             pageInfo.setName(screenName);
             screenAnalytics.trackPage(pageInfo);
 
             AnalyticsTracker facebookAnalytics = AnalyticsTracker.getInstance();
-            byte[] data = Base64.decode(viewedProduct.getId(), Base64.DEFAULT);
+            byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
             long id = 0;
             try {
                 String text = new String(data, "UTF-8");
@@ -829,9 +817,9 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 e.printStackTrace();
             }
             String contentId = String.valueOf(id);
-            String name = viewedProduct.getTitle();
-            String currency = viewedProduct.getCurrencyCode();
-            Double productPrice = viewedProduct.getPrice();
+            String name = product.getTitle();
+            String currency = product.getCurrencyCode();
+            Double productPrice = product.getPrice();
             if (facebookAnalytics.facebookEnabled) {
                 Bundle bundle = new Bundle();
                 bundle.putString("fb_content_id", contentId);
@@ -839,15 +827,13 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
                 bundle.putString("Product Name", name);
                 // A missing price is logged as 0.0.
                 Double value = productPrice == null ? Double.valueOf(0.0) : productPrice;
-                AppEventsLogger logger = facebookAnalytics.facebookLogger;
-                double amount = value;
-                logger.logEvent("fb_mobile_content_view", amount, bundle);
+                facebookAnalytics.facebookLogger.logEvent("fb_mobile_content_view", value, bundle);
             }
             if (AppConfig.isEventTrackingEnabled()) {
                 JSONObject trackingEvent;
                 try {
                     trackingEvent = EventTracker.createEvent("Product Viewed");
-                    trackingEvent.put("properties", EventTracker.toJson(new ProductViewedProperties(viewedProduct)));
+                    trackingEvent.put("properties", EventTracker.toJson(new ProductViewedProperties(product)));
                     trackingEvent.put("customer_properties", EventTracker.toJson(new CustomerProperties()));
                 } catch (Exception ex) {
                     // If building the event fails, null is passed on.
@@ -882,11 +868,10 @@ public class Theme1ProductDetailActivity extends Theme1BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddToCartRequestEvent event) {
-        ChatProduct currentProduct = product;
-        if (currentProduct != null) {
+        if (product != null) {
             // Adds one unit of the first variant, whatever variant is selected, and then announces
             // the cart change.
-            BelritoApplication.instance.addToCart(currentProduct.getVariants().get(0).getId(), 1);
+            BelritoApplication.instance.addToCart(product.getVariants().get(0).getId(), 1);
             EventBus.getDefault().post(new CartUpdatedEvent());
         }
     }
