@@ -1535,7 +1535,7 @@ public class AppHelper {
     }
 
     public static int getPriceDecimals() {
-        return AccountManager.getSyncItem(Realm.getDefaultInstance()).getPriceDecimalCount();
+        return AccountManager.getSyncItem(Realm.getDefaultInstance()).getPageSize();
     }
 
     public static void handleAddToCartClick(BelritoBaseActivity act, BelritoTextView atCartButton, ChatProduct chatProduct,

@@ -154,8 +154,6 @@ open class SyncItem : RealmObject() {
     fun isInstantCartEnabled() = isQuickAddEnabled
     fun isMultiCurrencyEnabled() = currencySelectorEnabled
     fun isTestStore() = trial
-    /** The number the product list pages take. */
-    fun getPriceDecimalCount() = pageSize
     /** The decimals prices are shown with. */
     fun getCurrencyDecimals() = gridColumnCount
 
