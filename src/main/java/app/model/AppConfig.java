@@ -66,7 +66,7 @@ public class AppConfig extends RealmObject {
     }
 
     /** The Facebook app id; null leaves the SDK to the id in the manifest. */
-    public static String getAppId() {
+    public static String getFacebookAppId() {
         return getConfigValue("facebook", "appId");
     }
 

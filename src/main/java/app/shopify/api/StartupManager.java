@@ -732,7 +732,7 @@ public class StartupManager {
         FacebookSdk.setAutoInitEnabled(enabled);
         FacebookSdk.fullyInitialize();
         BelritoApplication belritoApplication = BelritoApplication.instance;
-        String appId = AppConfig.getAppId();
+        String appId = AppConfig.getFacebookAppId();
         AppLinkData.fetchDeferredAppLinkData(belritoApplication, appId, appLinkData -> { });
     }
 
@@ -1285,7 +1285,7 @@ public class StartupManager {
                     }
 
                     if (AppConfig.isFacebookEnabled() && !FacebookSdk.isInitialized()) {
-                        FacebookSdk.setApplicationId(AppConfig.getAppId());
+                        FacebookSdk.setApplicationId(AppConfig.getFacebookAppId());
                         FacebookSdk.sdkInitialize(BelritoApplication.instance);
                         AppEventsLogger.activateApp(BelritoApplication.getInstance());
                     }
