@@ -285,14 +285,14 @@ public class ApplicationMessageProxy extends ApplicationMessage
         if (object instanceof RealmObjectProxy && RealmObject.isManaged(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm temp = proxy.realmGet$proxyState().realm;
+                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 // Objects owned by another thread are refused even when they come from the same
                 // file.
-                if (temp.threadId != realm.threadId) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
-                if (temp.getPath().equals(realm.getPath())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
