@@ -1420,9 +1420,9 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
         ShowcaseItemDetail itemsItem = itemsList.get(i);
         // Elements already copied in this graph are linked by reference. For example, the same
         // detail appearing twice in the list is inserted once and linked twice.
-        ShowcaseItemDetail cacheitems = (ShowcaseItemDetail) cache.get(itemsItem);
-        if (cacheitems != null) {
-          itemsManagedCopy.add(cacheitems);
+        ShowcaseItemDetail cachedItem = (ShowcaseItemDetail) cache.get(itemsItem);
+        if (cachedItem != null) {
+          itemsManagedCopy.add(cachedItem);
         } else {
           RealmSchema schema = realm.schema;
           schema.checkColumnKeys();
@@ -1438,9 +1438,9 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (seperatorImageObj == null) {
       ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(null);
     } else {
-      Upload cacheseperatorImage = (Upload) cache.get(seperatorImageObj);
-      if (cacheseperatorImage != null) {
-        ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(cacheseperatorImage);
+      Upload cachedSeperatorImage = (Upload) cache.get(seperatorImageObj);
+      if (cachedSeperatorImage != null) {
+        ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(cachedSeperatorImage);
       } else {
         RealmSchema schema = realm.schema;
         schema.checkColumnKeys();
@@ -1471,9 +1471,9 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       RealmList<ShowcaseItemDetail> itemsManagedCopy = new RealmList<ShowcaseItemDetail>();
       for (int i = 0; i < itemsList.size(); i++) {
         ShowcaseItemDetail itemsItem = itemsList.get(i);
-        ShowcaseItemDetail cacheitems = (ShowcaseItemDetail) cache.get(itemsItem);
-        if (cacheitems != null) {
-          itemsManagedCopy.add(cacheitems);
+        ShowcaseItemDetail cachedItem = (ShowcaseItemDetail) cache.get(itemsItem);
+        if (cachedItem != null) {
+          itemsManagedCopy.add(cachedItem);
         } else {
           RealmSchema schema = realm.schema;
           schema.checkColumnKeys();
@@ -1505,9 +1505,9 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       // A null image clears the existing link on the row.
       builder.addNull(columnInfo.seperatorImageIndex);
     } else {
-      Upload cacheseperatorImage = (Upload) cache.get(seperatorImageObj);
-      if (cacheseperatorImage != null) {
-        builder.addObject(columnInfo.seperatorImageIndex, cacheseperatorImage);
+      Upload cachedSeperatorImage = (Upload) cache.get(seperatorImageObj);
+      if (cachedSeperatorImage != null) {
+        builder.addObject(columnInfo.seperatorImageIndex, cachedSeperatorImage);
       } else {
         RealmSchema schema = realm.schema;
         schema.checkColumnKeys();
