@@ -263,7 +263,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.activeIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.activeIndex);
+    return proxyState.row.getBoolean(columnInfo.activeIndex);
   }
 
   /**
@@ -357,7 +357,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       return null;
     }
     // The column has DATE type. A null check precedes the read so that an unset date returns null.
-    return (java.util.Date) proxyState.row.getDate(columnInfo.createDateIndex);
+    return proxyState.row.getDate(columnInfo.createDateIndex);
   }
 
   @Override
@@ -571,7 +571,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.updateDateIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.row.getDate(columnInfo.updateDateIndex);
+    return proxyState.row.getDate(columnInfo.updateDateIndex);
   }
 
   @Override
@@ -602,7 +602,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.showItemsTitleIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.showItemsTitleIndex);
+    return proxyState.row.getBoolean(columnInfo.showItemsTitleIndex);
   }
 
   @Override
@@ -633,7 +633,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.hasMarginIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.hasMarginIndex);
+    return proxyState.row.getBoolean(columnInfo.hasMarginIndex);
   }
 
   @Override
@@ -664,7 +664,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.hasItemMarginIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.hasItemMarginIndex);
+    return proxyState.row.getBoolean(columnInfo.hasItemMarginIndex);
   }
 
   @Override
@@ -695,7 +695,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.isClickableItemsIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.isClickableItemsIndex);
+    return proxyState.row.getBoolean(columnInfo.isClickableItemsIndex);
   }
 
   @Override
@@ -726,7 +726,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.showPriceIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.showPriceIndex);
+    return proxyState.row.getBoolean(columnInfo.showPriceIndex);
   }
 
   @Override
@@ -1029,7 +1029,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.showTitleIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.showTitleIndex);
+    return proxyState.row.getBoolean(columnInfo.showTitleIndex);
   }
 
   @Override
@@ -1088,7 +1088,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.categorySortTypeReverseIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.categorySortTypeReverseIndex);
+    return proxyState.row.getBoolean(columnInfo.categorySortTypeReverseIndex);
   }
 
   @Override
@@ -1156,7 +1156,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.hideBorderIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.hideBorderIndex);
+    return proxyState.row.getBoolean(columnInfo.hideBorderIndex);
   }
 
   @Override
@@ -1243,7 +1243,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.hideTimerWhenFinishedIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.hideTimerWhenFinishedIndex);
+    return proxyState.row.getBoolean(columnInfo.hideTimerWhenFinishedIndex);
   }
 
   @Override
