@@ -270,7 +270,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
 
         // Takes the realm, row and column info that the caller put into the thread-local context
         // just before constructing the proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ApplicationMessageColumnInfo)context.columnInfo;
         this.proxyState = new ProxyState<ApplicationMessage>(this);
         this.proxyState.realm = context.realm;
@@ -298,7 +298,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
             }
         }
 
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache stops the same source object from being copied twice within one operation.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -362,7 +362,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
                     // The new row must exist before the proxy is built around it through the
                     // thread context.
                     UncheckedRow row = builder.createNewObject();
-                    BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                    BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
                     RealmSchema source = realm.schema;
                     source.checkColumnKeys();
                     ColumnInfo columnInfoCopy = source.columnIndices.getColumnInfo(ApplicationMessage.class);

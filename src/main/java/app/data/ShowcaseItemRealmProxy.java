@@ -225,7 +225,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     columnInfo = (ShowcaseItemColumnInfo) context.columnInfo;
     proxyState = new ProxyState<ShowcaseItem>(this);
     proxyState.realm = context.realm;
@@ -1290,7 +1290,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // A source object already handled earlier in this call graph resolves to its existing copy.
     // This also stops cycles from recursing forever.
     Object cachedRealmObject = cache.get(object);
@@ -1394,7 +1394,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     UncheckedRow row = builder.createNewObject();
     // The same context protocol as in copyOrUpdate: fill the context, construct the proxy, then
     // reset the context with objectContext.clear().
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     RealmSchema rowSchema = realm.schema;
     rowSchema.checkColumnKeys();
     ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(ShowcaseItem.class);
