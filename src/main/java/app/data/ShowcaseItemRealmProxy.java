@@ -1338,7 +1338,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
 
     // update writes onto the found row. copy inserts a new row and passes the caller's update flag
     // down to nested objects.
-    return (canUpdate) ? update(realm, (ShowcaseItemColumnInfo) columnInfo, realmObject, object, cache, flags) : copy(realm, (ShowcaseItemColumnInfo) columnInfo, object, update, cache, flags);
+    return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
   }
 
   /**
