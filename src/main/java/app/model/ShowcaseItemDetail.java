@@ -3,8 +3,8 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Stored model of one item of a ShowcaseItem row. The first commit names it only as the element
- * type of ShowcaseItem's items list; its fields are not visible there.
+ * Stored model of one item of a ShowcaseItem row: the element type of ShowcaseItem's items
+ * list. It declares no fields.
  */
 public class ShowcaseItemDetail extends RealmObject {
 }

@@ -3,8 +3,8 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Stored model of the config's size guide. The first commit names it only in StartupManager's list
- * of tables that are emptied when a new config arrives; its fields are not visible there.
+ * Stored model of the config's size guide, one of the tables StartupManager empties when a new
+ * config arrives. It declares no fields.
  */
 public class SizeGuide extends RealmObject {
 }

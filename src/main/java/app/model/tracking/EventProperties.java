@@ -2,7 +2,7 @@ package app.model.tracking;
 
 /**
  * The "properties" part of the "In-App New Message Sent" tracking event. Its caller only creates
- * it and turns it into JSON, so what it holds is not visible in the first commit.
+ * it and turns it into JSON; it declares no fields, so it is sent as an empty object.
  */
 public class EventProperties {
 }
