@@ -318,7 +318,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
                 }
 
                 // If no row has this key, the object is inserted instead of updated.
-                if (rowIndex == -1) {
+                if (rowIndex == Table.NO_MATCH) {
                     update = false;
                 } else {
                     try {

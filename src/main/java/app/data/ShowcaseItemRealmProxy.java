@@ -1313,7 +1313,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       }
       // A result of -1 means no row has this id. The call then falls back to a plain copy even
       // though update was requested.
-      if (objKey == -1L) {
+      if (objKey == Table.NO_MATCH) {
         canUpdate = false;
       } else {
         try {
