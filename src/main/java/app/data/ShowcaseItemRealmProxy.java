@@ -1412,7 +1412,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     RealmList<ShowcaseItemDetail> itemsList = ((ShowcaseItemRealmProxyInterface) newObject).realmGet$items();
     // A null source list leaves the new row's list empty. It is not an error.
     if (itemsList != null) {
-      RealmList<ShowcaseItemDetail> itemsManagedCopy = ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmGet$items();
+      RealmList<ShowcaseItemDetail> itemsManagedCopy = realmObjectCopy.realmGet$items();
       // The managed list of a freshly created row is cleared before it is filled, so the result
       // holds exactly the source elements in source order.
       itemsManagedCopy.clear();
@@ -1436,15 +1436,15 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     Upload seperatorImageObj = ((ShowcaseItemRealmProxyInterface) newObject).realmGet$seperatorImage();
     // Setting null explicitly keeps the link empty when the source has no image.
     if (seperatorImageObj == null) {
-      ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(null);
+      realmObjectCopy.realmSet$seperatorImage(null);
     } else {
       Upload cachedSeperatorImage = (Upload) cache.get(seperatorImageObj);
       if (cachedSeperatorImage != null) {
-        ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(cachedSeperatorImage);
+        realmObjectCopy.realmSet$seperatorImage(cachedSeperatorImage);
       } else {
         RealmSchema schema = realm.schema;
         schema.checkColumnKeys();
-        ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(Upload.class), seperatorImageObj, update, cache, flags));
+        realmObjectCopy.realmSet$seperatorImage(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(Upload.class), seperatorImageObj, update, cache, flags));
       }
     }
     return realmObjectCopy;
