@@ -270,7 +270,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
 
         // Takes the realm, row and column info that the caller put into the thread-local context
         // just before constructing the proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ApplicationMessageColumnInfo)context.columnInfo;
         this.proxyState = new ProxyState<ApplicationMessage>(this);
         this.proxyState.realm = context.realm;
@@ -285,20 +285,20 @@ public class ApplicationMessageProxy extends ApplicationMessage
         if (object instanceof RealmObjectProxy && RealmObject.isManaged(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm temp = proxy.realmGet$proxyState().realm;
+                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 // Objects owned by another thread are refused even when they come from the same
                 // file.
-                if (temp.threadId != realm.threadId) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
-                if (temp.getPath().equals(realm.getPath())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache stops the same source object from being copied twice within one operation.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -318,7 +318,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
                 }
 
                 // If no row has this key, the object is inserted instead of updated.
-                if (rowIndex == -1) {
+                if (rowIndex == Table.NO_MATCH) {
                     update = false;
                 } else {
                     try {
@@ -362,7 +362,7 @@ public class ApplicationMessageProxy extends ApplicationMessage
                     // The new row must exist before the proxy is built around it through the
                     // thread context.
                     UncheckedRow row = builder.createNewObject();
-                    BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                    BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
                     RealmSchema source = realm.schema;
                     source.checkColumnKeys();
                     ColumnInfo columnInfoCopy = source.columnIndices.getColumnInfo(ApplicationMessage.class);

@@ -225,7 +225,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     columnInfo = (ShowcaseItemColumnInfo) context.columnInfo;
     proxyState = new ProxyState<ShowcaseItem>(this);
     proxyState.realm = context.realm;
@@ -263,7 +263,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.activeIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.activeIndex);
+    return proxyState.row.getBoolean(columnInfo.activeIndex);
   }
 
   /**
@@ -357,7 +357,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       return null;
     }
     // The column has DATE type. A null check precedes the read so that an unset date returns null.
-    return (java.util.Date) proxyState.row.getDate(columnInfo.createDateIndex);
+    return proxyState.row.getDate(columnInfo.createDateIndex);
   }
 
   @Override
@@ -571,7 +571,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.updateDateIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.row.getDate(columnInfo.updateDateIndex);
+    return proxyState.row.getDate(columnInfo.updateDateIndex);
   }
 
   @Override
@@ -602,7 +602,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.showItemsTitleIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.showItemsTitleIndex);
+    return proxyState.row.getBoolean(columnInfo.showItemsTitleIndex);
   }
 
   @Override
@@ -633,7 +633,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.hasMarginIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.hasMarginIndex);
+    return proxyState.row.getBoolean(columnInfo.hasMarginIndex);
   }
 
   @Override
@@ -664,7 +664,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.hasItemMarginIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.hasItemMarginIndex);
+    return proxyState.row.getBoolean(columnInfo.hasItemMarginIndex);
   }
 
   @Override
@@ -695,7 +695,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.isClickableItemsIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.isClickableItemsIndex);
+    return proxyState.row.getBoolean(columnInfo.isClickableItemsIndex);
   }
 
   @Override
@@ -726,7 +726,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.showPriceIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.showPriceIndex);
+    return proxyState.row.getBoolean(columnInfo.showPriceIndex);
   }
 
   @Override
@@ -1029,7 +1029,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.showTitleIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.showTitleIndex);
+    return proxyState.row.getBoolean(columnInfo.showTitleIndex);
   }
 
   @Override
@@ -1088,7 +1088,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.categorySortTypeReverseIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.categorySortTypeReverseIndex);
+    return proxyState.row.getBoolean(columnInfo.categorySortTypeReverseIndex);
   }
 
   @Override
@@ -1156,7 +1156,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.hideBorderIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.hideBorderIndex);
+    return proxyState.row.getBoolean(columnInfo.hideBorderIndex);
   }
 
   @Override
@@ -1243,7 +1243,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     if (proxyState.row.isNull(columnInfo.hideTimerWhenFinishedIndex)) {
       return null;
     }
-    return (boolean) proxyState.row.getBoolean(columnInfo.hideTimerWhenFinishedIndex);
+    return proxyState.row.getBoolean(columnInfo.hideTimerWhenFinishedIndex);
   }
 
   @Override
@@ -1290,7 +1290,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // A source object already handled earlier in this call graph resolves to its existing copy.
     // This also stops cycles from recursing forever.
     Object cachedRealmObject = cache.get(object);
@@ -1313,7 +1313,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       }
       // A result of -1 means no row has this id. The call then falls back to a plain copy even
       // though update was requested.
-      if (objKey == -1L) {
+      if (objKey == Table.NO_MATCH) {
         canUpdate = false;
       } else {
         try {
@@ -1338,7 +1338,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
 
     // update writes onto the found row. copy inserts a new row and passes the caller's update flag
     // down to nested objects.
-    return (canUpdate) ? update(realm, (ShowcaseItemColumnInfo) columnInfo, realmObject, object, cache, flags) : copy(realm, (ShowcaseItemColumnInfo) columnInfo, object, update, cache, flags);
+    return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
   }
 
   /**
@@ -1394,7 +1394,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     UncheckedRow row = builder.createNewObject();
     // The same context protocol as in copyOrUpdate: fill the context, construct the proxy, then
     // reset the context with objectContext.clear().
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     RealmSchema rowSchema = realm.schema;
     rowSchema.checkColumnKeys();
     ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(ShowcaseItem.class);
@@ -1412,7 +1412,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     RealmList<ShowcaseItemDetail> itemsList = ((ShowcaseItemRealmProxyInterface) newObject).realmGet$items();
     // A null source list leaves the new row's list empty. It is not an error.
     if (itemsList != null) {
-      RealmList<ShowcaseItemDetail> itemsManagedCopy = ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmGet$items();
+      RealmList<ShowcaseItemDetail> itemsManagedCopy = realmObjectCopy.realmGet$items();
       // The managed list of a freshly created row is cleared before it is filled, so the result
       // holds exactly the source elements in source order.
       itemsManagedCopy.clear();
@@ -1420,9 +1420,9 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
         ShowcaseItemDetail itemsItem = itemsList.get(i);
         // Elements already copied in this graph are linked by reference. For example, the same
         // detail appearing twice in the list is inserted once and linked twice.
-        ShowcaseItemDetail cacheitems = (ShowcaseItemDetail) cache.get(itemsItem);
-        if (cacheitems != null) {
-          itemsManagedCopy.add(cacheitems);
+        ShowcaseItemDetail cachedItem = (ShowcaseItemDetail) cache.get(itemsItem);
+        if (cachedItem != null) {
+          itemsManagedCopy.add(cachedItem);
         } else {
           RealmSchema schema = realm.schema;
           schema.checkColumnKeys();
@@ -1436,15 +1436,15 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
     Upload seperatorImageObj = ((ShowcaseItemRealmProxyInterface) newObject).realmGet$seperatorImage();
     // Setting null explicitly keeps the link empty when the source has no image.
     if (seperatorImageObj == null) {
-      ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(null);
+      realmObjectCopy.realmSet$seperatorImage(null);
     } else {
-      Upload cacheseperatorImage = (Upload) cache.get(seperatorImageObj);
-      if (cacheseperatorImage != null) {
-        ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(cacheseperatorImage);
+      Upload cachedSeperatorImage = (Upload) cache.get(seperatorImageObj);
+      if (cachedSeperatorImage != null) {
+        realmObjectCopy.realmSet$seperatorImage(cachedSeperatorImage);
       } else {
         RealmSchema schema = realm.schema;
         schema.checkColumnKeys();
-        ((ShowcaseItemRealmProxyInterface) realmObjectCopy).realmSet$seperatorImage(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(Upload.class), seperatorImageObj, update, cache, flags));
+        realmObjectCopy.realmSet$seperatorImage(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(Upload.class), seperatorImageObj, update, cache, flags));
       }
     }
     return realmObjectCopy;
@@ -1471,9 +1471,9 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       RealmList<ShowcaseItemDetail> itemsManagedCopy = new RealmList<ShowcaseItemDetail>();
       for (int i = 0; i < itemsList.size(); i++) {
         ShowcaseItemDetail itemsItem = itemsList.get(i);
-        ShowcaseItemDetail cacheitems = (ShowcaseItemDetail) cache.get(itemsItem);
-        if (cacheitems != null) {
-          itemsManagedCopy.add(cacheitems);
+        ShowcaseItemDetail cachedItem = (ShowcaseItemDetail) cache.get(itemsItem);
+        if (cachedItem != null) {
+          itemsManagedCopy.add(cachedItem);
         } else {
           RealmSchema schema = realm.schema;
           schema.checkColumnKeys();
@@ -1505,9 +1505,9 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       // A null image clears the existing link on the row.
       builder.addNull(columnInfo.seperatorImageIndex);
     } else {
-      Upload cacheseperatorImage = (Upload) cache.get(seperatorImageObj);
-      if (cacheseperatorImage != null) {
-        builder.addObject(columnInfo.seperatorImageIndex, cacheseperatorImage);
+      Upload cachedSeperatorImage = (Upload) cache.get(seperatorImageObj);
+      if (cachedSeperatorImage != null) {
+        builder.addObject(columnInfo.seperatorImageIndex, cachedSeperatorImage);
       } else {
         RealmSchema schema = realm.schema;
         schema.checkColumnKeys();

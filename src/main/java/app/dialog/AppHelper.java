@@ -1533,7 +1533,7 @@ public class AppHelper {
     }
 
     public static int getPriceDecimals() {
-        return AccountManager.getSyncItem(Realm.getDefaultInstance()).getPriceDecimalCount();
+        return AccountManager.getSyncItem(Realm.getDefaultInstance()).getPageSize();
     }
 
     public static void handleAddToCartClick(BelritoBaseActivity act, BelritoTextView addToCartButton, ChatProduct chatProduct,
