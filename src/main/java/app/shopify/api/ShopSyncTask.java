@@ -31,27 +31,27 @@ public final class ShopSyncTask implements Runnable
 {
     public final StartupManager owner;
     public final GraphCallResult response;
-    public final QueryRootQuery callback;
-    public ShopSyncTask(final StartupManager instance, final GraphCallResult result, final QueryRootQuery text)
+    public final QueryRootQuery query;
+    public ShopSyncTask(final StartupManager instance, final GraphCallResult result, final QueryRootQuery query)
     {
         this.owner = instance;
         this.response = result;
-        this.callback = text;
+        this.query = query;
     }
     
     @Override
     public final void run()
     {
         final StartupManager startupManager = this.owner;
-        final GraphCallResult productResponse = this.response;
-        final QueryRootQuery query = this.callback;
+        final GraphCallResult response = this.response;
+        final QueryRootQuery query = this.query;
         // Anything other than a Success, or a Success whose response has errors, is logged
         // under "getCurrency" and reported to the error listener if one is set.
-        if (productResponse instanceof GraphCallResult.Success) {
-            final GraphCallResult.Success success = (GraphCallResult.Success)productResponse;
+        if (response instanceof GraphCallResult.Success) {
+            final GraphCallResult.Success success = (GraphCallResult.Success)response;
             final GraphResponse graphResponse = success.getResponse();
             if (graphResponse.getHasErrors()) {
-                ErrorReporter.report(query, productResponse, "Shopify", "getCurrency");
+                ErrorReporter.report(query, response, "Shopify", "getCurrency");
                 final Exception exception2 = new Exception();
                 final StartupListener errorListener = startupManager.listener;
                 if (errorListener != null) {
@@ -71,20 +71,20 @@ public final class ShopSyncTask implements Runnable
 
                 // menu records ordered by sequence, filtered on "type"
                 final Realm realm = Realm.getDefaultInstance();
-                final RealmResults<MenuEntity> result = realm.where(MenuEntity.class).sort("sequence", Sort.ASCENDING).isNotNull("type").findAll();
+                final RealmResults<MenuEntity> menus = realm.where(MenuEntity.class).sort("sequence", Sort.ASCENDING).isNotNull("type").findAll();
                 // Types are appended to menuTypes with no clearing, so each run adds to whatever
                 // an earlier run left there.
-                for (final MenuEntity keyRecord2 : result) {
-                    startupManager.menuTypes.add(keyRecord2.getType());
+                for (final MenuEntity menu : menus) {
+                    startupManager.menuTypes.add(menu.getType());
                 }
-                // b2 becomes true if any menu type is "SHOWCASE"; duplicates have no further
+                // hasShowcase becomes true if any menu type is "SHOWCASE"; duplicates have no further
                 // effect.
-                boolean b2 = false;
+                boolean hasShowcase = false;
                 final Iterator<String> iterator2 = startupManager.menuTypes.iterator();
                 while (iterator2.hasNext()) {
                     switch (iterator2.next()) {
                         case "SHOWCASE": {
-                            b2 = true;
+                            hasShowcase = true;
                             break;
                         }
                     }
@@ -94,39 +94,39 @@ public final class ShopSyncTask implements Runnable
                     final String productId = startupManager.shopifyProductId;
                     BelritoApplication.instance.productIds.add(productId);
                 }
-                if (b2) {
+                if (hasShowcase) {
                     startupManager.fetchShowcase();
                 }
 
                 // menu records that point to a Shopify page
                 final Realm realm2 = Realm.getDefaultInstance();
-                final RealmResults<KeyRecord> result2 = realm2.where(KeyRecord.class).isNotNull("shopifyPageUniqueId").findAll();
-                final ArrayList<String> list = new ArrayList<String>();
-                final ArrayList<com.shopify.graphql.support.ID> list2 = new ArrayList<com.shopify.graphql.support.ID>();
-                for (final KeyRecord keyRecord : result2) {
+                final RealmResults<KeyRecord> pageRecords = realm2.where(KeyRecord.class).isNotNull("shopifyPageUniqueId").findAll();
+                final ArrayList<String> pageUniqueIds = new ArrayList<String>();
+                final ArrayList<com.shopify.graphql.support.ID> pageIds = new ArrayList<com.shopify.graphql.support.ID>();
+                for (final KeyRecord keyRecord : pageRecords) {
                     // Ids are kept in first-seen order with duplicates dropped; the checks use a
                     // list, so each costs time linear in its size.
-                    if (!list.contains(keyRecord.getShopifyPageUniqueId())) {
-                        list.add(keyRecord.getShopifyPageUniqueId());
+                    if (!pageUniqueIds.contains(keyRecord.getShopifyPageUniqueId())) {
+                        pageUniqueIds.add(keyRecord.getShopifyPageUniqueId());
                     }
                 }
                 // Menu page ids from the store config are added after the record ids, again
                 // skipping any already present.
                 if (!AccountManager.getSyncItem(Realm.getDefaultInstance()).getMenuPages().isEmpty()) {
                     for (final KeyRecord menuPage : (RealmList<KeyRecord>)AccountManager.getSyncItem(Realm.getDefaultInstance()).getMenuPages()) {
-                        if (list.contains(menuPage.getShopifyPageUniqueId())) {
+                        if (pageUniqueIds.contains(menuPage.getShopifyPageUniqueId())) {
                             continue;
                         }
-                        list.add(menuPage.getShopifyPageUniqueId());
+                        pageUniqueIds.add(menuPage.getShopifyPageUniqueId());
                     }
                 }
-                if (list.size() > 0) {
-                    for (final String s : list) {
-                        list2.add(new com.shopify.graphql.support.ID(s));
+                if (pageUniqueIds.size() > 0) {
+                    for (final String s : pageUniqueIds) {
+                        pageIds.add(new com.shopify.graphql.support.ID(s));
                     }
                 }
                 // Pages are fetched only when at least one id was gathered.
-                if (list2.size() != 0) {
+                if (pageIds.size() != 0) {
                     // "page" is added to the pending requests only when the first menu item is
                     // of type "PAGE", and at most once.
                     if (AccountManager.getMenuItems(Realm.getDefaultInstance()).size() > 0 && ((MenuEntity)AccountManager.getMenuItems(Realm.getDefaultInstance()).first()).getType().equals("PAGE") && !startupManager.pendingRequests.contains("page")) {
@@ -137,11 +137,11 @@ public final class ShopSyncTask implements Runnable
                     // The page query is wrapped in braces by hand around the fragment that
                     // selectNodes writes for every id.
                     stringBuilder.append("{");
-                    final QueryRootQuery orderQueryBuilder = new QueryRootQuery(stringBuilder);
-                    orderQueryBuilder.selectNodes(list2, PageQuery.INSTANCE);
+                    final QueryRootQuery pagesQuery = new QueryRootQuery(stringBuilder);
+                    pagesQuery.selectNodes(pageIds, PageQuery.INSTANCE);
                     stringBuilder.append('}');
-                    final QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(orderQueryBuilder);
-                    final MainThreadPoster poster = new MainThreadPoster(notifier, orderQueryBuilder);
+                    final QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(pagesQuery);
+                    final MainThreadPoster poster = new MainThreadPoster(notifier, pagesQuery);
                     call.enqueue(poster);
                 }
                 if (AppConfig.isIntegrationEnabled("review") && AppConfig.isReviewModuleReady()) {
@@ -157,7 +157,7 @@ public final class ShopSyncTask implements Runnable
             }
         }
         else {
-            ErrorReporter.report(query, productResponse, "Shopify", "getCurrency");
+            ErrorReporter.report(query, response, "Shopify", "getCurrency");
             final Exception exception3 = new Exception();
             final StartupListener errorListener2 = startupManager.listener;
             if (errorListener2 != null) {
