@@ -73,7 +73,7 @@ public final class InitialConfigRunnable implements Runnable {
             builder.append('}');
             QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(query);
             // The result is handled on the main thread with the same query object.
-            MainThreadPoster2 handler = new MainThreadPoster2(manager, query);
+            CurrencyResultPoster handler = new CurrencyResultPoster(manager, query);
             call.enqueue(handler);
         } else {
             // A failed config load goes through the shared load-error path with code 0.

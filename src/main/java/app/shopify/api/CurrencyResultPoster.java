@@ -12,24 +12,24 @@ import storefront.QueryRootQuery;
  * Moves handling of the currency response to the main thread, because ShopSyncTask changes the UI
  * state in StartupManager.
  */
-public final class MainThreadPoster2 implements Function1
+public final class CurrencyResultPoster implements Function1
 {
     public final StartupManager owner;
-    public final QueryRootQuery callback;
+    public final QueryRootQuery query;
     
-    public MainThreadPoster2(final StartupManager owner, final QueryRootQuery callback) {
+    public CurrencyResultPoster(final StartupManager owner, final QueryRootQuery query) {
         this.owner = owner;
-        this.callback = callback;
+        this.query = query;
     }
     
     @Override
-    public final Object invoke(final Object productResponse) {
+    public final Object invoke(final Object result) {
         final StartupManager owner = this.owner;
-        final QueryRootQuery callback = this.callback;
-        final GraphCallResult response = (GraphCallResult)productResponse;
+        final QueryRootQuery query = this.query;
+        final GraphCallResult response = (GraphCallResult)result;
         // A new Handler for each response; the task runs on a later turn of the main loop, never
         // within this call.
-        new Handler(Looper.getMainLooper()).post(new ShopSyncTask(owner, response, callback));
+        new Handler(Looper.getMainLooper()).post(new ShopSyncTask(owner, response, query));
         return Unit.INSTANCE;
     }
 }
