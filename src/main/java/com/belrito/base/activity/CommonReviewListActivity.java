@@ -19,7 +19,7 @@ import java.util.List;
 import app.dialog.AppHelper;
 import app.model.ReviewSummary;
 import app.model.SortOption;
-import app.shopify.api.ProductReviewCallback2;
+import app.shopify.api.ProductReviewPageCallback;
 import app.shopify.api.ProductReviewSummaryCallback;
 import app.shopify.api.StartupManager;
 import app.ui.handlers.ReviewBackClickListener;
@@ -119,7 +119,7 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
         try {
             new IntegrationEndpointsApi(application.apiClient).productReviewPaginatedAsync(shopifyProductId, page, PAGE_SIZE,
                     sortKey != null ? sortKey.getName() : null,
-                    new ProductReviewCallback2(shopifyProductId, page, sortKey, new ReviewLoadCallback(this, count)));
+                    new ProductReviewPageCallback(shopifyProductId, page, sortKey, new ReviewLoadCallback(this, count)));
         } catch (Exception e) {
             runOnUiThread(() -> progressLayout.setVisibility(View.GONE));
         }

@@ -11,13 +11,13 @@ import java.util.Map;
 /**
  * Handles the paginated product review call and passes the response wrapper to the callback.
  */
-public final class ProductReviewCallback2 implements ApiCallback {
+public final class ProductReviewPageCallback implements ApiCallback {
     public final String shopifyProductId;
     public final int page;
     public final SortOption sortKey;
     public final ResultCallback callback;
 
-    public ProductReviewCallback2(String shopifyProductId, int page, SortOption sortKey, ResultCallback callback) {
+    public ProductReviewPageCallback(String shopifyProductId, int page, SortOption sortKey, ResultCallback callback) {
         this.shopifyProductId = shopifyProductId;
         this.page = page;
         this.sortKey = sortKey;
