@@ -1329,7 +1329,7 @@ public class StartupManager {
             new Handler(Looper.getMainLooper()).post(new FetchErrorRunnable(this, exc, 0));
             return;
         }
-        ActivityResultCallback callback = new ActivityResultCallback(this);
+        ReviewSortResultCallback callback = new ReviewSortResultCallback(this);
         try {
             BelritoApplication belritoApplication = BelritoApplication.instance;
             ApiClient apiClient = belritoApplication.apiClient;

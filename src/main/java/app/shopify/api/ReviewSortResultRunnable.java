@@ -7,13 +7,13 @@ import java.util.List;
  * StartupManager.reviewSortOptions and the "reviewSort" step is done; a failure (objects: the
  * ApiException and the status code) goes to the startup listener.
  */
-public final class ActivityResultRunnable implements Runnable {
+public final class ReviewSortResultRunnable implements Runnable {
 
     public final StartupManager manager;
     public final boolean success;
     public final Object[] objects;
 
-    public ActivityResultRunnable(StartupManager manager, boolean success, Object[] objects) {
+    public ReviewSortResultRunnable(StartupManager manager, boolean success, Object[] objects) {
         this.manager = manager;
         this.success = success;
         this.objects = objects;
