@@ -1868,7 +1868,7 @@ public class StartupManager {
                 ProductCollectionSortKeys sortKey = sortOption.sortKey;
                 StringBuilder queryString = new StringBuilder("{");
                 QueryRootQuery queryBuilder = new QueryRootQuery(queryString);
-                queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(new ReviewQueryArgs(productCount, reverse, sortKey), PageInfoQuery.INSTANCE)));
+                queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(new ShowcaseProductsArgs(productCount, reverse, sortKey), PageInfoQuery.INSTANCE)));
                 queryString.append('}');
                 QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
                 ShowcaseCollectionCallback callback = new ShowcaseCollectionCallback(this, queryBuilder, atomicBoolean, aggregator, synchronizedList, request, hashMap);

@@ -5,26 +5,26 @@ import storefront.CollectionQuery.ProductsArgumentsBlock;
 import storefront.ProductCollectionSortKeys;
 
 /**
- * Writes the first, reverse and sortKey arguments for a review query.
+ * Writes the first, reverse and sortKey arguments for a showcase row's collection products.
  */
-public final class ReviewQueryArgs implements ProductsArgumentsBlock {
+public final class ShowcaseProductsArgs implements ProductsArgumentsBlock {
     public final int first;
     public final boolean reverse;
     public final ProductCollectionSortKeys sortKey;
 
-    public ReviewQueryArgs(int first, boolean reverse, ProductCollectionSortKeys sortKey) {
+    public ShowcaseProductsArgs(int first, boolean reverse, ProductCollectionSortKeys sortKey) {
         this.first = first;
         this.reverse = reverse;
         this.sortKey = sortKey;
     }
 
     @Override
-    public final void apply(ProductsArguments writer) {
+    public final void apply(ProductsArguments arguments) {
         int first = this.first;
         boolean reverse = this.reverse;
         ProductCollectionSortKeys sortKey = this.sortKey;
         // Boxing a primitive never gives null, so first and reverse are always written; only
         // sortKey can be left out.
-        writer.setFirst(first).setReverse(reverse).setSortKey(sortKey);
+        arguments.setFirst(first).setReverse(reverse).setSortKey(sortKey);
     }
 }
