@@ -6,19 +6,19 @@ import java.util.ArrayList;
  * Every field is appended in order into one shared builder.
  */
 public final class LineItemProductQuery implements storefront.ProductVariantSelectionBlock {
-    public final ArrayList items;
+    public final ArrayList currencies;
 
-    public LineItemProductQuery(ArrayList items) {
-        this.items = items;
+    public LineItemProductQuery(ArrayList currencies) {
+        this.currencies = currencies;
     }
 
     public void apply(storefront.ProductVariantQuery query) {
         query.selectRequiresShipping().selectTitle();
         query.selectAvailableForSale().selectQuantityAvailable().selectSelectedOptions(option -> option.selectName().selectValue());
 
-        ArrayList items = this.items;
-        // The captured items list is handed to CheckoutFieldsCallback.
-        query.selectPresentmentPrices(new CheckoutFieldsCallback(items), ProductVariantPriceQuery.INSTANCE);
+        ArrayList currencies = this.currencies;
+        // The captured currency list is handed to PresentmentPricesArgs.
+        query.selectPresentmentPrices(new PresentmentPricesArgs(currencies), ProductVariantPriceQuery.INSTANCE);
 
         query.selectProduct(product -> product.selectTitle());
 
