@@ -10,6 +10,6 @@ public final class OrdersConnectionFields implements storefront.CustomerSelectio
     public final void apply(storefront.CustomerQuery builder) {
         // 250 is the page size asked for in this query; reverse gives the newest first.
         builder.selectId().selectOrders(arguments -> arguments.setReverse(true).setFirst(250),
-                orders -> orders.selectEdges(edge -> edge.selectCursor().selectNode(EdgeSelector.INSTANCE)));
+                orders -> orders.selectEdges(edge -> edge.selectCursor().selectNode(OrderFieldsSelector.INSTANCE)));
     }
 }

@@ -5,8 +5,8 @@ package app.shopify.api;
  * address, discount applications, line items with their variants, and the successful
  * fulfillments' tracking info.
  */
-public final class EdgeSelector implements storefront.OrderSelectionBlock {
-    public static final EdgeSelector INSTANCE = new EdgeSelector();
+public final class OrderFieldsSelector implements storefront.OrderSelectionBlock {
+    public static final OrderFieldsSelector INSTANCE = new OrderFieldsSelector();
 
     @Override
     public final void apply(storefront.OrderQuery query) {
