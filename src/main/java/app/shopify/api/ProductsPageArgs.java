@@ -11,20 +11,20 @@ import storefront.ProductCollectionSortKeys;
  */
 public final class ProductsPageArgs implements ProductsArgumentsBlock {
     public final String after;
-    public final ProductData args;
+    public final ProductData productData;
 
-    public ProductsPageArgs(String after, ProductData args) {
+    public ProductsPageArgs(String after, ProductData productData) {
         this.after = after;
-        this.args = args;
+        this.productData = productData;
     }
 
     @Override
-    public final void apply(ProductsArguments writer) {
+    public final void apply(ProductsArguments arguments) {
         String after = this.after;
-        ProductData productData = this.args;
+        ProductData productData = this.productData;
         // The page size comes from AppHelper.getPriceDecimals; a null value leaves first out.
         Integer first = AppHelper.getPriceDecimals();
         // A null cursor starts from the first page.
-        writer.setFirst(first).setAfter(after).setReverse(productData.reverse).setSortKey((ProductCollectionSortKeys) productData.sortKey);
+        arguments.setFirst(first).setAfter(after).setReverse(productData.reverse).setSortKey((ProductCollectionSortKeys) productData.sortKey);
     }
 }
