@@ -21,39 +21,39 @@ public final class CompleteOrderCallback implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object response) {
+    public final Object invoke(Object result) {
         com.shopify.graphql.support.ID client = this.client;
 
         ResultCallback2 callback = this.callback;
 
-        GraphCallResult response2 = (GraphCallResult) response;
-        if (response2 instanceof GraphCallResult.Success) {
+        GraphCallResult response = (GraphCallResult) result;
+        if (response instanceof GraphCallResult.Success) {
             try {
                 // When getHasErrors() is set, the text of the first entry in getErrors() becomes
                 // the message. An empty getErrors() throws, which lands in the catch as a failure
                 // with no message.
-                if (((GraphCallResult.Success) response2).getResponse().getHasErrors()) {
-                    ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response2).getResponse().getErrors().get(0)).message());
+                if (((GraphCallResult.Success) response).getResponse().getHasErrors()) {
+                    ErrorReporter.report(ShopifyConverter.asQuery(client), response, "Shopify", "completeOrderPayment");
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response).getResponse().getErrors().get(0)).message());
                 } else {
-                    Payment checkoutErrors = (Payment) ((QueryRoot) ((GraphCallResult.Success) response2).getResponse().getData()).getNode();
+                    Payment checkoutErrors = (Payment) ((QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).getNode();
 
                     // A non-empty errorMessage fails the call even though the request itself
                     // succeeded. TextUtils treats null and "" alike.
                     if (!TextUtils.isEmpty((String) checkoutErrors.getErrorMessage())) {
-                        ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
+                        ErrorReporter.report(ShopifyConverter.asQuery(client), response, "Shopify", "completeOrderPayment");
                         callback.onResult(false, (String) checkoutErrors.getErrorMessage());
                     } else {
                         callback.onResult(true);
                     }
                 }
             }catch (Exception e) {
-                ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
+                ErrorReporter.report(ShopifyConverter.asQuery(client), response, "Shopify", "completeOrderPayment");
                 callback.onResult(false);
             }
         }else {
-            ErrorReporter.report(ShopifyConverter.asQuery(client), response2, "Shopify", "completeOrderPayment");
-            callback.onResult(false, ((GraphCallResult.Failure) response2).getError().getMessage());
+            ErrorReporter.report(ShopifyConverter.asQuery(client), response, "Shopify", "completeOrderPayment");
+            callback.onResult(false, ((GraphCallResult.Failure) response).getError().getMessage());
         }
 
         return kotlin.Unit.INSTANCE;

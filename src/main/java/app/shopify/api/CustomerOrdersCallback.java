@@ -19,31 +19,31 @@ public final class CustomerOrdersCallback implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object response) {
+    public final Object invoke(Object result) {
         QueryRootQuery client = this.client;
 
         ResultCallback2 callback = this.callback;
 
-        GraphCallResult response2 = (GraphCallResult) response;
-        if (response2 instanceof GraphCallResult.Success) {
+        GraphCallResult response = (GraphCallResult) result;
+        if (response instanceof GraphCallResult.Success) {
             try {
                 // When getHasErrors() is set, the first entry of getErrors() supplies the message.
                 // An empty getErrors() throws into the catch and fails with no message.
-                if (((GraphCallResult.Success) response2).getResponse().getHasErrors()) {
-                    ErrorReporter.report(client, response2, "Shopify", "getCustomerOrders");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response2).getResponse().getErrors().get(0)).message());
+                if (((GraphCallResult.Success) response).getResponse().getHasErrors()) {
+                    ErrorReporter.report(client, response, "Shopify", "getCustomerOrders");
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response).getResponse().getErrors().get(0)).message());
                 } else {
                     // A null customer or a non-OrderConnection orders value throws and is caught as
                     // a failure with no message.
-                    callback.onResult(true, (OrderConnection) ((QueryRoot)((GraphCallResult.Success) response2).getResponse().getData()).getCustomer().getOrders());
+                    callback.onResult(true, (OrderConnection) ((QueryRoot)((GraphCallResult.Success) response).getResponse().getData()).getCustomer().getOrders());
                 }
             }catch (Exception e) {
-                ErrorReporter.report(client, response2, "Shopify", "getCustomerOrders");
+                ErrorReporter.report(client, response, "Shopify", "getCustomerOrders");
                 callback.onResult(false);
             }
         }else {
-            ErrorReporter.report(client, response2, "Shopify", "getCustomerOrders");
-            callback.onResult(false, ((GraphCallResult.Failure) response2).getError().getMessage());
+            ErrorReporter.report(client, response, "Shopify", "getCustomerOrders");
+            callback.onResult(false, ((GraphCallResult.Failure) response).getError().getMessage());
         }
 
         return kotlin.Unit.INSTANCE;

@@ -24,12 +24,12 @@ public final class PageByHandleCallback implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object response) {
+    public final Object invoke(Object result) {
         ResultCallback callback = this.callback;
 
-        GraphCallResult response2 = (GraphCallResult) response;
-        if (response2 instanceof GraphCallResult.Success) {
-            GraphCallResult.Success success = (GraphCallResult.Success) response2;
+        GraphCallResult response = (GraphCallResult) result;
+        if (response instanceof GraphCallResult.Success) {
+            GraphCallResult.Success success = (GraphCallResult.Success) response;
             com.shopify.graphql.support.AbstractResponse data = success.getResponse().getData();
             // Missing data or a null pageByHandle gives plain false with no message, and nothing
             // is saved.

@@ -21,13 +21,13 @@ public final class PostToMainCallback implements kotlin.jvm.functions.Function1 
     }
 
     @Override
-    public final Object invoke(Object response) {
+    public final Object invoke(Object result) {
         QueryRootQuery store = this.store;
 
         DialogResultCallback callback = this.callback;
 
-        GraphCallResult response2 = (GraphCallResult) response;
-        new Handler(Looper.getMainLooper()).post(new ProductsByIdsRunnable(response2, store, callback));
+        GraphCallResult response = (GraphCallResult) result;
+        new Handler(Looper.getMainLooper()).post(new ProductsByIdsRunnable(response, store, callback));
 
         return kotlin.Unit.INSTANCE;
     }

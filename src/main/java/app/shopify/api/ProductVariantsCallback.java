@@ -31,19 +31,19 @@ public final class ProductVariantsCallback implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke(Object response) {
+    public final Object invoke(Object result) {
         LinkedHashMap variantQuantities = this.variantQuantities;
 
         ResultCallback callback = this.callback;
         
         QueryRootQuery client = this.client;
 
-        GraphCallResult response2 = (GraphCallResult) response;
-        if (response2 instanceof GraphCallResult.Success) {
-            if (((GraphCallResult.Success) response2).getResponse().getData() != null) {
-                if (((QueryRoot)((GraphCallResult.Success) response2).getResponse().getData()).getNodes() != null) {
-                    if (((QueryRoot)((GraphCallResult.Success) response2).getResponse().getData()).getNodes().size() > 0) {
-                        List<Node> nodes = ((QueryRoot)((GraphCallResult.Success) response2).getResponse().getData()).getNodes();
+        GraphCallResult response = (GraphCallResult) result;
+        if (response instanceof GraphCallResult.Success) {
+            if (((GraphCallResult.Success) response).getResponse().getData() != null) {
+                if (((QueryRoot)((GraphCallResult.Success) response).getResponse().getData()).getNodes() != null) {
+                    if (((QueryRoot)((GraphCallResult.Success) response).getResponse().getData()).getNodes().size() > 0) {
+                        List<Node> nodes = ((QueryRoot)((GraphCallResult.Success) response).getResponse().getData()).getNodes();
                         HashMap<String, Integer> quantities = new HashMap<>();
                         for (Node node : nodes) {
                             // Nodes with a null quantityAvailable are skipped entirely.
@@ -87,10 +87,10 @@ public final class ProductVariantsCallback implements kotlin.jvm.functions.Funct
             }
             // A success response with no data, a null getNodes() or an empty getNodes() list all
             // end here as false.
-            ErrorReporter.report(client, response2, "Shopify", "getProductVariantsByIds");
+            ErrorReporter.report(client, response, "Shopify", "getProductVariantsByIds");
             callback.onResult(false);
         } else {
-            ErrorReporter.report(client, response2, "Shopify", "getProductVariantsByIds");
+            ErrorReporter.report(client, response, "Shopify", "getProductVariantsByIds");
             callback.onResult(false);
         }
 

@@ -22,38 +22,38 @@ public final class UpdateNoteCallback implements kotlin.jvm.functions.Function1 
     }
 
     @Override
-    public final Object invoke(Object response) {
+    public final Object invoke(Object result) {
         MutationQuery client = this.client;
 
         ResultCallback2 callback = this.callback;
 
-        GraphCallResult response2 = (GraphCallResult) response;
-        if (response2 instanceof GraphCallResult.Success) {
+        GraphCallResult response = (GraphCallResult) result;
+        if (response instanceof GraphCallResult.Success) {
             try {
-                if (((GraphCallResult.Success) response2).getResponse().getHasErrors()) {
-                    ErrorReporter.report(client, response2, "Shopify", "updateNote");
-                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response2).getResponse().getErrors().get(0)).message());
+                if (((GraphCallResult.Success) response).getResponse().getHasErrors()) {
+                    ErrorReporter.report(client, response, "Shopify", "updateNote");
+                    callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response).getResponse().getErrors().get(0)).message());
                 } else {
                     // A non-empty checkoutUserErrors fails the call with the first error's
                     // message, although the request succeeded.
-                    if (!((List) ((Mutation) ((GraphCallResult.Success) response2).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckoutUserErrors()).isEmpty()) {
-                        ErrorReporter.report(client, response2, "Shopify", "updateNote");
-                        callback.onResult(false, ((CheckoutUserError) ((List) ((Mutation) ((GraphCallResult.Success) response2).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckoutUserErrors()).get(0)).getMessage());
+                    if (!((List) ((Mutation) ((GraphCallResult.Success) response).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckoutUserErrors()).isEmpty()) {
+                        ErrorReporter.report(client, response, "Shopify", "updateNote");
+                        callback.onResult(false, ((CheckoutUserError) ((List) ((Mutation) ((GraphCallResult.Success) response).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckoutUserErrors()).get(0)).getMessage());
                     } else {
                         // The cache is written before the callback runs, so the callback already
                         // sees the stored note.
-                        String note = ((Mutation) ((GraphCallResult.Success) response2).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckout().getNote();
+                        String note = ((Mutation) ((GraphCallResult.Success) response).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckout().getNote();
                         BelritoApplication.instance.checkout.setNote(note);
-                        callback.onResult(true, ((Mutation) ((GraphCallResult.Success) response2).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckout().getNote());
+                        callback.onResult(true, ((Mutation) ((GraphCallResult.Success) response).getResponse().getData()).getCheckoutAttributesUpdateV2().getCheckout().getNote());
                     }
                 }
             } catch (Exception exception) {
-                ErrorReporter.report(client, response2, "Shopify", "updateNote");
+                ErrorReporter.report(client, response, "Shopify", "updateNote");
                 callback.onResult(false);
             }
         } else {
-            ErrorReporter.report(client, response2, "Shopify", "updateNote");
-            callback.onResult(false, ((GraphCallResult.Failure) response2).getError().getMessage());
+            ErrorReporter.report(client, response, "Shopify", "updateNote");
+            callback.onResult(false, ((GraphCallResult.Failure) response).getError().getMessage());
         }
 
         return kotlin.Unit.INSTANCE;
