@@ -34,17 +34,17 @@ public final class CheckoutCompleteHandler implements Function1
         final com.shopify.graphql.support.ID checkoutId = this.checkoutId;
         final CreditCardPaymentInputV2 checkout = this.checkout;
         final ResultCallback callback = this.callback;
-        final GraphCallResult productResponse = (GraphCallResult)o;
-        if (productResponse instanceof GraphCallResult.Success) {
-            final GraphCallResult.Success success = (GraphCallResult.Success)productResponse;
+        final GraphCallResult response = (GraphCallResult)o;
+        if (response instanceof GraphCallResult.Success) {
+            final GraphCallResult.Success success = (GraphCallResult.Success)response;
             final GraphResponse graphResponse = success.getResponse();
             if (graphResponse.getHasErrors()) {
                 // The query is rebuilt from checkoutId and checkout only for the error log.
-                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
+                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), response, "Shopify", "checkOutCompleteWithCreditCard");
                 callback.onResult(false, ((com.shopify.graphql.support.Error)success.getResponse().getErrors().get(0)).message());
             }
             else if (!((List)((Mutation)graphResponse.getData()).getCheckoutCompleteWithCreditCardV2().getCheckoutUserErrors()).isEmpty()) {
-                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
+                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), response, "Shopify", "checkOutCompleteWithCreditCard");
                 callback.onResult(false, ((CheckoutUserError)((List)((Mutation)success.getResponse().getData()).getCheckoutCompleteWithCreditCardV2().getCheckoutUserErrors()).get(0)).getMessage());
             }
             else {
@@ -53,10 +53,10 @@ public final class CheckoutCompleteHandler implements Function1
             }
         }
         else {
-            ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), productResponse, "Shopify", "checkOutCompleteWithCreditCard");
+            ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), response, "Shopify", "checkOutCompleteWithCreditCard");
             // With no try block here, a cast or read error in any branch above propagates to the
             // caller.
-            callback.onResult(false, ((GraphCallResult.Failure)productResponse).getError().getMessage());
+            callback.onResult(false, ((GraphCallResult.Failure)response).getError().getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -29,12 +29,12 @@ public final class CustomerAddressesHandler implements Function1
     public final Object invoke(final Object o) {
         final QueryRootQuery builder = this.builder;
         final ResultCallback callback = this.callback;
-        final GraphCallResult productResponse = (GraphCallResult)o;
-        if (productResponse instanceof GraphCallResult.Success) {
-            final GraphCallResult.Success value = (GraphCallResult.Success)productResponse;
+        final GraphCallResult response = (GraphCallResult)o;
+        if (response instanceof GraphCallResult.Success) {
+            final GraphCallResult.Success value = (GraphCallResult.Success)response;
             try {
                 if (value.getResponse().getHasErrors()) {
-                    ErrorReporter.report(builder, productResponse, "Shopify", "getCustomerAddresses");
+                    ErrorReporter.report(builder, response, "Shopify", "getCustomerAddresses");
                     callback.onResult(false, ((com.shopify.graphql.support.Error)value.getResponse().getErrors().get(0)).message());
                 }
                 else {
@@ -51,19 +51,19 @@ public final class CustomerAddressesHandler implements Function1
                         callback.onResult(true, list);
                     }
                     else {
-                        ErrorReporter.report(builder, productResponse, "Shopify", "getCustomerAddresses");
+                        ErrorReporter.report(builder, response, "Shopify", "getCustomerAddresses");
                         callback.onResult(false, new Object[] { null });
                     }
                 }
             }
             catch (Exception exception) {
-                ErrorReporter.report(builder, productResponse, "Shopify", "getCustomerAddresses");
+                ErrorReporter.report(builder, response, "Shopify", "getCustomerAddresses");
                 callback.onResult(false);
             }
         }
         else {
-            ErrorReporter.report(builder, productResponse, "Shopify", "getCustomerAddresses");
-            callback.onResult(false, ((GraphCallResult.Failure)productResponse).getError().getMessage());
+            ErrorReporter.report(builder, response, "Shopify", "getCustomerAddresses");
+            callback.onResult(false, ((GraphCallResult.Failure)response).getError().getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -38,16 +38,16 @@ public final class RemoveGiftCardHandler implements Function1
         final MutationQuery mutation = this.owner;
         final ResultCallback callback = this.callback;
         final com.shopify.graphql.support.ID card = this.card;
-        final GraphCallResult productResponse = (GraphCallResult)o;
+        final GraphCallResult response = (GraphCallResult)o;
         try {
-            if (productResponse instanceof GraphCallResult.Success) {
-                final GraphCallResult.Success success = (GraphCallResult.Success)productResponse;
+            if (response instanceof GraphCallResult.Success) {
+                final GraphCallResult.Success success = (GraphCallResult.Success)response;
                 if (success.getResponse().getHasErrors()) {
-                    ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+                    ErrorReporter.report(mutation, response, "Shopify", "removeGiftCard");
                     callback.onResult(false, ((com.shopify.graphql.support.Error)success.getResponse().getErrors().get(0)).message());
                 }
                 else if (!((List)((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckoutUserErrors()).isEmpty()) {
-                    ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+                    ErrorReporter.report(mutation, response, "Shopify", "removeGiftCard");
                     callback.onResult(false, ((CheckoutUserError)((List)((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckoutUserErrors()).get(0)).getMessage());
                 }
                 else {
@@ -83,12 +83,12 @@ public final class RemoveGiftCardHandler implements Function1
                 }
             }
             else {
-                ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
-                callback.onResult(false, ((GraphCallResult.Failure)productResponse).getError().getMessage());
+                ErrorReporter.report(mutation, response, "Shopify", "removeGiftCard");
+                callback.onResult(false, ((GraphCallResult.Failure)response).getError().getMessage());
             }
         }
         catch (Exception ex) {
-            ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+            ErrorReporter.report(mutation, response, "Shopify", "removeGiftCard");
             callback.onResult(false);
         }
         return Unit.INSTANCE;
