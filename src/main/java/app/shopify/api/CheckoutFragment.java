@@ -12,7 +12,7 @@ public final class CheckoutFragment implements storefront.NodeSelectionBlock
     }
     
     @Override
-    public final void apply(final storefront.NodeQuery checkoutQueryBuilder) {
-        checkoutQueryBuilder.onCheckout(checkoutQuery -> checkoutQuery.selectOrderStatusUrl().selectReady());
+    public final void apply(final storefront.NodeQuery query) {
+        query.onCheckout(checkoutQuery -> checkoutQuery.selectOrderStatusUrl().selectReady());
     }
 }

@@ -12,7 +12,7 @@ public final class DiscountFragment
         INSTANCE = new DiscountFragment();
     }
     
-    public final void writeDiscountFragment(final storefront.DiscountApplicationNodeQuery typenameQuery) {
-        DiscountQuery.INSTANCE.apply(typenameQuery);
+    public final void writeDiscountFragment(final storefront.DiscountApplicationNodeQuery query) {
+        DiscountQuery.INSTANCE.apply(query);
     }
 }

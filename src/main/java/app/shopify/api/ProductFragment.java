@@ -13,7 +13,7 @@ public final class ProductFragment implements storefront.NodeSelectionBlock
     }
     
     @Override
-    public final void apply(final storefront.NodeQuery orderQueryBuilder) {
-        orderQueryBuilder.onProduct(StartupManager.buildProductQuery());
+    public final void apply(final storefront.NodeQuery query) {
+        query.onProduct(StartupManager.buildProductQuery());
     }
 }

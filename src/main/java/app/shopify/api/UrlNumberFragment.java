@@ -12,7 +12,7 @@ public final class UrlNumberFragment implements storefront.FulfillmentTrackingIn
     }
     
     @Override
-    public final void apply(final storefront.FulfillmentTrackingInfoQuery urlQuery) {
-        urlQuery.selectUrl().selectNumber();
+    public final void apply(final storefront.FulfillmentTrackingInfoQuery query) {
+        query.selectUrl().selectNumber();
     }
 }
