@@ -6,22 +6,22 @@ import android.os.Looper;
 import app.dialog.BooleanCallback;
 
 /**
- * Moves a startup load result to the main thread, keeping the forceRefresh flag.
+ * Moves a startup load result to the main thread, keeping the initialLoad flag.
  */
 public final class MainThreadLoadCallback implements BooleanCallback {
-    public final StartupManager viewModel;
-    public final boolean forceRefresh;
+    public final StartupManager manager;
+    public final boolean initialLoad;
 
-    public MainThreadLoadCallback(StartupManager viewModel, boolean forceRefresh) {
-        this.viewModel = viewModel;
-        this.forceRefresh = forceRefresh;
+    public MainThreadLoadCallback(StartupManager manager, boolean initialLoad) {
+        this.manager = manager;
+        this.initialLoad = initialLoad;
     }
 
     @Override
-    public final void onResult(boolean bl) {
-        StartupManager startupManager = this.viewModel;
-        boolean bl2 = this.forceRefresh;
-        // The success flag and forceRefresh go to MainThreadStartupRunnable together.
-        new Handler(Looper.getMainLooper()).post(new MainThreadStartupRunnable(startupManager, bl, bl2));
+    public final void onResult(boolean success) {
+        StartupManager startupManager = this.manager;
+        boolean initialLoad = this.initialLoad;
+        // The success flag and initialLoad go to MainThreadStartupRunnable together.
+        new Handler(Looper.getMainLooper()).post(new MainThreadStartupRunnable(startupManager, success, initialLoad));
     }
 }

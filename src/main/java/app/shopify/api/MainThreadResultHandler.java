@@ -21,10 +21,10 @@ public final class MainThreadResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean bl, Object[] objectArray) {
+    public final void onResult(boolean success, Object[] objects) {
         HashMap results = this.results;
         BooleanCallback callback = this.callback;
         // A new Handler per call is fine because it only posts once.
-        new Handler(Looper.getMainLooper()).post(new ResultRunnable(bl, results, callback));
+        new Handler(Looper.getMainLooper()).post(new ResultRunnable(success, results, callback));
     }
 }

@@ -8,12 +8,12 @@ public final class NotifyLoginRunnable implements Runnable {
 
     public final StartupManager.ShowcaseCallback target;
     public final boolean success;
-    public final boolean postShowcase;
+    public final boolean initialLoad;
 
-    public NotifyLoginRunnable(StartupManager.ShowcaseCallback target, boolean success, boolean postShowcase) {
+    public NotifyLoginRunnable(StartupManager.ShowcaseCallback target, boolean success, boolean initialLoad) {
         this.target = target;
         this.success = success;
-        this.postShowcase = postShowcase;
+        this.initialLoad = initialLoad;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class NotifyLoginRunnable implements Runnable {
             if(target.owner.pendingRequests.contains("showcaseTranslate")) {
                 target.owner.pendingRequests.remove("showcaseTranslate");
             }
-            if(postShowcase) {
+            if(initialLoad) {
                 target.owner.postShowcaseReady();
             } else {
                 target.owner.notifyLateLoaded();

@@ -10,19 +10,19 @@ import io.realm.Realm;
  * Settles the pending "page" startup step, but only when the first account is of type "PAGE".
  */
 public final class PageTagCleaner implements Runnable {
-    public final StartupManager viewModel;
-    public final boolean clearPageTag;
+    public final StartupManager manager;
+    public final boolean success;
 
-    public PageTagCleaner(StartupManager viewModel, boolean clearPageTag) {
-        this.viewModel = viewModel;
-        this.clearPageTag = clearPageTag;
+    public PageTagCleaner(StartupManager manager, boolean success) {
+        this.manager = manager;
+        this.success = success;
     }
 
     @Override
     public final void run() {
-        StartupManager startupManager = this.viewModel;
-        boolean clearPageTag = this.clearPageTag;
-        if (clearPageTag) {
+        StartupManager startupManager = this.manager;
+        boolean success = this.success;
+        if (success) {
             AccountManager.getMenuItems(Realm.getDefaultInstance());
             // The list is fetched three times; size is checked before reading the first item so an
             // empty list skips the block.

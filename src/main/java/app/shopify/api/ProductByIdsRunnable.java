@@ -8,20 +8,20 @@ import app.shopify.core.util.StartupListener;
 public final class ProductByIdsRunnable implements Runnable {
     public final StartupManager owner;
     public final boolean success;
-    public final boolean reload;
+    public final boolean initialLoad;
 
     @Override
     public final void run() {
         StartupManager owner = this.owner;
         boolean success = this.success;
-        boolean reload = this.reload;
+        boolean initialLoad = this.initialLoad;
         if (success) {
             if (owner.pendingRequests.contains("productByIds")) {
                 owner.pendingRequests.remove("productByIds");
             }
 
-            // reload decides between posting showcase readiness and the late-loaded notice.
-            if (reload) {
+            // initialLoad decides between posting showcase readiness and the late-loaded notice.
+            if (initialLoad) {
                 owner.postShowcaseReady();
             } else {
                 owner.notifyLateLoaded();
@@ -38,9 +38,9 @@ public final class ProductByIdsRunnable implements Runnable {
 
     }
 
-    public ProductByIdsRunnable(StartupManager owner, boolean success, boolean reload) {
+    public ProductByIdsRunnable(StartupManager owner, boolean success, boolean initialLoad) {
         this.owner = owner;
         this.success = success;
-        this.reload = reload;
+        this.initialLoad = initialLoad;
     }
 }

@@ -19,10 +19,10 @@ public final class ResultCallbackAdapter implements ResultCallback2
     }
 
     @Override
-    public void onResult(final boolean b, @Nullable final Object... array) {
-        if (b) {
-            // On success array must hold at least one element, or this throws.
-            this.delegate.onResult(true, array[0]);
+    public void onResult(final boolean success, @Nullable final Object... values) {
+        if (success) {
+            // On success values must hold at least one element, or this throws.
+            this.delegate.onResult(true, values[0]);
         }
         else {
             this.delegate.onResult(false);

@@ -26,11 +26,11 @@ public final class SaveVariantsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = this.success;
+        boolean success = this.success;
 
         HashMap pageMap = this.pageMap;
-        BooleanCallback booleanCallback = this.callback;
-        if (z) {
+        BooleanCallback callback = this.callback;
+        if (success) {
             Realm dbInstance = Realm.getDefaultInstance();
             try {
                 dbInstance.beginTransaction();
@@ -50,9 +50,9 @@ public final class SaveVariantsRunnable implements Runnable {
                 dbInstance.close();
             }
 
-            booleanCallback.onResult(true);
+            callback.onResult(true);
         } else {
-            booleanCallback.onResult(false);
+            callback.onResult(false);
         }
     }
 }

@@ -18,12 +18,12 @@ public final class SuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean bl = this.success;
-        BooleanCallback booleanCallback = this.callback;
-        if (bl) {
+        boolean success = this.success;
+        BooleanCallback callback = this.callback;
+        if (success) {
             // The flag is set before the callback runs so the callback sees the loaded state.
             BelritoApplication.instance.dataLoaded = true;
         }
-        booleanCallback.onResult(bl);
+        callback.onResult(success);
     }
 }

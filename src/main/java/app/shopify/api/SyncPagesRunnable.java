@@ -26,14 +26,14 @@ public final class SyncPagesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = this.success;
+        boolean success = this.success;
 
         List pageIds = this.pageIds;
 
         HashMap pageMap = this.pageMap;
 
         BooleanCallback callback = this.callback;
-        if (z) {
+        if (success) {
             Realm.getDefaultInstance();
             // On this path the callback is answered by MainThreadResultHandler, which also
             // receives pageMap.

@@ -6,20 +6,20 @@ package app.shopify.api;
 public final class TranslateResultRunnable implements Runnable {
     public final StartupManager.ShowcaseTranslateCallback owner;
     public final boolean success;
-    public final boolean reload;
+    public final boolean initialLoad;
 
     @Override
     public final void run() {
         StartupManager.ShowcaseTranslateCallback owner = this.owner;
         boolean success = this.success;
-        boolean reload = this.reload;
+        boolean initialLoad = this.initialLoad;
         if (success) {
             if (owner.manager.pendingRequests.contains("showcaseTranslate")) {
                 owner.manager.pendingRequests.remove("showcaseTranslate");
             }
 
-            // reload decides between posting showcase readiness and the late-loaded notice.
-            if (reload) {
+            // initialLoad decides between posting showcase readiness and the late-loaded notice.
+            if (initialLoad) {
                 owner.manager.postShowcaseReady();
             } else {
                 owner.manager.notifyLateLoaded();
@@ -31,9 +31,9 @@ public final class TranslateResultRunnable implements Runnable {
 
     }
 
-    public TranslateResultRunnable(StartupManager.ShowcaseTranslateCallback owner, boolean success, boolean reload) {
+    public TranslateResultRunnable(StartupManager.ShowcaseTranslateCallback owner, boolean success, boolean initialLoad) {
         this.owner = owner;
         this.success = success;
-        this.reload = reload;
+        this.initialLoad = initialLoad;
     }
 }
