@@ -20,31 +20,31 @@ import storefront.Payment;
 public final class CheckoutCompleteHandler implements Function1
 {
     public final com.shopify.graphql.support.ID checkoutId;
-    public final CreditCardPaymentInputV2 checkout;
+    public final CreditCardPaymentInputV2 payment;
     public final ResultCallback callback;
     
-    public CheckoutCompleteHandler(final com.shopify.graphql.support.ID checkoutId, final CreditCardPaymentInputV2 checkout, final ResultCallback callback) {
+    public CheckoutCompleteHandler(final com.shopify.graphql.support.ID checkoutId, final CreditCardPaymentInputV2 payment, final ResultCallback callback) {
         this.checkoutId = checkoutId;
-        this.checkout = checkout;
+        this.payment = payment;
         this.callback = callback;
     }
     
     @Override
     public final Object invoke(final Object o) {
         final com.shopify.graphql.support.ID checkoutId = this.checkoutId;
-        final CreditCardPaymentInputV2 checkout = this.checkout;
+        final CreditCardPaymentInputV2 payment = this.payment;
         final ResultCallback callback = this.callback;
         final GraphCallResult response = (GraphCallResult)o;
         if (response instanceof GraphCallResult.Success) {
             final GraphCallResult.Success success = (GraphCallResult.Success)response;
             final GraphResponse graphResponse = success.getResponse();
             if (graphResponse.getHasErrors()) {
-                // The query is rebuilt from checkoutId and checkout only for the error log.
-                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), response, "Shopify", "checkOutCompleteWithCreditCard");
+                // The query is rebuilt from checkoutId and payment only for the error log.
+                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, payment), response, "Shopify", "checkOutCompleteWithCreditCard");
                 callback.onResult(false, ((com.shopify.graphql.support.Error)success.getResponse().getErrors().get(0)).message());
             }
             else if (!((List)((Mutation)graphResponse.getData()).getCheckoutCompleteWithCreditCardV2().getCheckoutUserErrors()).isEmpty()) {
-                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), response, "Shopify", "checkOutCompleteWithCreditCard");
+                ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, payment), response, "Shopify", "checkOutCompleteWithCreditCard");
                 callback.onResult(false, ((CheckoutUserError)((List)((Mutation)success.getResponse().getData()).getCheckoutCompleteWithCreditCardV2().getCheckoutUserErrors()).get(0)).getMessage());
             }
             else {
@@ -53,7 +53,7 @@ public final class CheckoutCompleteHandler implements Function1
             }
         }
         else {
-            ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, checkout), response, "Shopify", "checkOutCompleteWithCreditCard");
+            ErrorReporter.report(CheckoutUtils.buildCompleteCheckoutQuery(checkoutId, payment), response, "Shopify", "checkOutCompleteWithCreditCard");
             // With no try block here, a cast or read error in any branch above propagates to the
             // caller.
             callback.onResult(false, ((GraphCallResult.Failure)response).getError().getMessage());

@@ -12,17 +12,17 @@ import storefront.QueryRoot;
  * before the callback is told false.
  */
 public final class CompleteOrderCallback implements kotlin.jvm.functions.Function1 {
-    public final com.shopify.graphql.support.ID client;
+    public final com.shopify.graphql.support.ID paymentId;
     public final ResultCallback2 callback;
 
-    public CompleteOrderCallback(com.shopify.graphql.support.ID client, ResultCallback2 callback) {
-        this.client = client;
+    public CompleteOrderCallback(com.shopify.graphql.support.ID paymentId, ResultCallback2 callback) {
+        this.paymentId = paymentId;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object result) {
-        com.shopify.graphql.support.ID client = this.client;
+        com.shopify.graphql.support.ID paymentId = this.paymentId;
 
         ResultCallback2 callback = this.callback;
 
@@ -33,26 +33,26 @@ public final class CompleteOrderCallback implements kotlin.jvm.functions.Functio
                 // the message. An empty getErrors() throws, which lands in the catch as a failure
                 // with no message.
                 if (((GraphCallResult.Success) response).getResponse().getHasErrors()) {
-                    ErrorReporter.report(ShopifyConverter.asQuery(client), response, "Shopify", "completeOrderPayment");
+                    ErrorReporter.report(ShopifyConverter.asQuery(paymentId), response, "Shopify", "completeOrderPayment");
                     callback.onResult(false, ((com.shopify.graphql.support.Error) ((GraphCallResult.Success) response).getResponse().getErrors().get(0)).message());
                 } else {
-                    Payment checkoutErrors = (Payment) ((QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).getNode();
+                    Payment payment = (Payment) ((QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).getNode();
 
                     // A non-empty errorMessage fails the call even though the request itself
                     // succeeded. TextUtils treats null and "" alike.
-                    if (!TextUtils.isEmpty((String) checkoutErrors.getErrorMessage())) {
-                        ErrorReporter.report(ShopifyConverter.asQuery(client), response, "Shopify", "completeOrderPayment");
-                        callback.onResult(false, (String) checkoutErrors.getErrorMessage());
+                    if (!TextUtils.isEmpty((String) payment.getErrorMessage())) {
+                        ErrorReporter.report(ShopifyConverter.asQuery(paymentId), response, "Shopify", "completeOrderPayment");
+                        callback.onResult(false, (String) payment.getErrorMessage());
                     } else {
                         callback.onResult(true);
                     }
                 }
             }catch (Exception e) {
-                ErrorReporter.report(ShopifyConverter.asQuery(client), response, "Shopify", "completeOrderPayment");
+                ErrorReporter.report(ShopifyConverter.asQuery(paymentId), response, "Shopify", "completeOrderPayment");
                 callback.onResult(false);
             }
         }else {
-            ErrorReporter.report(ShopifyConverter.asQuery(client), response, "Shopify", "completeOrderPayment");
+            ErrorReporter.report(ShopifyConverter.asQuery(paymentId), response, "Shopify", "completeOrderPayment");
             callback.onResult(false, ((GraphCallResult.Failure) response).getError().getMessage());
         }
 

@@ -17,19 +17,19 @@ import storefront.QueryRootQuery;
  * exist, true is reported even if storing fails.
  */
 public final class GetPagesByIdsRunnable implements Runnable {
-    public final GraphCallResult order;
+    public final GraphCallResult result;
     public final ResultCallback2 callback;
     public final QueryRootQuery client;
 
-    public GetPagesByIdsRunnable(GraphCallResult order, ResultCallback2 callback, QueryRootQuery client) {
-        this.order = order;
+    public GetPagesByIdsRunnable(GraphCallResult result, ResultCallback2 callback, QueryRootQuery client) {
+        this.result = result;
         this.callback = callback;
         this.client = client;
     }
 
     @Override
     public final void run() {
-        GraphCallResult response = this.order;
+        GraphCallResult response = this.result;
 
         ResultCallback2 callback = this.callback;
         

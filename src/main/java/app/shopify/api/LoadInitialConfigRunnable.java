@@ -18,12 +18,12 @@ public final class LoadInitialConfigRunnable implements Runnable {
 
     public final StartupManager target;
     public final ApiException error;
-    public final int retryCount;
+    public final int statusCode;
 
-    public LoadInitialConfigRunnable(StartupManager target, ApiException error, int retryCount) {
+    public LoadInitialConfigRunnable(StartupManager target, ApiException error, int statusCode) {
         this.target = target;
         this.error = error;
-        this.retryCount = retryCount;
+        this.statusCode = statusCode;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class LoadInitialConfigRunnable implements Runnable {
             final StartupListener listener = target.listener;
             // With no listener attached, the failure is dropped silently.
             if(listener != null) {
-                listener.onInitFailed(target, error, retryCount, new YesConfirmListener(target));
+                listener.onInitFailed(target, error, statusCode, new YesConfirmListener(target));
             }
         }
     }

@@ -12,22 +12,22 @@ import storefront.QueryRootQuery;
  * ProductsByIdsRunnable on the main looper.
  */
 public final class PostToMainCallback implements kotlin.jvm.functions.Function1 {
-    public final QueryRootQuery store;
+    public final QueryRootQuery query;
     public final DialogResultCallback callback;
 
-    public PostToMainCallback(QueryRootQuery store, DialogResultCallback callback) {
-        this.store = store;
+    public PostToMainCallback(QueryRootQuery query, DialogResultCallback callback) {
+        this.query = query;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object result) {
-        QueryRootQuery store = this.store;
+        QueryRootQuery query = this.query;
 
         DialogResultCallback callback = this.callback;
 
         GraphCallResult response = (GraphCallResult) result;
-        new Handler(Looper.getMainLooper()).post(new ProductsByIdsRunnable(response, store, callback));
+        new Handler(Looper.getMainLooper()).post(new ProductsByIdsRunnable(response, query, callback));
 
         return kotlin.Unit.INSTANCE;
     }

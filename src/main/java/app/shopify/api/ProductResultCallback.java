@@ -13,17 +13,17 @@ import storefront.Collection;
 public final class ProductResultCallback implements ResultCallback {
 
     public final RequestError requestError;
-    public final Collection callback;
+    public final Collection collection;
 
-    public ProductResultCallback(RequestError requestError, Collection callback) {
+    public ProductResultCallback(RequestError requestError, Collection collection) {
         this.requestError = requestError;
-        this.callback = callback;
+        this.collection = collection;
     }
 
     @Override
     public final void onResult(final boolean success, final Object... objects) {
         final RequestError requestError = this.requestError;
-        final Collection callback = this.callback;
-        new Handler(Looper.getMainLooper()).post(new ProductResultRunnable(success, objects, requestError, callback));
+        final Collection collection = this.collection;
+        new Handler(Looper.getMainLooper()).post(new ProductResultRunnable(success, objects, requestError, collection));
     }
 }

@@ -23,21 +23,21 @@ import storefront.MutationQuery;
  */
 public final class RemoveGiftCardHandler implements Function1
 {
-    public final MutationQuery owner;
+    public final MutationQuery mutation;
     public final ResultCallback callback;
-    public final com.shopify.graphql.support.ID card;
+    public final com.shopify.graphql.support.ID giftCardId;
     
-    public RemoveGiftCardHandler(final MutationQuery owner, final ResultCallback callback, final com.shopify.graphql.support.ID card) {
-        this.owner = owner;
+    public RemoveGiftCardHandler(final MutationQuery mutation, final ResultCallback callback, final com.shopify.graphql.support.ID giftCardId) {
+        this.mutation = mutation;
         this.callback = callback;
-        this.card = card;
+        this.giftCardId = giftCardId;
     }
     
     @Override
     public final Object invoke(final Object o) {
-        final MutationQuery mutation = this.owner;
+        final MutationQuery mutation = this.mutation;
         final ResultCallback callback = this.callback;
-        final com.shopify.graphql.support.ID card = this.card;
+        final com.shopify.graphql.support.ID giftCardId = this.giftCardId;
         final GraphCallResult response = (GraphCallResult)o;
         try {
             if (response instanceof GraphCallResult.Success) {
@@ -62,13 +62,13 @@ public final class RemoveGiftCardHandler implements Function1
                         CheckoutUtils.applyGiftCards(((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckout().getAppliedGiftCards());
                     }
                     // drop the locally stored gift card
-                    final String s = card.toString();
+                    final String itemId = giftCardId.toString();
                     final Realm realm = Realm.getDefaultInstance();
-                    // The local Item whose id matches card.toString() is deleted inside a write
+                    // The local Item whose id matches giftCardId.toString() is deleted inside a write
                     // transaction; if it is missing nothing changes.
                     realm.checkIfValid();
                     final RealmQuery realmQuery = new RealmQuery<>(realm, Item.class);
-                    realmQuery.equalTo("id", s);
+                    realmQuery.equalTo("id", itemId);
                     final Item item = (Item)realmQuery.findFirst();
                     if (item != null) {
                         realm.beginTransaction();

@@ -20,7 +20,7 @@ public interface StartupListener {
      * The initial config could be neither fetched nor read from the cache. retry is answered
      * "YES" to start again.
      */
-    void onInitFailed(StartupManager startupManager, ApiException error, int retryCount, ConfirmCallback retry);
+    void onInitFailed(StartupManager startupManager, ApiException error, int statusCode, ConfirmCallback retry);
 
     /** The forced-update gate stopped the start. */
     void onForceUpdate();
