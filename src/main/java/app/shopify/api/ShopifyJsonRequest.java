@@ -18,9 +18,9 @@ import org.json.JSONObject;
  */
 public final class ShopifyJsonRequest extends JsonObjectRequest
 {
-    public ShopifyJsonRequest(final int n, final String s, final JSONObject jsonObject, final Response.Listener listener, final Response.ErrorListener errorListener) {
+    public ShopifyJsonRequest(final int method, final String url, final JSONObject jsonObject, final Response.Listener listener, final Response.ErrorListener errorListener) {
         // The body is always sent as null, whatever jsonObject holds.
-        super(n, s, null, listener, errorListener);
+        super(method, url, null, listener, errorListener);
     }
     
     @Override
