@@ -193,13 +193,13 @@ public class StartupManager {
      * The device locale is saved as "language-country", for example "en-US". commit writes it
      * synchronously before startup continues.
      */
-    public StartupManager(Context mContext, String storeId, @Nullable String productId, @Nullable String categoryId,
+    public StartupManager(Context context, String storeId, @Nullable String productId, @Nullable String categoryId,
                           @Nullable String shopifyProductId,
                           @Nullable String shopifyVariantId,
                           @Nullable Boolean isNotificationEnabled,
                           StartupListener listener) {
         this.listener = listener;
-        this.context = mContext;
+        this.context = context;
         Locale current;
         if (Build.VERSION.SDK_INT >= 24) {
             current = BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
@@ -385,7 +385,7 @@ public class StartupManager {
      * A null productData means the first page, using the collection's default sort order, not
      * reversed.
      */
-    public static void fetchCollectionProducts(Activity mcontext, @Nullable String lastIndex,
+    public static void fetchCollectionProducts(Activity activity, @Nullable String lastIndex,
                                                @Nullable String collectionId,
                                                RequestError errorHandler,
                                                ProductData productData) {
@@ -401,7 +401,7 @@ public class StartupManager {
         queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(productsArgs, PageInfoQuery.INSTANCE)));
         queryString.append('}');
         QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
-        CollectionProductsCallback callback = new CollectionProductsCallback(queryBuilder, errorHandler, mcontext);
+        CollectionProductsCallback callback = new CollectionProductsCallback(queryBuilder, errorHandler, activity);
         queryCall.enqueue(callback);
     }
 
@@ -498,10 +498,10 @@ public class StartupManager {
         return success.getResponse().getErrors().size() > 0 && ((com.shopify.graphql.support.Error) success.getResponse().getErrors().get(0)).message().contains("Access denied");
     }
 
-    public static void fetchPageData(Context context, String str, BooleanCallback callback, ArrayList<Product> arrayList) {
-        QueryRootQuery collectionsQuery = AccountManager.buildCollectionsQuery(new CollectionsQuery(str));
+    public static void fetchPageData(Context context, String cursor, BooleanCallback callback, ArrayList<Product> collections) {
+        QueryRootQuery collectionsQuery = AccountManager.buildCollectionsQuery(new CollectionsQuery(cursor));
         QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(collectionsQuery);
-        CollectionsLoader loader = new CollectionsLoader(collectionsQuery, callback, arrayList, context);
+        CollectionsLoader loader = new CollectionsLoader(collectionsQuery, callback, collections, context);
         queryCall.enqueue(loader);
     }
 
@@ -1440,12 +1440,12 @@ public class StartupManager {
             this.context.startActivity(intent);
             // A cached showcase is reprocessed with initialLoad false, so the items beyond the
             // first five are loaded after the main screen opens.
-            String string = prefs.getString("showcaseJson", null);
-            if (!TextUtils.isEmpty(string)) {
+            String showcaseJson = prefs.getString("showcaseJson", null);
+            if (!TextUtils.isEmpty(showcaseJson)) {
                 AnalyticsTracker.getInstance().trackLoaded("showcase");
                 Type type = new TypeToken<ArrayList<ShowcaseItemDto>>() {
                 }.getType();
-                cacheShowcaseItems((List) createGson().fromJson(string, type), false);
+                cacheShowcaseItems((List) createGson().fromJson(showcaseJson, type), false);
             }
             ((Activity) this.context).finish();
             Log.i("enterTime", "time " + (System.currentTimeMillis() - startTime) / 1000L + " sn.");
@@ -1461,8 +1461,8 @@ public class StartupManager {
      * returns false. start() sets retryCounts to null, so each new start gets a fresh retry for
      * every step.
      */
-    public final boolean shouldRetry(String str) {
-        Log.i("retry3", str);
+    public final boolean shouldRetry(String key) {
+        Log.i("retry3", key);
         if (retryCounts == null) {
             retryCounts = new HashMap<>();
             retryCounts.put("authenticate", 0);
@@ -1472,32 +1472,32 @@ public class StartupManager {
             retryCounts.put("reviewSort", 0);
             retryCounts.put("footer", 0);
         }
-        if (str.equals("authenticate")) {
+        if (key.equals("authenticate")) {
             if (retryCounts.get("authenticate") < 1) {
                 retryCounts.put("authenticate", Integer.valueOf(retryCounts.get("authenticate") + 1));
                 return true;
             }
-        } else if (str.equals("initialData")) {
+        } else if (key.equals("initialData")) {
             if (retryCounts.get("initialData") < 1) {
                 retryCounts.put("initialData", Integer.valueOf(retryCounts.get("initialData") + 1));
                 return true;
             }
-        } else if (str.equals("page")) {
+        } else if (key.equals("page")) {
             if (retryCounts.get("page") < 1) {
                 retryCounts.put("page", Integer.valueOf(retryCounts.get("page") + 1));
                 return true;
             }
-        } else if (str.equals("showcase")) {
+        } else if (key.equals("showcase")) {
             if (retryCounts.get("showcase") < 1) {
                 retryCounts.put("showcase", Integer.valueOf(retryCounts.get("showcase") + 1));
                 return true;
             }
-        } else if (str.equals("reviewSort")) {
+        } else if (key.equals("reviewSort")) {
             if (retryCounts.get("reviewSort") < 1) {
                 retryCounts.put("reviewSort", Integer.valueOf(retryCounts.get("reviewSort") + 1));
                 return true;
             }
-        } else if (str.equals("footer") && retryCounts.get("footer") < 1) {
+        } else if (key.equals("footer") && retryCounts.get("footer") < 1) {
             retryCounts.put("footer", Integer.valueOf(retryCounts.get("footer") + 1));
             return true;
         }
