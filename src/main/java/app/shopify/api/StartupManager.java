@@ -292,7 +292,7 @@ public class StartupManager {
      * when the product is not in the discount map. A repeated id overwrites the quantity stored
      * before it.
      */
-    public static void addStoredHandles(ArrayList<String> ids) {
+    public static void addStoredProductIds(ArrayList<String> ids) {
         RealmResults<ChatProduct> chatProducts = AccountManager.getChatProducts(Realm.getDefaultInstance());
         Iterator<ChatProduct> it = chatProducts.iterator();
         while (it.hasNext()) {
@@ -1899,7 +1899,7 @@ public class StartupManager {
         pendingRequests = new ArrayList<>();
         BelritoApplication.instance.productIds.clear();
         ArrayList<String> ids = new ArrayList<>();
-        addStoredHandles(ids);
+        addStoredProductIds(ids);
         addCachedHandles(ids);
         String productId = this.productId;
         if (productId != null && !BelritoApplication.instance.productIds.contains(productId)) {

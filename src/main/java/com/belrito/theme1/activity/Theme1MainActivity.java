@@ -596,10 +596,10 @@ public class Theme1MainActivity extends Theme1BaseActivity {
                 if (AppHelper.hasMultipleStores() && data != null && !TextUtils.isEmpty(data.getStringExtra("currencyCode"))) {
                     // collect product ids from the cart and open orders and update their prices
                     ArrayList<String> productIdsToUpdate = new ArrayList<>();
-                    StartupManager.addStoredHandles(productIdsToUpdate);
+                    StartupManager.addStoredProductIds(productIdsToUpdate);
                     // Cart products are walked in reverse order. The contains check keeps each
                     // product id in the update list only once, even when it already came from
-                    // addStoredHandles.
+                    // addStoredProductIds.
                     ArrayList<CartProduct> reverseArray =
                             new ArrayList<>(BelritoApplication.instance.cartProducts);
                     Collections.reverse(reverseArray);
