@@ -1854,12 +1854,12 @@ public class StartupManager {
             }
             MainThreadLoadCallback loadCallback = new MainThreadLoadCallback(this, initialLoad);
             this.pendingShowcaseCount = collectionRequests.size();
-            AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+            AtomicBoolean failed = new AtomicBoolean(false);
             // Results can arrive on several threads, so the list they are added to is
             // synchronized.
-            List synchronizedList = Collections.synchronizedList(new ArrayList<>());
-            HashMap hashMap = new HashMap<>();
-            ShowcaseAggregator aggregator = new ShowcaseAggregator(synchronizedList, hashMap, loadCallback);
+            List answered = Collections.synchronizedList(new ArrayList<>());
+            HashMap products = new HashMap<>();
+            ShowcaseAggregator aggregator = new ShowcaseAggregator(answered, products, loadCallback);
             for (ShowcaseCollectionRequest request : (ArrayList<ShowcaseCollectionRequest>) collectionRequests) {
                 String collectionId = request.collectionId;
                 int productCount = request.productCount;
@@ -1871,7 +1871,7 @@ public class StartupManager {
                 queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(new ShowcaseProductsArgs(productCount, reverse, sortKey), PageInfoQuery.INSTANCE)));
                 queryString.append('}');
                 QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
-                ShowcaseCollectionCallback callback = new ShowcaseCollectionCallback(this, queryBuilder, atomicBoolean, aggregator, synchronizedList, request, hashMap);
+                ShowcaseCollectionCallback callback = new ShowcaseCollectionCallback(this, queryBuilder, failed, aggregator, answered, request, products);
                 queryCall.enqueue(callback);
             }
         } else {
