@@ -63,7 +63,7 @@ public class CheckoutQuery extends com.shopify.graphql.support.Query<CheckoutQue
     /**
      * Adds the discountApplications field with its arguments and subfields.
      */
-    public CheckoutQuery selectDiscountApplications(DiscountApplicationsArgumentsBlock argsBlock, DiscountApplicationSelector subfieldSelector) {
+    public CheckoutQuery selectDiscountApplications(DiscountApplicationsArgumentsBlock argsBlock, DiscountApplicationConnectionSelectionBlock subfieldSelector) {
         startField("discountApplications");
 
         DiscountApplicationsArguments argBuilder = new DiscountApplicationsArguments(_queryBuilder);
@@ -72,7 +72,7 @@ public class CheckoutQuery extends com.shopify.graphql.support.Query<CheckoutQue
         Arguments.end(argBuilder);
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new DiscountApplicationQuery(_queryBuilder));
+        subfieldSelector.apply(new DiscountApplicationConnectionQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;

@@ -28,8 +28,8 @@ public class Order extends com.shopify.graphql.support.AbstractResponse<Order> i
         return (DiscountApplicationConnection) get("discountApplications");
     }
 
-    public LineItemConnection getLineItems() {
-        return (LineItemConnection) get("lineItems");
+    public OrderLineItemConnection getLineItems() {
+        return (OrderLineItemConnection) get("lineItems");
     }
 
     public Address getShippingAddress() {
@@ -129,7 +129,7 @@ public class Order extends com.shopify.graphql.support.AbstractResponse<Order> i
                 }
 
                 case "lineItems": {
-                    responseData.put(fieldName, new LineItemConnection(jsonAsObject(field.getValue(), fieldName)));
+                    responseData.put(fieldName, new OrderLineItemConnection(jsonAsObject(field.getValue(), fieldName)));
                     break;
                 }
 

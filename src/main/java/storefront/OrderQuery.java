@@ -18,7 +18,7 @@ public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
     /**
      * Adds the discountApplications field with its arguments and subfields.
      */
-    public OrderQuery selectDiscountApplications(DiscountApplicationsArgumentsBlock argsBlock, DiscountApplicationSelector subfieldSelector) {
+    public OrderQuery selectDiscountApplications(DiscountApplicationsArgumentsBlock argsBlock, DiscountApplicationConnectionSelectionBlock subfieldSelector) {
         // Field name, then optional arguments, then a braced subfield block, in that order.
         startField("discountApplications");
 
@@ -28,7 +28,7 @@ public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
         com.shopify.graphql.support.Arguments.end(argBuilder);
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new DiscountApplicationQuery(_queryBuilder));
+        subfieldSelector.apply(new DiscountApplicationConnectionQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;
@@ -37,7 +37,7 @@ public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
     /**
      * Adds the lineItems field with its arguments and subfields.
      */
-    public OrderQuery selectLineItems(LineItemsArgumentsBlock argsBlock, LineItemSelector subfieldSelector) {
+    public OrderQuery selectLineItems(LineItemsArgumentsBlock argsBlock, OrderLineItemConnectionSelectionBlock subfieldSelector) {
         startField("lineItems");
 
         LineItemsArguments argBuilder = new LineItemsArguments(_queryBuilder);
@@ -45,7 +45,7 @@ public class OrderQuery extends com.shopify.graphql.support.Query<OrderQuery> {
         com.shopify.graphql.support.Arguments.end(argBuilder);
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new LineItemQuery(_queryBuilder));
+        subfieldSelector.apply(new OrderLineItemConnectionQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;

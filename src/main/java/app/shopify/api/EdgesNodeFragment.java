@@ -3,7 +3,7 @@ package app.shopify.api;
 /**
  * Writes an edges selection whose node fields come from DiscountQuery.
  */
-public final class EdgesNodeFragment implements storefront.DiscountApplicationSelector
+public final class EdgesNodeFragment implements storefront.DiscountApplicationConnectionSelectionBlock
 {
     public static final EdgesNodeFragment INSTANCE;
     
@@ -12,7 +12,7 @@ public final class EdgesNodeFragment implements storefront.DiscountApplicationSe
     }
     
     @Override
-    public final void apply(final storefront.DiscountApplicationQuery discountApplicationQuery) {
+    public final void apply(final storefront.DiscountApplicationConnectionQuery discountApplicationQuery) {
         discountApplicationQuery.selectEdges(edge -> edge.selectNode(DiscountQuery.INSTANCE));
     }
 }

@@ -4,15 +4,15 @@ package storefront;
  * Query builder of the OrderLineItemConnection type: each selectX adds field x to the shared text.
  */
 @SuppressWarnings("unused")
-public class LineItemQuery extends com.shopify.graphql.support.Query<LineItemQuery> {
-    public LineItemQuery(StringBuilder _queryBuilder) {
+public class OrderLineItemConnectionQuery extends com.shopify.graphql.support.Query<OrderLineItemConnectionQuery> {
+    public OrderLineItemConnectionQuery(StringBuilder _queryBuilder) {
         super(_queryBuilder);
     }
 
     /**
      * Adds the edges field with its subfields.
      */
-    public LineItemQuery selectEdges(OrderLineItemEdgeSelectionBlock subfieldSelector) {
+    public OrderLineItemConnectionQuery selectEdges(OrderLineItemEdgeSelectionBlock subfieldSelector) {
         startField("edges");
 
         _queryBuilder.append('{');

@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * The line items of an order (the GraphQL type OrderLineItemConnection).
  */
-public class LineItemConnection extends com.shopify.graphql.support.AbstractResponse<LineItemConnection> {
-    public LineItemConnection() {
+public class OrderLineItemConnection extends com.shopify.graphql.support.AbstractResponse<OrderLineItemConnection> {
+    public OrderLineItemConnection() {
     }
 
     @SuppressWarnings("unchecked")
@@ -22,7 +22,7 @@ public class LineItemConnection extends com.shopify.graphql.support.AbstractResp
      * Builds the object from one JSON object, field by field; a key outside the cases below
      * throws SchemaViolationError.
      */
-    public LineItemConnection(com.google.gson.JsonObject jsonAsObject) throws SchemaViolationError {
+    public OrderLineItemConnection(com.google.gson.JsonObject jsonAsObject) throws SchemaViolationError {
         for (Map.Entry<String, com.google.gson.JsonElement> field : jsonAsObject.entrySet()) {
             String fieldName = field.getKey();
 

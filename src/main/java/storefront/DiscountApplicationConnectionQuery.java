@@ -4,15 +4,15 @@ package storefront;
  * Query builder of the DiscountApplicationConnection type: each selectX adds field x to the shared text.
  */
 @SuppressWarnings("unused")
-public class DiscountApplicationQuery extends com.shopify.graphql.support.Query<DiscountApplicationQuery> {
-    public DiscountApplicationQuery(StringBuilder _queryBuilder) {
+public class DiscountApplicationConnectionQuery extends com.shopify.graphql.support.Query<DiscountApplicationConnectionQuery> {
+    public DiscountApplicationConnectionQuery(StringBuilder _queryBuilder) {
         super(_queryBuilder);
     }
 
     /**
      * Adds the edges field with its subfields.
      */
-    public DiscountApplicationQuery selectEdges(DiscountApplicationEdgeSelectionBlock subfieldSelector) {
+    public DiscountApplicationConnectionQuery selectEdges(DiscountApplicationEdgeSelectionBlock subfieldSelector) {
         startField("edges");
 
         _queryBuilder.append('{');

@@ -1,8 +1,0 @@
-package storefront;
-
-/**
- * Callback that fills a DiscountApplicationQuery.
- */
-public interface DiscountApplicationSelector {
-    void apply(DiscountApplicationQuery query);
-}

@@ -1,0 +1,8 @@
+package storefront;
+
+/**
+ * Callback that fills an OrderLineItemConnectionQuery.
+ */
+public interface OrderLineItemConnectionSelectionBlock {
+    void apply(OrderLineItemConnectionQuery query);
+}
