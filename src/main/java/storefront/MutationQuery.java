@@ -16,7 +16,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutCreate mutation: checkoutCreate(input:{...}){...}.
      */
-    public MutationQuery selectCheckoutCreate(CheckoutCreateInput input, PayloadSelectionBlock subfieldSelector) {
+    public MutationQuery selectCheckoutCreate(CheckoutCreateInput input, CheckoutPayloadSelectionBlock subfieldSelector) {
         startField("checkoutCreate");
 
         _queryBuilder.append("(input:");
@@ -24,7 +24,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         _queryBuilder.append(')');
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        subfieldSelector.apply(new CheckoutPayloadQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;
@@ -33,7 +33,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutGiftCardRemoveV2 mutation: checkoutGiftCardRemoveV2(appliedGiftCardId:"...",checkoutId:"..."){...}.
      */
-    public MutationQuery selectCheckoutGiftCardRemoveV2(ID appliedGiftCardId, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+    public MutationQuery selectCheckoutGiftCardRemoveV2(ID appliedGiftCardId, ID checkoutId, CheckoutPayloadSelectionBlock subfieldSelector) {
         startField("checkoutGiftCardRemoveV2");
 
         _queryBuilder.append("(appliedGiftCardId:");
@@ -43,7 +43,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         _queryBuilder.append(')');
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        subfieldSelector.apply(new CheckoutPayloadQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;
@@ -52,7 +52,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutDiscountCodeApplyV2 mutation: checkoutDiscountCodeApplyV2(discountCode:"...",checkoutId:"..."){...}.
      */
-    public MutationQuery selectCheckoutDiscountCodeApplyV2(String discountCode, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+    public MutationQuery selectCheckoutDiscountCodeApplyV2(String discountCode, ID checkoutId, CheckoutPayloadSelectionBlock subfieldSelector) {
         startField("checkoutDiscountCodeApplyV2");
 
         _queryBuilder.append("(discountCode:");
@@ -62,7 +62,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         _queryBuilder.append(')');
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        subfieldSelector.apply(new CheckoutPayloadQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;
@@ -71,7 +71,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutGiftCardsAppend mutation: checkoutGiftCardsAppend(giftCardCodes:["A","B"],checkoutId:"..."){...}.
      */
-    public MutationQuery selectCheckoutGiftCardsAppend(List<String> giftCardCodes, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+    public MutationQuery selectCheckoutGiftCardsAppend(List<String> giftCardCodes, ID checkoutId, CheckoutPayloadSelectionBlock subfieldSelector) {
         startField("checkoutGiftCardsAppend");
 
         _queryBuilder.append("(giftCardCodes:");
@@ -88,7 +88,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         _queryBuilder.append(')');
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        subfieldSelector.apply(new CheckoutPayloadQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;
@@ -97,7 +97,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutLineItemsReplace mutation: checkoutLineItemsReplace(lineItems:[{...},{...}],checkoutId:"..."){...}.
      */
-    public MutationQuery selectCheckoutLineItemsReplace(List<CheckoutLineItemInput> lineItems, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+    public MutationQuery selectCheckoutLineItemsReplace(List<CheckoutLineItemInput> lineItems, ID checkoutId, CheckoutPayloadSelectionBlock subfieldSelector) {
         startField("checkoutLineItemsReplace");
 
         _queryBuilder.append("(lineItems:");
@@ -114,7 +114,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         _queryBuilder.append(')');
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        subfieldSelector.apply(new CheckoutPayloadQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;
@@ -233,7 +233,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutShippingAddressUpdateV2 mutation: checkoutShippingAddressUpdateV2(shippingAddress:{...},checkoutId:"..."){...}.
      */
-    public MutationQuery selectCheckoutShippingAddressUpdateV2(MailingAddressInput shippingAddress, ID checkoutId, PayloadSelectionBlock subfieldSelector) {
+    public MutationQuery selectCheckoutShippingAddressUpdateV2(MailingAddressInput shippingAddress, ID checkoutId, CheckoutPayloadSelectionBlock subfieldSelector) {
         startField("checkoutShippingAddressUpdateV2");
 
         _queryBuilder.append("(shippingAddress:");
@@ -243,7 +243,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         _queryBuilder.append(')');
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        subfieldSelector.apply(new CheckoutPayloadQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;
@@ -252,7 +252,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutShippingLineUpdate mutation: checkoutShippingLineUpdate(checkoutId:"...",shippingRateHandle:"..."){...}.
      */
-    public MutationQuery selectCheckoutShippingLineUpdate(ID checkoutId, String shippingRateHandle, PayloadSelectionBlock subfieldSelector) {
+    public MutationQuery selectCheckoutShippingLineUpdate(ID checkoutId, String shippingRateHandle, CheckoutPayloadSelectionBlock subfieldSelector) {
         startField("checkoutShippingLineUpdate");
 
         _queryBuilder.append("(checkoutId:");
@@ -262,7 +262,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         _queryBuilder.append(')');
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        subfieldSelector.apply(new CheckoutPayloadQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;
@@ -271,7 +271,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
     /**
      * Adds the checkoutCompleteWithCreditCardV2 mutation: checkoutCompleteWithCreditCardV2(checkoutId:"...",payment:{...}){...}.
      */
-    public MutationQuery selectCheckoutCompleteWithCreditCardV2(ID checkoutId, CreditCardPaymentInputV2 payment, PayloadSelectionBlock subfieldSelector) {
+    public MutationQuery selectCheckoutCompleteWithCreditCardV2(ID checkoutId, CreditCardPaymentInputV2 payment, CheckoutPayloadSelectionBlock subfieldSelector) {
         startField("checkoutCompleteWithCreditCardV2");
 
         _queryBuilder.append("(checkoutId:");
@@ -281,7 +281,7 @@ public class MutationQuery extends com.shopify.graphql.support.Query<MutationQue
         _queryBuilder.append(')');
 
         _queryBuilder.append('{');
-        subfieldSelector.apply(new PayloadBuilder(_queryBuilder));
+        subfieldSelector.apply(new CheckoutPayloadQuery(_queryBuilder));
         _queryBuilder.append('}');
 
         return this;

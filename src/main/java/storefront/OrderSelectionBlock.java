@@ -4,5 +4,5 @@ package storefront;
  * Callback that fills an OrderQuery.
  */
 public interface  OrderSelectionBlock {
-    void apply(OrderQuery argumentBuilder);
+    void apply(OrderQuery query);
 }

@@ -1,10 +1,10 @@
 package app.shopify.api;
 
-public final class CheckoutUserErrorsQuery implements storefront.PayloadSelectionBlock {
+public final class CheckoutUserErrorsQuery implements storefront.CheckoutPayloadSelectionBlock {
     public static final CheckoutUserErrorsQuery INSTANCE = new CheckoutUserErrorsQuery();
 
     @Override
-    public final void apply(storefront.PayloadBuilder query) {
+    public final void apply(storefront.CheckoutPayloadQuery query) {
         query.selectCheckout(new CheckoutQuery()).selectCheckoutUserErrors(error -> error.selectCode().selectField().selectMessage());
     }
 }

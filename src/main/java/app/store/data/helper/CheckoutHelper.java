@@ -12,7 +12,7 @@ import app.shopify.api.ShippingLinesUpdateCallback;
 import storefront.Checkout;
 import storefront.MailingAddressInput;
 import storefront.MutationQuery;
-import storefront.PayloadSelectionBlock;
+import storefront.CheckoutPayloadSelectionBlock;
 import storefront.QueryRootQuery;
 
 /**
@@ -57,6 +57,6 @@ public final class CheckoutHelper {
                 BelritoApplication.instance.checkout.getId(), PAYLOAD));
     }
 
-    private static final PayloadSelectionBlock PAYLOAD = payload -> payload.selectCheckout(new CheckoutQuery())
+    private static final CheckoutPayloadSelectionBlock PAYLOAD = payload -> payload.selectCheckout(new CheckoutQuery())
             .selectCheckoutUserErrors(error -> error.selectCode().selectField().selectMessage());
 }

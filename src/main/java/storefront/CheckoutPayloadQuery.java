@@ -4,15 +4,15 @@ package storefront;
  * Query builder of every checkout mutation payload (checkoutCreate, checkoutGiftCardRemoveV2, ...: one shape).
  */
 @SuppressWarnings("unused")
-public class PayloadBuilder extends com.shopify.graphql.support.Query<PayloadBuilder> {
-    public PayloadBuilder(StringBuilder _queryBuilder) {
+public class CheckoutPayloadQuery extends com.shopify.graphql.support.Query<CheckoutPayloadQuery> {
+    public CheckoutPayloadQuery(StringBuilder _queryBuilder) {
         super(_queryBuilder);
     }
 
     /**
      * Adds the checkout field with its subfields.
      */
-    public PayloadBuilder selectCheckout(CheckoutSelectionBlock subfieldSelector) {
+    public CheckoutPayloadQuery selectCheckout(CheckoutSelectionBlock subfieldSelector) {
         startField("checkout");
 
         _queryBuilder.append('{');
@@ -25,7 +25,7 @@ public class PayloadBuilder extends com.shopify.graphql.support.Query<PayloadBui
     /**
      * Adds the checkoutUserErrors field with its subfields.
      */
-    public PayloadBuilder selectCheckoutUserErrors(CheckoutUserErrorSelectionBlock subfieldSelector) {
+    public CheckoutPayloadQuery selectCheckoutUserErrors(CheckoutUserErrorSelectionBlock subfieldSelector) {
         startField("checkoutUserErrors");
 
         _queryBuilder.append('{');
@@ -38,7 +38,7 @@ public class PayloadBuilder extends com.shopify.graphql.support.Query<PayloadBui
     /**
      * Adds the userErrors field with its subfields.
      */
-    public PayloadBuilder selectUserErrors(UserErrorSelectionBlock subfieldSelector) {
+    public CheckoutPayloadQuery selectUserErrors(UserErrorSelectionBlock subfieldSelector) {
         startField("userErrors");
 
         _queryBuilder.append('{');
@@ -51,7 +51,7 @@ public class PayloadBuilder extends com.shopify.graphql.support.Query<PayloadBui
     /**
      * Adds the payment field with its subfields.
      */
-    public PayloadBuilder selectPayment(PaymentSelectionBlock subfieldSelector) {
+    public CheckoutPayloadQuery selectPayment(PaymentSelectionBlock subfieldSelector) {
         startField("payment");
 
         _queryBuilder.append('{');
