@@ -3,8 +3,8 @@ package app.shopify.model;
 import io.realm.RealmObject;
 
 /**
- * Stored model. The first commit names it only in StartupManager's list of tables that are
- * emptied when a new config arrives; its fields are not visible there.
+ * Stored model with no fields of its own here: StartupManager names it only in its list of
+ * tables that are emptied when a new config arrives.
  */
 public class CategoryRecord extends RealmObject {
 }
