@@ -26,7 +26,6 @@ public final class ProductReviewCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result, int statusCode, Map responseHeaders) {
-        Void response = (Void)result;
         // Any success response counts, whatever the status code.
         this.callback.onResult(true);
     }

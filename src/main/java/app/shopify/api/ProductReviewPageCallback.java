@@ -37,9 +37,7 @@ public final class ProductReviewPageCallback implements ApiCallback {
         ProductReviewResponseWrapper response = (ProductReviewResponseWrapper)object;
         // A null body counts as failure, so a success callback always carries a response.
         if (response != null) {
-            ResultCallback resultCallback = this.callback;
-            Object[] objectArray = new Object[]{response};
-            resultCallback.onResult(true, objectArray);
+            this.callback.onResult(true, response);
         } else {
             this.callback.onResult(false);
         }

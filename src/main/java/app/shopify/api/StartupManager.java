@@ -266,7 +266,6 @@ public class StartupManager {
 
     public final Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        Type dateTimeType = Converters.DATE_TIME_TYPE;
         gsonBuilder.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
         return gsonBuilder.create();
     }
@@ -725,11 +724,10 @@ public class StartupManager {
      * SDK falls back to the id in the manifest when that is null); the fetch result is ignored.
      */
     public final void initAnalytics() {
-        Boolean enabled = Boolean.TRUE;
         if (!AppConfig.isFacebookEnabled()) {
             return;
         }
-        FacebookSdk.setAutoInitEnabled(enabled);
+        FacebookSdk.setAutoInitEnabled(true);
         FacebookSdk.fullyInitialize();
         BelritoApplication belritoApplication = BelritoApplication.instance;
         String appId = AppConfig.getAppId();
