@@ -40,9 +40,9 @@ public final class CompleteOrderCallback implements kotlin.jvm.functions.Functio
 
                     // A non-empty errorMessage fails the call even though the request itself
                     // succeeded. TextUtils treats null and "" alike.
-                    if (!TextUtils.isEmpty((String) payment.getErrorMessage())) {
+                    if (!TextUtils.isEmpty(payment.getErrorMessage())) {
                         ErrorReporter.report(ShopifyConverter.asQuery(paymentId), response, "Shopify", "completeOrderPayment");
-                        callback.onResult(false, (String) payment.getErrorMessage());
+                        callback.onResult(false, payment.getErrorMessage());
                     } else {
                         callback.onResult(true);
                     }

@@ -42,7 +42,7 @@ public final class IsCheckoutCompleteCallback implements Function1 {
                 } else {
                     Checkout checkout = (Checkout) ((QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).getNode();
                     // TextUtils.isEmpty treats both null and "" as not complete.
-                    if(checkout != null && !TextUtils.isEmpty((String) checkout.getOrderStatusUrl())) {
+                    if(checkout != null && !TextUtils.isEmpty(checkout.getOrderStatusUrl())) {
                         callback.onResult(true);
                     } else {
                         callback.onResult(false);

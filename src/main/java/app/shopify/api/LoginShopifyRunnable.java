@@ -50,11 +50,11 @@ public final class LoginShopifyRunnable implements Runnable {
                         // payload is dereferenced without a null check. A missing
                         // customerAccessTokenCreate throws, and the catch below reports it and
                         // gives false.
-                        CustomerAccessTokenPayload payload = (CustomerAccessTokenPayload) ((Mutation) ((GraphCallResult.Success) request).getResponse().getData()).getCustomerAccessTokenCreate();
-                        CustomerAccessToken token = (CustomerAccessToken) payload.getCustomerAccessToken();
+                        CustomerAccessTokenPayload payload = ((Mutation) ((GraphCallResult.Success) request).getResponse().getData()).getCustomerAccessTokenCreate();
+                        CustomerAccessToken token = payload.getCustomerAccessToken();
                         if (data.responseData == null
                                 || token == null
-                                || ((String) token.getAccessToken()) == null) {
+                                || token.getAccessToken() == null) {
                             // With no token, the first user error's message is passed on when one
                             // exists. Otherwise the failure carries no message.
                             if (payload.getCustomerUserErrors() != null
@@ -64,8 +64,8 @@ public final class LoginShopifyRunnable implements Runnable {
                                 callback.onResult(false);
                             }
                         } else {
-                            final String accessToken = (String) token.getAccessToken();
-                            final DateTime expire = (DateTime) token.getExpiresAt();
+                            final String accessToken = token.getAccessToken();
+                            final DateTime expire = token.getExpiresAt();
 
                             // filled in with the customer by the query callback
                             final Customer[] customerRef = new Customer[1];
