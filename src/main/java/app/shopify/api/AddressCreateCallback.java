@@ -3,7 +3,6 @@ package app.shopify.api;
 import app.dialog.SessionManager;
 import java.util.List;
 import com.shopify.buy3.GraphCallResult;
-import storefront.Address;
 import storefront.CustomerUserError;
 import storefront.Mutation;
 import storefront.MutationQuery;
@@ -34,8 +33,8 @@ public final class AddressCreateCallback implements kotlin.jvm.functions.Functio
                 } else {
                     // The callback is told before the session is updated, so it sees the new
                     // address before SessionManager holds it.
-                    callback.onResult(true, (Address)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCustomerAddressCreate().getCustomerAddress());
-                    SessionManager.getInstance().addAddress((Address)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCustomerAddressCreate().getCustomerAddress());
+                    callback.onResult(true, ((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCustomerAddressCreate().getCustomerAddress());
+                    SessionManager.getInstance().addAddress(((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCustomerAddressCreate().getCustomerAddress());
                 }
             } catch (Exception e) {
                 ErrorReporter.report(client, it, "Shopify", "customerAddressCreate");

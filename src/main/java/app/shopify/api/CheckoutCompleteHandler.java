@@ -49,7 +49,7 @@ public final class CheckoutCompleteHandler implements Function1
             }
             else {
                 // On success the single extra argument is the "payment" field cast to Payment.
-                callback.onResult(true, (Payment)((Mutation)success.getResponse().getData()).getCheckoutCompleteWithCreditCardV2().getPayment());
+                callback.onResult(true, ((Mutation)success.getResponse().getData()).getCheckoutCompleteWithCreditCardV2().getPayment());
             }
         }
         else {

@@ -7,13 +7,11 @@ import app.shopify.core.util.CheckoutCallback;
 
 import com.belrito.BelritoApplication;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.shopify.buy3.GraphCallResult;
 import storefront.Checkout;
-import storefront.CheckoutPayload;
 import storefront.Mutation;
 import storefront.MutationQuery;
 
@@ -39,11 +37,11 @@ public final class CheckoutCreateHandler implements Function1 {
                 if (((GraphCallResult.Success)it).getResponse().getHasErrors()) {
                     ErrorReporter.report(builder, it, "Shopify", "createCheckout");
                     callback.onResult(false);
-                } else if (!((List)((CheckoutPayload)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutCreate()).getCheckoutUserErrors()).isEmpty()) {
+                } else if (!((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutCreate().getCheckoutUserErrors().isEmpty()) {
                     ErrorReporter.report(builder, it, "Shopify", "createCheckout");
                     callback.onResult(false);
                 } else {
-                    Checkout checkout = (Checkout)((CheckoutPayload)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutCreate()).getCheckout();
+                    Checkout checkout = ((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutCreate().getCheckout();
                     // Tracking runs before the checkout is stored; if it throws, the catch reports
                     // failure and nothing is stored.
                     AnalyticsTracker.getInstance().trackCheckoutCreated(AppHelper.decodeCheckoutId(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPriceV2().getCurrencyCode().toString(), AppHelper.formatAmount(checkout.getTotalPriceV2().getAmount()));

@@ -2,7 +2,6 @@ package app.shopify.api;
 
 import com.shopify.buy3.GraphCallResult;
 import com.shopify.buy3.GraphResponse;
-import storefront.Checkout;
 import storefront.Mutation;
 
 /**
@@ -19,9 +18,9 @@ public final class CheckoutPendingPredicate implements kotlin.jvm.functions.Func
                 GraphResponse response = ((GraphCallResult.Success)it).getResponse();
                 // Every step of the path is null-checked, so a partial response counts as not
                 // pending.
-                if (response != null && ((GraphCallResult.Success)it).getResponse().getData() != null && ((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2() != null && (Checkout)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2().getCheckout() != null) {
+                if (response != null && ((GraphCallResult.Success)it).getResponse().getData() != null && ((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2() != null && ((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2().getCheckout() != null) {
                     // Pending is the negation of the checkout's ready flag.
-                    return !((Checkout)((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2().getCheckout()).getReady();
+                    return !((Mutation)((GraphCallResult.Success)it).getResponse().getData()).getCheckoutDiscountCodeApplyV2().getCheckout().getReady();
                 }
             }
 

@@ -18,7 +18,7 @@ public final class CheckoutReadyMapper implements kotlin.jvm.functions.Function1
         Boolean notReady;
         try {
             // Throws if the result is not a success or has no ready field, falling into the catch.
-            notReady = !(Boolean)((Checkout)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getNode()).getAvailableShippingRates().getReady();
+            notReady = !((Checkout)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getNode()).getAvailableShippingRates().getReady();
         } catch (Exception e) {
             // On failure the callback is told once and false stops polling.
             callback.onResult(false);

@@ -18,7 +18,6 @@ import com.shopify.buy3.GraphCallResult;
 import com.shopify.buy3.GraphResponse;
 import storefront.CollectionConnection;
 import storefront.CollectionEdge;
-import storefront.PageInfo;
 import storefront.QueryRoot;
 import storefront.QueryRootQuery;
 
@@ -64,9 +63,9 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
                     collections.addAll(converted);
                     // The last edge's cursor is where the next page starts, so edges must be
                     // non-empty here.
-                    String cursor = (String)((CollectionEdge)edges.get(edges.size() - 1)).getCursor();
+                    String cursor = ((CollectionEdge)edges.get(edges.size() - 1)).getCursor();
                     // Keep paging until the last page, then store everything collected so far
-                    if (((PageInfo)connection.getPageInfo()).getHasNextPage()) {
+                    if (connection.getPageInfo().getHasNextPage()) {
                         // The same list is passed on, so each page appends to what earlier pages
                         // collected.
                         StartupManager.fetchPageData(context, cursor, callback, collections);

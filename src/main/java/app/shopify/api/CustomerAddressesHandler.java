@@ -38,7 +38,7 @@ public final class CustomerAddressesHandler implements Function1
                     callback.onResult(false, ((com.shopify.graphql.support.Error)value.getResponse().getErrors().get(0)).message());
                 }
                 else {
-                    final MailingAddressConnection addresses = (MailingAddressConnection)((QueryRoot)value.getResponse().getData()).getCustomer().getAddresses();
+                    final MailingAddressConnection addresses = ((QueryRoot)value.getResponse().getData()).getCustomer().getAddresses();
                     final ArrayList<Address> list = new ArrayList<>();
                     // A null addresses field is a failure whose single argument is null; an empty
                     // connection gives success with an empty list.
@@ -46,7 +46,7 @@ public final class CustomerAddressesHandler implements Function1
                         for (final MailingAddressEdge edge : addresses.getEdges()) {
                             // Each edge contributes its "node" in order; the list is never null on
                             // success.
-                            list.add((Address)edge.getNode());
+                            list.add(edge.getNode());
                         }
                         callback.onResult(true, list);
                     }

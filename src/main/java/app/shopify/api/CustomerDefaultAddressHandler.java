@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import com.shopify.buy3.GraphCallResult;
 import storefront.Address;
 import storefront.MailingAddressConnection;
-import storefront.MailingAddressEdge;
 import storefront.QueryRoot;
 import storefront.QueryRootQuery;
 
@@ -35,15 +34,15 @@ public final class CustomerDefaultAddressHandler implements Function1 {
                 } else {
                     // A null default address is not an error; it falls through to the address
                     // list.
-                    Address address = (Address)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getCustomer().getDefaultAddress();
+                    Address address = ((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getCustomer().getDefaultAddress();
                     if (address != null) {
                         callback.onResult(true, address);
                     } else {
-                        MailingAddressConnection addressConnection = (MailingAddressConnection)((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getCustomer().getAddresses();
+                        MailingAddressConnection addressConnection = ((QueryRoot)((GraphCallResult.Success)it).getResponse().getData()).getCustomer().getAddresses();
                         // An empty or missing list means no address, reported as failure with a
                         // single null argument.
                         if (addressConnection != null && !addressConnection.getEdges().isEmpty()) {
-                            callback.onResult(true, (Address)((MailingAddressEdge)addressConnection.getEdges().get(0)).getNode());
+                            callback.onResult(true, addressConnection.getEdges().get(0).getNode());
                         } else {
                             ErrorReporter.report(client, it, "Shopify", "getCustomerDefaultAddress");
                             callback.onResult(false, new Object[]{null});

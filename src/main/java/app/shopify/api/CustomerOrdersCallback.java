@@ -35,7 +35,7 @@ public final class CustomerOrdersCallback implements kotlin.jvm.functions.Functi
                 } else {
                     // A null customer or a non-OrderConnection orders value throws and is caught as
                     // a failure with no message.
-                    callback.onResult(true, (OrderConnection) ((QueryRoot)((GraphCallResult.Success) response).getResponse().getData()).getCustomer().getOrders());
+                    callback.onResult(true, ((QueryRoot)((GraphCallResult.Success) response).getResponse().getData()).getCustomer().getOrders());
                 }
             }catch (Exception e) {
                 ErrorReporter.report(client, response, "Shopify", "getCustomerOrders");

@@ -33,8 +33,8 @@ public final class PageByHandleCallback implements kotlin.jvm.functions.Function
             com.shopify.graphql.support.AbstractResponse data = success.getResponse().getData();
             // Missing data or a null pageByHandle gives plain false with no message, and nothing
             // is saved.
-            if (data != null && (storefront.Page) ((QueryRoot) data).getPageByHandle() != null) {
-                Page page = ShopifyConverter.toPage((storefront.Page) ((QueryRoot) success.getResponse().getData()).getPageByHandle(), false);
+            if (data != null && ((QueryRoot) data).getPageByHandle() != null) {
+                Page page = ShopifyConverter.toPage(((QueryRoot) success.getResponse().getData()).getPageByHandle(), false);
                 ResultCallbackAdapter adapter = new ResultCallbackAdapter(callback);
                 try {
                     // Saves directly on the main thread, otherwise posts the save to it

@@ -2,10 +2,7 @@ package app.shopify.api;
 
 import com.belrito.BelritoApplication;
 
-import java.util.List;
 import com.shopify.buy3.GraphCallResult;
-import storefront.Checkout;
-import storefront.CheckoutPayload;
 import storefront.Mutation;
 import storefront.MutationQuery;
 
@@ -25,12 +22,12 @@ public final class RemoveDiscountCodeHandler implements kotlin.jvm.functions.Fun
             GraphCallResult.Success success = (GraphCallResult.Success)it;
             // GraphQL errors (with no data) and user errors arrive in a successful response, so they
             // are checked before the checkout is taken.
-            if (success.getResponse().getHasErrors() || !((List)((CheckoutPayload)((Mutation)success.getResponse().getData()).getCheckoutDiscountCodeRemove()).getCheckoutUserErrors()).isEmpty()) {
+            if (success.getResponse().getHasErrors() || !((Mutation)success.getResponse().getData()).getCheckoutDiscountCodeRemove().getCheckoutUserErrors().isEmpty()) {
                 ErrorReporter.report(client, it, "Shopify", "removeDiscountCode");
                 callback.onResult(false);
             } else {
                 // The app-wide checkout is replaced only when no user errors were returned.
-                BelritoApplication.instance.checkout = (Checkout)((CheckoutPayload)((Mutation)success.getResponse().getData()).getCheckoutDiscountCodeRemove()).getCheckout();
+                BelritoApplication.instance.checkout = ((Mutation)success.getResponse().getData()).getCheckoutDiscountCodeRemove().getCheckout();
                 callback.onResult(true);
             }
         } else {
