@@ -7,16 +7,16 @@ import java.util.List;
  */
 public final class ListDispatchRunnable implements Runnable
 {
-    public final StartupManager.ListenerAdapter adapter;
+    public final StartupManager.ShowcaseApiCallback callback;
     public final List items;
     
-    public ListDispatchRunnable(final StartupManager.ListenerAdapter adapter, final List items) {
-        this.adapter = adapter;
+    public ListDispatchRunnable(final StartupManager.ShowcaseApiCallback callback, final List items) {
+        this.callback = callback;
         this.items = items;
     }
     
     @Override
     public final void run() {
-        this.adapter.owner.cacheShowcaseItems(this.items, true);
+        this.callback.owner.cacheShowcaseItems(this.items, true);
     }
 }

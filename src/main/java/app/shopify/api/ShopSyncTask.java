@@ -132,7 +132,7 @@ public final class ShopSyncTask implements Runnable
                     if (AccountManager.getMenuItems(Realm.getDefaultInstance()).size() > 0 && ((MenuEntity)AccountManager.getMenuItems(Realm.getDefaultInstance()).first()).getType().equals("PAGE") && !startupManager.pendingRequests.contains("page")) {
                         startupManager.pendingRequests.add("page");
                     }
-                    final ScheduledEndNotifier notifier = new ScheduledEndNotifier(startupManager);
+                    final StartupPagesCallback pagesCallback = new StartupPagesCallback(startupManager);
                     final StringBuilder stringBuilder = new StringBuilder();
                     // The page query is wrapped in braces by hand around the fragment that
                     // selectNodes writes for every id.
@@ -141,7 +141,7 @@ public final class ShopSyncTask implements Runnable
                     pagesQuery.selectNodes(pageIds, PageQuery.INSTANCE);
                     stringBuilder.append('}');
                     final QueryGraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(pagesQuery);
-                    final MainThreadPoster poster = new MainThreadPoster(notifier, pagesQuery);
+                    final MainThreadPoster poster = new MainThreadPoster(pagesCallback, pagesQuery);
                     call.enqueue(poster);
                 }
                 if (AppConfig.isIntegrationEnabled("review") && AppConfig.isReviewModuleReady()) {

@@ -180,7 +180,7 @@ public class StartupManager {
     /** The types of the stored menu entries (ShopSyncTask loads the showcase if one is "SHOWCASE"). */
     public final ArrayList<String> menuTypes = new ArrayList<>();
 
-    /** Set by ServicesRunnable once the main screen is opened, so it is opened only once. */
+    /** Set by LaunchMainRunnable once the main screen is opened, so it is opened only once. */
     public boolean mainLaunched;
 
     public final ArrayList<String> collectionIds;
@@ -1357,14 +1357,14 @@ public class StartupManager {
             ApiClient apiClient = belritoApplication.apiClient;
             ShowcaseEndpointsApi showcaseEndpointsApi = new ShowcaseEndpointsApi(apiClient);
             apiClient.setAccessToken(belritoApplication.accessToken);
-            showcaseEndpointsApi.getShowcasesAsync(null, null, null, new ListenerAdapter(this));
+            showcaseEndpointsApi.getShowcasesAsync(null, null, null, new ShowcaseApiCallback(this));
         } catch (ApiException exc) {
             exc.printStackTrace();
         }
     }
 
     public final void postShowcaseReady() {
-        new Handler(Looper.getMainLooper()).post(new ServicesRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new LaunchMainRunnable(this));
     }
 
     /**
@@ -1939,10 +1939,10 @@ public class StartupManager {
     }
 
     /** The showcase list request (/api/showcasesV3): retried once, then FetchErrorRunnable. */
-    public static final class ListenerAdapter implements ApiCallback<List<ShowcaseItemDto>> {
+    public static final class ShowcaseApiCallback implements ApiCallback<List<ShowcaseItemDto>> {
         public final StartupManager owner;
 
-        public ListenerAdapter(StartupManager owner) {
+        public ShowcaseApiCallback(StartupManager owner) {
             this.owner = owner;
         }
 

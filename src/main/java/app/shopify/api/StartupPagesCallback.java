@@ -7,11 +7,11 @@ import android.os.Looper;
  * The outcome of the startup's page fetch (the menu pages and detail-tab pages, stored by
  * GetPagesByIdsRunnable): PageTagCleaner settles the pending "page" step on the main thread.
  */
-public final class ScheduledEndNotifier implements ResultCallback2 {
+public final class StartupPagesCallback implements ResultCallback2 {
 
     public final StartupManager manager;
 
-    public ScheduledEndNotifier(StartupManager manager) {
+    public StartupPagesCallback(StartupManager manager) {
         this.manager = manager;
     }
 

@@ -5,11 +5,11 @@ package app.shopify.api;
  * any more, the main screen is opened, once: several steps end with postShowcaseReady, and the
  * later showcase pass ends with notifyLateLoaded instead.
  */
-public final class ServicesRunnable implements Runnable {
+public final class LaunchMainRunnable implements Runnable {
 
     public final StartupManager manager;
 
-    public ServicesRunnable(StartupManager manager) {
+    public LaunchMainRunnable(StartupManager manager) {
         this.manager = manager;
     }
 
