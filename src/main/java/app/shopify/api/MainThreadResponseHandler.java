@@ -23,12 +23,12 @@ public final class MainThreadResponseHandler implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        ResultCallback2 resultCallback2 = this.callback;
+        ResultCallback2 callback = this.callback;
         MutationQuery mutation = this.builder;
         GraphCallResult response = (GraphCallResult)object;
         // The callback is reached only after the posted runnable runs, never on the caller's
         // thread.
-        new Handler(Looper.getMainLooper()).post(new LoginShopifyRunnable(response, resultCallback2, mutation));
+        new Handler(Looper.getMainLooper()).post(new LoginShopifyRunnable(response, callback, mutation));
         return Unit.INSTANCE;
     }
 }

@@ -19,22 +19,22 @@ public final class VoteReviewCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiException apiException, int n, Map map) {
+    public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
         // The request is attached to the report for context.
-        ErrorReporter.report(this.request, apiException, "Northwind", "/api/integration/productReviewVoteUp");
+        ErrorReporter.report(this.request, e, "Northwind", "/api/integration/productReviewVoteUp");
         this.callback.onResult(false);
     }
 
     @Override
-    public void onSuccess(Object object, int n, Map map) {
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
         this.callback.onResult(true);
     }
 
     @Override
-    public void onUploadProgress(long l, long l2, boolean bl) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override
-    public void onDownloadProgress(long l, long l2, boolean bl) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 }
