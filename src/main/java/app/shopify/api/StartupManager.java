@@ -357,22 +357,22 @@ public class StartupManager {
             integrationEndpointsApi.mobileZakekeEnableByIdAsync(dto, new ApiCallback<Boolean>() {
 
                 @Override
-                public void onDownloadProgress(long j, long j2, boolean z) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onUploadProgress(long j, long j2, boolean z) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report(dto, exc, "StoreBackend", "/api/integration/mobileZakekeEnableById");
 
                     callback.onResult(false);
                 }
 
                 @Override
-                public void onSuccess(Boolean result, int i, Map<String, List<String>> map) {
+                public void onSuccess(Boolean result, int statusCode, Map<String, List<String>> responseHeaders) {
                     callback.onResult(true);
                 }
             });
@@ -462,22 +462,22 @@ public class StartupManager {
             locationEndpointsApi.getCurrencyRateAsync(currencyRateDto, new ApiCallback<CurrencyRateResponseDto>() {
 
                 @Override
-                public void onDownloadProgress(long j, long j2, boolean z) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onUploadProgress(long j, long j2, boolean z) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report(currencyRateDto, exc, "StoreBackend","/api/location/currency/rate");
 
                     callback.onResult(false);
                 }
 
                 @Override
-                public void onSuccess(CurrencyRateResponseDto currencyRateResponseDto, int i, Map<String, List<String>> map) {
+                public void onSuccess(CurrencyRateResponseDto currencyRateResponseDto, int statusCode, Map<String, List<String>> responseHeaders) {
                     Double rate = currencyRateResponseDto.getAmount();
                     // The rate is stored as a float, so some precision of the double is lost.
                     BelritoApplication.instance.prefs.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
@@ -573,22 +573,22 @@ public class StartupManager {
                 loyaltyIntegrationEndpointsApi.loyaltyLionInitAsync(loyaltyLionInitRequestDTO, new ApiCallback<LoyaltyLionCredentialDTO>() {
 
                     @Override
-                    public void onDownloadProgress(long j, long j2, boolean z) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                     }
 
                     @Override
-                    public void onUploadProgress(long j, long j2, boolean z) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                     }
 
                     @Override
-                    public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                    public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                         ErrorReporter.report(loyaltyLionInitRequestDTO, exc, "StoreBackend","/api/integration/loyalty/loyaltylion/init");
 
                         callback.onResult(false);
                     }
 
                     @Override
-                    public void onSuccess(LoyaltyLionCredentialDTO loyaltyLionCredentialDTO, int i, Map<String, List<String>> map) {
+                    public void onSuccess(LoyaltyLionCredentialDTO loyaltyLionCredentialDTO, int statusCode, Map<String, List<String>> responseHeaders) {
                         if (loyaltyLionCredentialDTO != null && !TextUtils.isEmpty(loyaltyLionCredentialDTO.getToken())) {
                             BelritoApplication.instance.loyaltyToken = loyaltyLionCredentialDTO.getToken();
                             BelritoApplication.instance.loyaltyKey = loyaltyLionCredentialDTO.getKey();
@@ -619,21 +619,21 @@ public class StartupManager {
                 loyaltyIntegrationEndpointsApi.smileInitAsync(smileInitDTO, new ApiCallback<SmileCredentialDTO>() {
 
                     @Override
-                    public void onDownloadProgress(long j, long j2, boolean z) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                     }
 
                     @Override
-                    public void onUploadProgress(long j, long j2, boolean z) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                     }
 
                     @Override
-                    public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                    public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                         ErrorReporter.report(smileInitDTO, exc, "StoreBackend","/api/integration/loyalty/smile/init");
                         callback.onResult(false);
                     }
 
                     @Override
-                    public void onSuccess(SmileCredentialDTO smileCredentialDTO, int i, Map<String, List<String>> map) {
+                    public void onSuccess(SmileCredentialDTO smileCredentialDTO, int statusCode, Map<String, List<String>> responseHeaders) {
                         if (smileCredentialDTO != null && !TextUtils.isEmpty(smileCredentialDTO.getToken())) {
                             BelritoApplication.instance.loyaltyToken = smileCredentialDTO.getToken();
                             callback.onResult(true, smileCredentialDTO.getToken());
@@ -686,31 +686,31 @@ public class StartupManager {
             authenticationEndpointsApi.authenticateAsync(authenticateDto, new ApiCallback<AuthenticateResponseDto>() {
 
                 @Override
-                public void onDownloadProgress(long j, long j2, boolean z) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onUploadProgress(long j, long j2, boolean z) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report(authenticateDto, exc, "StoreBackend", "/authenticate");
 
-                    if (i == 500) {
+                    if (statusCode == 500) {
                         StartupManager.reportFailure(StartupManager.this, new Exception(), 500);
                     } else if (StartupManager.this.shouldRetry("authenticate")) {
                         StartupManager.this.authenticate(storeId);
                     } else {
-                        fetchInitialConfig(StartupManager.this, i);
+                        fetchInitialConfig(StartupManager.this, statusCode);
                     }
                 }
 
                 @Override
-                public void onSuccess(AuthenticateResponseDto authenticateResponseDto, int i, Map<String, List<String>> map) {
+                public void onSuccess(AuthenticateResponseDto authenticateResponseDto, int statusCode, Map<String, List<String>> responseHeaders) {
                     BelritoApplication.instance.accessToken = authenticateResponseDto.getToken();
                     Log.i("initialTime", "AuthFinished " + (System.currentTimeMillis() - StartupManager.this.startTime));
-                    fetchInitialConfig(StartupManager.this, i);
+                    fetchInitialConfig(StartupManager.this, statusCode);
                 }
             });
         } catch (ApiException exc) {
@@ -1947,26 +1947,26 @@ public class StartupManager {
         }
 
         @Override
-        public void onDownloadProgress(long j, long j2, boolean z) {
+        public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
         }
 
         @Override
-        public void onUploadProgress(long j, long j2, boolean z) {
+        public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
         }
 
         @Override
-        public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+        public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
             ErrorReporter.report("lang:null, menuId:null, updateDate:null", exc, "StoreBackend", "/api/showcasesV3");
             if (owner.shouldRetry("showcase")) {
                 owner.fetchShowcase();
             } else {
-                FetchErrorRunnable errorRunnable = new FetchErrorRunnable(owner, exc, i);
+                FetchErrorRunnable errorRunnable = new FetchErrorRunnable(owner, exc, statusCode);
                 new Handler(Looper.getMainLooper()).post(errorRunnable);
             }
         }
 
         @Override
-        public void onSuccess(List<ShowcaseItemDto> list, int i, Map<String, List<String>> map) {
+        public void onSuccess(List<ShowcaseItemDto> list, int statusCode, Map<String, List<String>> responseHeaders) {
             new Handler(Looper.getMainLooper()).post(new ListDispatchRunnable(this, list));
         }
     }
