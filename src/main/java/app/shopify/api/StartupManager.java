@@ -1541,7 +1541,7 @@ public class StartupManager {
         // The full list is written to prefs before filtering. launchMainActivity reads this JSON
         // back to run the later pass.
         prefs.edit().putString("showcaseJson", gson.toJson(list)).apply();
-        RealmList realmList = new RealmList<>();
+        RealmList rows = new RealmList<>();
         ArrayList collectionRequests = new ArrayList<>();
         if (list.size() > 0) {
             for (ShowcaseItemDto itemDto : list) {
@@ -1550,17 +1550,17 @@ public class StartupManager {
                 // local copy.
                 if (Boolean.FALSE.equals(itemDto.getActive())) {
                     Realm lookupRealm = Realm.getDefaultInstance();
-                    String key = itemDto.getId();
+                    String lookupId = itemDto.getId();
                     lookupRealm.checkIfValid();
                     RealmQuery lookupQuery = new RealmQuery<>(lookupRealm, SyncItemRecord.class);
-                    lookupQuery.equalTo("id", key);
+                    lookupQuery.equalTo("id", lookupId);
                     if ((SyncItemRecord) lookupQuery.findFirst() != null) {
                         Realm deleteRealm = Realm.getDefaultInstance();
-                        String key2 = itemDto.getId();
+                        String deleteId = itemDto.getId();
                         try {
                             deleteRealm.checkIfValid();
                             RealmQuery deleteQuery = new RealmQuery<>(deleteRealm, SyncItemRecord.class);
-                            deleteQuery.equalTo("id", key2);
+                            deleteQuery.equalTo("id", deleteId);
                             RealmObject storedItem = (SyncItemRecord) deleteQuery.findFirst();
                             deleteRealm.beginTransaction();
                             storedItem.deleteFromRealm();
@@ -1717,7 +1717,7 @@ public class StartupManager {
                 if (itemDto.getShowDays() != null) {
                     record.showDays = itemDto.getShowDays();
                 }
-                realmList.add(record);
+                rows.add(record);
                 // Each CATEGORY detail of a countdown item adds one CountdownItem. The end date
                 // and colour come from the first detail, with fixed defaults when they are
                 // missing. The image comes from the current detail.
@@ -1725,7 +1725,7 @@ public class StartupManager {
                     for (ShowcaseItemDetailDto detailDto : itemDto.getDetails()) {
                         if (detailDto.getType() != null && detailDto.getType().toString().equals("CATEGORY") && itemDto.getCountdown() && itemDto.getDetails() != null) {
                             BelritoApplication belritoApplication = BelritoApplication.instance;
-                            CountdownItem helperCountdown = new CountdownItem(((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate() != null
+                            CountdownItem countdown = new CountdownItem(((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate() != null
                                     ? ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate().toString()
                                     : "2020-01-15T18:23:00.707+03:00",
                                     ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownColor() != null
@@ -1734,20 +1734,20 @@ public class StartupManager {
                             if (belritoApplication.countdownItems == null) {
                                 belritoApplication.countdownItems = new ArrayList<>();
                             }
-                            belritoApplication.countdownItems.add(helperCountdown);
+                            belritoApplication.countdownItems.add(countdown);
                         }
                     }
                 }
             }
-            if (realmList.size() > 0) {
-                // size counts inactive items too, while realmList holds only the active ones.
-                size = Math.min(size, realmList.size());
+            if (rows.size() > 0) {
+                // size counts inactive items too, while rows holds only the active ones.
+                size = Math.min(size, rows.size());
                 if (initialLoad) {
                     // On the first pass, collection ids and product ids are gathered from the
                     // first `size` records only. An item that has a collection and a display type
                     // other than TITLE becomes a collection request instead of contributing its
                     // details.
-                    for (SyncItemRecord item : (List<SyncItemRecord>) realmList.subList(0, size)) {
+                    for (SyncItemRecord item : (List<SyncItemRecord>) rows.subList(0, size)) {
                         if (!TextUtils.isEmpty(item.getCollectionId()) && !this.collectionIds.contains(item.getCollectionId())) {
                             this.collectionIds.add(item.getCollectionId());
                         }
@@ -1778,7 +1778,7 @@ public class StartupManager {
                     // first pass.
                     this.collectionIds.clear();
                     BelritoApplication.instance.productIds.clear();
-                    for (SyncItemRecord item : (List<SyncItemRecord>) realmList.subList(size, realmList.size())) {
+                    for (SyncItemRecord item : (List<SyncItemRecord>) rows.subList(size, rows.size())) {
                         if (!TextUtils.isEmpty(item.getCollectionId()) && !this.collectionIds.contains(item.getCollectionId())) {
                             this.collectionIds.add(item.getCollectionId());
                         }
@@ -1824,16 +1824,16 @@ public class StartupManager {
                     if (!pendingRequests.contains("showcaseTranslate")) {
                         pendingRequests.add("showcaseTranslate");
                     }
-                    List subList = realmList.subList(0, size);
+                    List firstRows = rows.subList(0, size);
                     Realm.getDefaultInstance();
-                    AccountManager.translateShowcase(subList, new ShowcaseCallback(this, initialLoad));
+                    AccountManager.translateShowcase(firstRows, new ShowcaseCallback(this, initialLoad));
                 } else {
                     if (!pendingRequests.contains("showcaseTranslate")) {
                         pendingRequests.add("showcaseTranslate");
                     }
-                    List subList2 = realmList.subList(size, realmList.size());
+                    List laterRows = rows.subList(size, rows.size());
                     Realm.getDefaultInstance();
-                    AccountManager.translateShowcase(subList2, new ShowcaseTranslateCallback(this, initialLoad));
+                    AccountManager.translateShowcase(laterRows, new ShowcaseTranslateCallback(this, initialLoad));
                 }
             }
         } else if (!BelritoApplication.instance.productIds.isEmpty()) {
