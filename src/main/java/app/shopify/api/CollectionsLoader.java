@@ -68,7 +68,7 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
                     if (connection.getPageInfo().getHasNextPage()) {
                         // The same list is passed on, so each page appends to what earlier pages
                         // collected.
-                        StartupManager.fetchPageData(context, cursor, callback, collections);
+                        StartupManager.fetchCollections(context, cursor, callback, collections);
                     } else {
                         Realm.getDefaultInstance();
                         // Saving happens once, after the final page, and the callback is answered

@@ -497,7 +497,7 @@ public class StartupManager {
         return success.getResponse().getErrors().size() > 0 && ((com.shopify.graphql.support.Error) success.getResponse().getErrors().get(0)).message().contains("Access denied");
     }
 
-    public static void fetchPageData(Context context, String cursor, BooleanCallback callback, ArrayList<Product> collections) {
+    public static void fetchCollections(Context context, String cursor, BooleanCallback callback, ArrayList<Product> collections) {
         QueryRootQuery collectionsQuery = AccountManager.buildCollectionsQuery(new CollectionsQuery(cursor));
         QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(collectionsQuery);
         CollectionsLoader loader = new CollectionsLoader(collectionsQuery, callback, collections, context);

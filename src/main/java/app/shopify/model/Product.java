@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 
 /**
  * Stored model with no fields of its own here: StartupManager names it only in its list of
- * tables that are emptied when a new config arrives, and as the element type of fetchPageData's
+ * tables that are emptied when a new config arrives, and as the element type of fetchCollections'
  * list.
  */
 public class Product extends RealmObject {
