@@ -71,13 +71,13 @@ public final class LoginShopifyRunnable implements Runnable {
                             final Customer[] customerRef = new Customer[1];
                             // The customer query is wrapped in its own braces around the builder
                             // output, using the new accessToken.
-                            StringBuilder query = new StringBuilder("{");
-                            QueryRootQuery builder1 = new QueryRootQuery(query);
-                            builder1.selectCustomer(accessToken, CustomerFieldsSelector.INSTANCE);
-                            query.append('}');
+                            StringBuilder queryString = new StringBuilder("{");
+                            QueryRootQuery customerQuery = new QueryRootQuery(queryString);
+                            customerQuery.selectCustomer(accessToken, CustomerFieldsSelector.INSTANCE);
+                            queryString.append('}');
 
-                            QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(builder1);
-                            queryCall.enqueue(new LoginCustomerCallback(request, builder1, callback, customerRef, accessToken,
+                            QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(customerQuery);
+                            queryCall.enqueue(new LoginCustomerCallback(request, customerQuery, callback, customerRef, accessToken,
                                     expire));
 
                         }
