@@ -27,33 +27,33 @@ import storefront.QueryRootQuery;
  */
 public final class GetProductByIdRunnable implements Runnable {
 
-    public final GraphCallResult request;
+    public final GraphCallResult result;
     public final QueryRootQuery builder;
     public final DialogResultCallback callback;
 
-    public GetProductByIdRunnable(GraphCallResult request, QueryRootQuery builder, DialogResultCallback callback) {
-        this.request = request;
+    public GetProductByIdRunnable(GraphCallResult result, QueryRootQuery builder, DialogResultCallback callback) {
+        this.result = result;
         this.builder = builder;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        GraphCallResult request = this.request;
+        GraphCallResult result = this.result;
         QueryRootQuery builder = this.builder;
         DialogResultCallback callback = this.callback;
 
-        if(request instanceof GraphCallResult.Success) {
+        if(result instanceof GraphCallResult.Success) {
 
             // Errors that isAccessDenied accepts fall through to the node read. A partial result
             // can therefore still produce a product.
-            if(((GraphCallResult.Success) request).getResponse().getHasErrors() && !StartupManager.isAccessDenied(request)) {
-                ErrorReporter.report(builder, request, "Shopify", "getShopifyProductById");
+            if(((GraphCallResult.Success) result).getResponse().getHasErrors() && !StartupManager.isAccessDenied(result)) {
+                ErrorReporter.report(builder, result, "Shopify", "getShopifyProductById");
                 callback.onResult(false);
             } else {
                 // The cast assumes the node is a product. A different node type throws a
                 // ClassCastException here, outside the try below.
-                Product node = (Product) ((QueryRoot) ((GraphCallResult.Success) request).getResponse().getData()).getNode();
+                Product node = (Product) ((QueryRoot) ((GraphCallResult.Success) result).getResponse().getData()).getNode();
                 if (node != null) {
                     // This call runs before conversion and keeps that order.
                     Realm.getDefaultInstance();
@@ -83,12 +83,12 @@ public final class GetProductByIdRunnable implements Runnable {
                     }
 
                 } else {
-                    ErrorReporter.report(builder, request, "Shopify", "getShopifyProductById");
+                    ErrorReporter.report(builder, result, "Shopify", "getShopifyProductById");
                     callback.onResult(false);
                 }
             }
         } else {
-            ErrorReporter.report(builder, request, "Shopify", "getShopifyProductById");
+            ErrorReporter.report(builder, result, "Shopify", "getShopifyProductById");
             callback.onResult(false);
         }
     }

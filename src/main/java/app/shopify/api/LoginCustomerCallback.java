@@ -17,16 +17,16 @@ import storefront.QueryRootQuery;
  * the session), the token kept, the app logged in; the callback then gets true and the customer.
  */
 public final class LoginCustomerCallback implements kotlin.jvm.functions.Function1<GraphCallResult<QueryRoot>, kotlin.Unit> {
-    public final GraphCallResult request;
+    public final GraphCallResult tokenResult;
     public final QueryRootQuery query;
     public final ResultCallback2 callback;
     public final Customer[] customerRef;
     public final String accessToken;
     public final DateTime expire;
 
-    public LoginCustomerCallback(GraphCallResult request, QueryRootQuery query, ResultCallback2 callback, Customer[] customerRef,
+    public LoginCustomerCallback(GraphCallResult tokenResult, QueryRootQuery query, ResultCallback2 callback, Customer[] customerRef,
                                  String accessToken, DateTime expire) {
-        this.request = request;
+        this.tokenResult = tokenResult;
         this.query = query;
         this.callback = callback;
         this.customerRef = customerRef;

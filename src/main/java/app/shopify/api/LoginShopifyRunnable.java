@@ -20,37 +20,37 @@ import storefront.QueryRootQuery;
  */
 public final class LoginShopifyRunnable implements Runnable {
 
-    public final GraphCallResult request;
+    public final GraphCallResult result;
     public final ResultCallback2 callback;
     public final MutationQuery builder;
 
-    public LoginShopifyRunnable(GraphCallResult request, ResultCallback2 callback, MutationQuery builder) {
-        this.request = request;
+    public LoginShopifyRunnable(GraphCallResult result, ResultCallback2 callback, MutationQuery builder) {
+        this.result = result;
         this.callback = callback;
         this.builder = builder;
     }
 
     @Override
     public final void run() {
-        GraphCallResult request = this.request;
+        GraphCallResult result = this.result;
         ResultCallback2 callback = this.callback;
         MutationQuery builder = this.builder;
 
-        if(request instanceof GraphCallResult.Success) {
+        if(result instanceof GraphCallResult.Success) {
 
             try {
 
-                if(((GraphCallResult.Success) request).getResponse().getHasErrors()) {
+                if(((GraphCallResult.Success) result).getResponse().getHasErrors()) {
                     // Unlike the other handlers, this path passes the raw first error object
                     // rather than its message. It is also not reported.
-                    callback.onResult(false, ((GraphCallResult.Success) request).getResponse().getErrors().get(0));
+                    callback.onResult(false, ((GraphCallResult.Success) result).getResponse().getErrors().get(0));
                 } else {
-                    com.shopify.graphql.support.AbstractResponse data = (Mutation) ((GraphCallResult.Success) request).getResponse().getData();
+                    com.shopify.graphql.support.AbstractResponse data = (Mutation) ((GraphCallResult.Success) result).getResponse().getData();
                     if (data != null) {
                         // payload is dereferenced without a null check. A missing
                         // customerAccessTokenCreate throws, and the catch below reports it and
                         // gives false.
-                        CustomerAccessTokenPayload payload = ((Mutation) ((GraphCallResult.Success) request).getResponse().getData()).getCustomerAccessTokenCreate();
+                        CustomerAccessTokenPayload payload = ((Mutation) ((GraphCallResult.Success) result).getResponse().getData()).getCustomerAccessTokenCreate();
                         CustomerAccessToken token = payload.getCustomerAccessToken();
                         if (data.responseData == null
                                 || token == null
@@ -77,7 +77,7 @@ public final class LoginShopifyRunnable implements Runnable {
                             queryString.append('}');
 
                             QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(customerQuery);
-                            queryCall.enqueue(new LoginCustomerCallback(request, customerQuery, callback, customerRef, accessToken,
+                            queryCall.enqueue(new LoginCustomerCallback(result, customerQuery, callback, customerRef, accessToken,
                                     expire));
 
                         }
@@ -85,13 +85,13 @@ public final class LoginShopifyRunnable implements Runnable {
                 }
 
             } catch (Exception ex) {
-                ErrorReporter.report(builder, request, "Shopify", "loginShopify");
+                ErrorReporter.report(builder, result, "Shopify", "loginShopify");
                 callback.onResult(false);
             }
         } else {
-            ErrorReporter.report(builder, request, "Shopify", "loginShopify");
+            ErrorReporter.report(builder, result, "Shopify", "loginShopify");
             // Non-success responses pass the raw failure value, not its message.
-            callback.onResult(false, ((GraphCallResult.Failure) request).getError());
+            callback.onResult(false, ((GraphCallResult.Failure) result).getError());
         }
     }
 
