@@ -201,7 +201,7 @@ public class StartupManager {
         this.listener = listener;
         this.context = context;
         Locale current;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             current = BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
         } else {
             current = BelritoApplication.instance.getResources().getConfiguration().locale;
