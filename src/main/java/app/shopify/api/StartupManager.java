@@ -1971,7 +1971,7 @@ public class StartupManager {
         }
     }
 
-    /** The translated first showcase rows: NotifyLoginRunnable on the main thread. */
+    /** The translated first showcase rows: ShowcaseTranslatedRunnable on the main thread. */
     public static final class ShowcaseCallback implements ResultCallback {
         public final StartupManager owner;
         public final boolean initialLoad;
@@ -1983,7 +1983,7 @@ public class StartupManager {
 
         @Override
         public void onResult(boolean success, @Nullable Object... objects) {
-            new Handler(Looper.getMainLooper()).post(new NotifyLoginRunnable(this, success, initialLoad));
+            new Handler(Looper.getMainLooper()).post(new ShowcaseTranslatedRunnable(this, success, initialLoad));
         }
     }
 

@@ -4,13 +4,13 @@ package app.shopify.api;
  * Finishes the showcase step. On success it clears the pending translate marker and then continues
  * or signals a late load. On failure it raises an init error with retry 0.
  */
-public final class NotifyLoginRunnable implements Runnable {
+public final class ShowcaseTranslatedRunnable implements Runnable {
 
     public final StartupManager.ShowcaseCallback target;
     public final boolean success;
     public final boolean initialLoad;
 
-    public NotifyLoginRunnable(StartupManager.ShowcaseCallback target, boolean success, boolean initialLoad) {
+    public ShowcaseTranslatedRunnable(StartupManager.ShowcaseCallback target, boolean success, boolean initialLoad) {
         this.target = target;
         this.success = success;
         this.initialLoad = initialLoad;
