@@ -29,16 +29,16 @@ public final class CustomerAddressesHandler implements Function1
     public final Object invoke(final Object o) {
         final QueryRootQuery builder = this.builder;
         final ResultCallback callback = this.callback;
-        final GraphCallResult productResponse = (GraphCallResult)o;
-        if (productResponse instanceof GraphCallResult.Success) {
-            final GraphCallResult.Success value = (GraphCallResult.Success)productResponse;
+        final GraphCallResult response = (GraphCallResult)o;
+        if (response instanceof GraphCallResult.Success) {
+            final GraphCallResult.Success value = (GraphCallResult.Success)response;
             try {
                 if (value.getResponse().getHasErrors()) {
-                    ErrorReporter.report(builder, productResponse, "Shopify", "getCustomerAddresses");
+                    ErrorReporter.report(builder, response, "Shopify", "getCustomerAddresses");
                     callback.onResult(false, ((com.shopify.graphql.support.Error)value.getResponse().getErrors().get(0)).message());
                 }
                 else {
-                    final MailingAddressConnection addresses = (MailingAddressConnection)((QueryRoot)value.getResponse().getData()).getCustomer().getAddresses();
+                    final MailingAddressConnection addresses = ((QueryRoot)value.getResponse().getData()).getCustomer().getAddresses();
                     final ArrayList<Address> list = new ArrayList<>();
                     // A null addresses field is a failure whose single argument is null; an empty
                     // connection gives success with an empty list.
@@ -46,24 +46,24 @@ public final class CustomerAddressesHandler implements Function1
                         for (final MailingAddressEdge edge : addresses.getEdges()) {
                             // Each edge contributes its "node" in order; the list is never null on
                             // success.
-                            list.add((Address)edge.getNode());
+                            list.add(edge.getNode());
                         }
                         callback.onResult(true, list);
                     }
                     else {
-                        ErrorReporter.report(builder, productResponse, "Shopify", "getCustomerAddresses");
+                        ErrorReporter.report(builder, response, "Shopify", "getCustomerAddresses");
                         callback.onResult(false, new Object[] { null });
                     }
                 }
             }
             catch (Exception exception) {
-                ErrorReporter.report(builder, productResponse, "Shopify", "getCustomerAddresses");
+                ErrorReporter.report(builder, response, "Shopify", "getCustomerAddresses");
                 callback.onResult(false);
             }
         }
         else {
-            ErrorReporter.report(builder, productResponse, "Shopify", "getCustomerAddresses");
-            callback.onResult(false, ((GraphCallResult.Failure)productResponse).getError().getMessage());
+            ErrorReporter.report(builder, response, "Shopify", "getCustomerAddresses");
+            callback.onResult(false, ((GraphCallResult.Failure)response).getError().getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -20,41 +20,41 @@ import storefront.QueryRootQuery;
  */
 public final class LoginShopifyRunnable implements Runnable {
 
-    public final GraphCallResult request;
+    public final GraphCallResult result;
     public final ResultCallback2 callback;
     public final MutationQuery builder;
 
-    public LoginShopifyRunnable(GraphCallResult request, ResultCallback2 callback, MutationQuery builder) {
-        this.request = request;
+    public LoginShopifyRunnable(GraphCallResult result, ResultCallback2 callback, MutationQuery builder) {
+        this.result = result;
         this.callback = callback;
         this.builder = builder;
     }
 
     @Override
     public final void run() {
-        GraphCallResult request = this.request;
+        GraphCallResult result = this.result;
         ResultCallback2 callback = this.callback;
         MutationQuery builder = this.builder;
 
-        if(request instanceof GraphCallResult.Success) {
+        if(result instanceof GraphCallResult.Success) {
 
             try {
 
-                if(((GraphCallResult.Success) request).getResponse().getHasErrors()) {
+                if(((GraphCallResult.Success) result).getResponse().getHasErrors()) {
                     // Unlike the other handlers, this path passes the raw first error object
                     // rather than its message. It is also not reported.
-                    callback.onResult(false, ((GraphCallResult.Success) request).getResponse().getErrors().get(0));
+                    callback.onResult(false, ((GraphCallResult.Success) result).getResponse().getErrors().get(0));
                 } else {
-                    com.shopify.graphql.support.AbstractResponse data = (Mutation) ((GraphCallResult.Success) request).getResponse().getData();
+                    com.shopify.graphql.support.AbstractResponse data = (Mutation) ((GraphCallResult.Success) result).getResponse().getData();
                     if (data != null) {
                         // payload is dereferenced without a null check. A missing
                         // customerAccessTokenCreate throws, and the catch below reports it and
                         // gives false.
-                        CustomerAccessTokenPayload payload = (CustomerAccessTokenPayload) ((Mutation) ((GraphCallResult.Success) request).getResponse().getData()).getCustomerAccessTokenCreate();
-                        CustomerAccessToken token = (CustomerAccessToken) payload.getCustomerAccessToken();
+                        CustomerAccessTokenPayload payload = ((Mutation) ((GraphCallResult.Success) result).getResponse().getData()).getCustomerAccessTokenCreate();
+                        CustomerAccessToken token = payload.getCustomerAccessToken();
                         if (data.responseData == null
                                 || token == null
-                                || ((String) token.getAccessToken()) == null) {
+                                || token.getAccessToken() == null) {
                             // With no token, the first user error's message is passed on when one
                             // exists. Otherwise the failure carries no message.
                             if (payload.getCustomerUserErrors() != null
@@ -64,20 +64,20 @@ public final class LoginShopifyRunnable implements Runnable {
                                 callback.onResult(false);
                             }
                         } else {
-                            final String accessToken = (String) token.getAccessToken();
-                            final DateTime expire = (DateTime) token.getExpiresAt();
+                            final String accessToken = token.getAccessToken();
+                            final DateTime expire = token.getExpiresAt();
 
                             // filled in with the customer by the query callback
                             final Customer[] customerRef = new Customer[1];
                             // The customer query is wrapped in its own braces around the builder
                             // output, using the new accessToken.
-                            StringBuilder query = new StringBuilder("{");
-                            QueryRootQuery builder1 = new QueryRootQuery(query);
-                            builder1.selectCustomer(accessToken, CustomerFieldsSelector.INSTANCE);
-                            query.append('}');
+                            StringBuilder queryString = new StringBuilder("{");
+                            QueryRootQuery customerQuery = new QueryRootQuery(queryString);
+                            customerQuery.selectCustomer(accessToken, CustomerFieldsSelector.INSTANCE);
+                            queryString.append('}');
 
-                            QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(builder1);
-                            queryCall.enqueue(new LoginCustomerCallback(request, builder1, callback, customerRef, accessToken,
+                            QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(customerQuery);
+                            queryCall.enqueue(new LoginCustomerCallback(result, customerQuery, callback, customerRef, accessToken,
                                     expire));
 
                         }
@@ -85,13 +85,13 @@ public final class LoginShopifyRunnable implements Runnable {
                 }
 
             } catch (Exception ex) {
-                ErrorReporter.report(builder, request, "Shopify", "loginShopify");
+                ErrorReporter.report(builder, result, "Shopify", "loginShopify");
                 callback.onResult(false);
             }
         } else {
-            ErrorReporter.report(builder, request, "Shopify", "loginShopify");
+            ErrorReporter.report(builder, result, "Shopify", "loginShopify");
             // Non-success responses pass the raw failure value, not its message.
-            callback.onResult(false, ((GraphCallResult.Failure) request).getError());
+            callback.onResult(false, ((GraphCallResult.Failure) result).getError());
         }
     }
 

@@ -23,31 +23,31 @@ import storefront.MutationQuery;
  */
 public final class RemoveGiftCardHandler implements Function1
 {
-    public final MutationQuery owner;
+    public final MutationQuery mutation;
     public final ResultCallback callback;
-    public final com.shopify.graphql.support.ID card;
+    public final com.shopify.graphql.support.ID giftCardId;
     
-    public RemoveGiftCardHandler(final MutationQuery owner, final ResultCallback callback, final com.shopify.graphql.support.ID card) {
-        this.owner = owner;
+    public RemoveGiftCardHandler(final MutationQuery mutation, final ResultCallback callback, final com.shopify.graphql.support.ID giftCardId) {
+        this.mutation = mutation;
         this.callback = callback;
-        this.card = card;
+        this.giftCardId = giftCardId;
     }
     
     @Override
     public final Object invoke(final Object o) {
-        final MutationQuery mutation = this.owner;
+        final MutationQuery mutation = this.mutation;
         final ResultCallback callback = this.callback;
-        final com.shopify.graphql.support.ID card = this.card;
-        final GraphCallResult productResponse = (GraphCallResult)o;
+        final com.shopify.graphql.support.ID giftCardId = this.giftCardId;
+        final GraphCallResult response = (GraphCallResult)o;
         try {
-            if (productResponse instanceof GraphCallResult.Success) {
-                final GraphCallResult.Success success = (GraphCallResult.Success)productResponse;
+            if (response instanceof GraphCallResult.Success) {
+                final GraphCallResult.Success success = (GraphCallResult.Success)response;
                 if (success.getResponse().getHasErrors()) {
-                    ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+                    ErrorReporter.report(mutation, response, "Shopify", "removeGiftCard");
                     callback.onResult(false, ((com.shopify.graphql.support.Error)success.getResponse().getErrors().get(0)).message());
                 }
                 else if (!((List)((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckoutUserErrors()).isEmpty()) {
-                    ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+                    ErrorReporter.report(mutation, response, "Shopify", "removeGiftCard");
                     callback.onResult(false, ((CheckoutUserError)((List)((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckoutUserErrors()).get(0)).getMessage());
                 }
                 else {
@@ -62,13 +62,13 @@ public final class RemoveGiftCardHandler implements Function1
                         CheckoutUtils.applyGiftCards(((Mutation)success.getResponse().getData()).getCheckoutGiftCardRemoveV2().getCheckout().getAppliedGiftCards());
                     }
                     // drop the locally stored gift card
-                    final String s = card.toString();
+                    final String itemId = giftCardId.toString();
                     final Realm realm = Realm.getDefaultInstance();
-                    // The local Item whose id matches card.toString() is deleted inside a write
+                    // The local Item whose id matches giftCardId.toString() is deleted inside a write
                     // transaction; if it is missing nothing changes.
                     realm.checkIfValid();
                     final RealmQuery realmQuery = new RealmQuery<>(realm, Item.class);
-                    realmQuery.equalTo("id", s);
+                    realmQuery.equalTo("id", itemId);
                     final Item item = (Item)realmQuery.findFirst();
                     if (item != null) {
                         realm.beginTransaction();
@@ -83,12 +83,12 @@ public final class RemoveGiftCardHandler implements Function1
                 }
             }
             else {
-                ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
-                callback.onResult(false, ((GraphCallResult.Failure)productResponse).getError().getMessage());
+                ErrorReporter.report(mutation, response, "Shopify", "removeGiftCard");
+                callback.onResult(false, ((GraphCallResult.Failure)response).getError().getMessage());
             }
         }
         catch (Exception ex) {
-            ErrorReporter.report(mutation, productResponse, "Shopify", "removeGiftCard");
+            ErrorReporter.report(mutation, response, "Shopify", "removeGiftCard");
             callback.onResult(false);
         }
         return Unit.INSTANCE;

@@ -180,7 +180,7 @@ public class StartupManager {
     /** The types of the stored menu entries (ShopSyncTask loads the showcase if one is "SHOWCASE"). */
     public final ArrayList<String> menuTypes = new ArrayList<>();
 
-    /** Set by ServicesRunnable once the main screen is opened, so it is opened only once. */
+    /** Set by LaunchMainRunnable once the main screen is opened, so it is opened only once. */
     public boolean mainLaunched;
 
     public final ArrayList<String> collectionIds;
@@ -193,15 +193,15 @@ public class StartupManager {
      * The device locale is saved as "language-country", for example "en-US". commit writes it
      * synchronously before startup continues.
      */
-    public StartupManager(Context mContext, String storeId, @Nullable String productId, @Nullable String categoryId,
+    public StartupManager(Context context, String storeId, @Nullable String productId, @Nullable String categoryId,
                           @Nullable String shopifyProductId,
                           @Nullable String shopifyVariantId,
                           @Nullable Boolean isNotificationEnabled,
                           StartupListener listener) {
         this.listener = listener;
-        this.context = mContext;
+        this.context = context;
         Locale current;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             current = BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
         } else {
             current = BelritoApplication.instance.getResources().getConfiguration().locale;
@@ -266,7 +266,6 @@ public class StartupManager {
 
     public final Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        Type dateTimeType = Converters.DATE_TIME_TYPE;
         gsonBuilder.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
         return gsonBuilder.create();
     }
@@ -292,7 +291,7 @@ public class StartupManager {
      * when the product is not in the discount map. A repeated id overwrites the quantity stored
      * before it.
      */
-    public static void addStoredHandles(ArrayList<String> ids) {
+    public static void addStoredProductIds(ArrayList<String> ids) {
         RealmResults<ChatProduct> chatProducts = AccountManager.getChatProducts(Realm.getDefaultInstance());
         Iterator<ChatProduct> it = chatProducts.iterator();
         while (it.hasNext()) {
@@ -358,22 +357,22 @@ public class StartupManager {
             integrationEndpointsApi.mobileZakekeEnableByIdAsync(dto, new ApiCallback<Boolean>() {
 
                 @Override
-                public void onDownloadProgress(long j, long j2, boolean z) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onUploadProgress(long j, long j2, boolean z) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report(dto, exc, "StoreBackend", "/api/integration/mobileZakekeEnableById");
 
                     callback.onResult(false);
                 }
 
                 @Override
-                public void onSuccess(Boolean result, int i, Map<String, List<String>> map) {
+                public void onSuccess(Boolean result, int statusCode, Map<String, List<String>> responseHeaders) {
                     callback.onResult(true);
                 }
             });
@@ -385,7 +384,7 @@ public class StartupManager {
      * A null productData means the first page, using the collection's default sort order, not
      * reversed.
      */
-    public static void fetchCollectionProducts(Activity mcontext, @Nullable String lastIndex,
+    public static void fetchCollectionProducts(Activity activity, @Nullable String lastIndex,
                                                @Nullable String collectionId,
                                                RequestError errorHandler,
                                                ProductData productData) {
@@ -401,7 +400,7 @@ public class StartupManager {
         queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(productsArgs, PageInfoQuery.INSTANCE)));
         queryString.append('}');
         QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
-        CollectionProductsCallback callback = new CollectionProductsCallback(queryBuilder, errorHandler, mcontext);
+        CollectionProductsCallback callback = new CollectionProductsCallback(queryBuilder, errorHandler, activity);
         queryCall.enqueue(callback);
     }
 
@@ -463,22 +462,22 @@ public class StartupManager {
             locationEndpointsApi.getCurrencyRateAsync(currencyRateDto, new ApiCallback<CurrencyRateResponseDto>() {
 
                 @Override
-                public void onDownloadProgress(long j, long j2, boolean z) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onUploadProgress(long j, long j2, boolean z) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report(currencyRateDto, exc, "StoreBackend","/api/location/currency/rate");
 
                     callback.onResult(false);
                 }
 
                 @Override
-                public void onSuccess(CurrencyRateResponseDto currencyRateResponseDto, int i, Map<String, List<String>> map) {
+                public void onSuccess(CurrencyRateResponseDto currencyRateResponseDto, int statusCode, Map<String, List<String>> responseHeaders) {
                     Double rate = currencyRateResponseDto.getAmount();
                     // The rate is stored as a float, so some precision of the double is lost.
                     BelritoApplication.instance.prefs.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
@@ -498,10 +497,10 @@ public class StartupManager {
         return success.getResponse().getErrors().size() > 0 && ((com.shopify.graphql.support.Error) success.getResponse().getErrors().get(0)).message().contains("Access denied");
     }
 
-    public static void fetchPageData(Context context, String str, BooleanCallback callback, ArrayList<Product> arrayList) {
-        QueryRootQuery collectionsQuery = AccountManager.buildQuery(new CollectionsQuery(str));
+    public static void fetchCollections(Context context, String cursor, BooleanCallback callback, ArrayList<Product> collections) {
+        QueryRootQuery collectionsQuery = AccountManager.buildQuery(new CollectionsQuery(cursor));
         QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(collectionsQuery);
-        CollectionsLoader loader = new CollectionsLoader(collectionsQuery, callback, arrayList, context);
+        CollectionsLoader loader = new CollectionsLoader(collectionsQuery, callback, collections, context);
         queryCall.enqueue(loader);
     }
 
@@ -574,22 +573,22 @@ public class StartupManager {
                 loyaltyIntegrationEndpointsApi.loyaltyLionInitAsync(loyaltyLionInitRequestDTO, new ApiCallback<LoyaltyLionCredentialDTO>() {
 
                     @Override
-                    public void onDownloadProgress(long j, long j2, boolean z) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                     }
 
                     @Override
-                    public void onUploadProgress(long j, long j2, boolean z) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                     }
 
                     @Override
-                    public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                    public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                         ErrorReporter.report(loyaltyLionInitRequestDTO, exc, "StoreBackend","/api/integration/loyalty/loyaltylion/init");
 
                         callback.onResult(false);
                     }
 
                     @Override
-                    public void onSuccess(LoyaltyLionCredentialDTO loyaltyLionCredentialDTO, int i, Map<String, List<String>> map) {
+                    public void onSuccess(LoyaltyLionCredentialDTO loyaltyLionCredentialDTO, int statusCode, Map<String, List<String>> responseHeaders) {
                         if (loyaltyLionCredentialDTO != null && !TextUtils.isEmpty(loyaltyLionCredentialDTO.getToken())) {
                             BelritoApplication.instance.loyaltyToken = loyaltyLionCredentialDTO.getToken();
                             BelritoApplication.instance.loyaltyKey = loyaltyLionCredentialDTO.getKey();
@@ -620,21 +619,21 @@ public class StartupManager {
                 loyaltyIntegrationEndpointsApi.smileInitAsync(smileInitDTO, new ApiCallback<SmileCredentialDTO>() {
 
                     @Override
-                    public void onDownloadProgress(long j, long j2, boolean z) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                     }
 
                     @Override
-                    public void onUploadProgress(long j, long j2, boolean z) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                     }
 
                     @Override
-                    public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                    public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                         ErrorReporter.report(smileInitDTO, exc, "StoreBackend","/api/integration/loyalty/smile/init");
                         callback.onResult(false);
                     }
 
                     @Override
-                    public void onSuccess(SmileCredentialDTO smileCredentialDTO, int i, Map<String, List<String>> map) {
+                    public void onSuccess(SmileCredentialDTO smileCredentialDTO, int statusCode, Map<String, List<String>> responseHeaders) {
                         if (smileCredentialDTO != null && !TextUtils.isEmpty(smileCredentialDTO.getToken())) {
                             BelritoApplication.instance.loyaltyToken = smileCredentialDTO.getToken();
                             callback.onResult(true, smileCredentialDTO.getToken());
@@ -687,31 +686,31 @@ public class StartupManager {
             authenticationEndpointsApi.authenticateAsync(authenticateDto, new ApiCallback<AuthenticateResponseDto>() {
 
                 @Override
-                public void onDownloadProgress(long j, long j2, boolean z) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onUploadProgress(long j, long j2, boolean z) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+                public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.report(authenticateDto, exc, "StoreBackend", "/authenticate");
 
-                    if (i == 500) {
+                    if (statusCode == 500) {
                         StartupManager.reportFailure(StartupManager.this, new Exception(), 500);
                     } else if (StartupManager.this.shouldRetry("authenticate")) {
                         StartupManager.this.authenticate(storeId);
                     } else {
-                        fetchInitialConfig(StartupManager.this, i);
+                        fetchInitialConfig(StartupManager.this, statusCode);
                     }
                 }
 
                 @Override
-                public void onSuccess(AuthenticateResponseDto authenticateResponseDto, int i, Map<String, List<String>> map) {
+                public void onSuccess(AuthenticateResponseDto authenticateResponseDto, int statusCode, Map<String, List<String>> responseHeaders) {
                     BelritoApplication.instance.accessToken = authenticateResponseDto.getToken();
                     Log.i("initialTime", "AuthFinished " + (System.currentTimeMillis() - StartupManager.this.startTime));
-                    fetchInitialConfig(StartupManager.this, i);
+                    fetchInitialConfig(StartupManager.this, statusCode);
                 }
             });
         } catch (ApiException exc) {
@@ -725,11 +724,10 @@ public class StartupManager {
      * SDK falls back to the id in the manifest when that is null); the fetch result is ignored.
      */
     public final void initAnalytics() {
-        Boolean enabled = Boolean.TRUE;
         if (!AppConfig.isFacebookEnabled()) {
             return;
         }
-        FacebookSdk.setAutoInitEnabled(enabled);
+        FacebookSdk.setAutoInitEnabled(true);
         FacebookSdk.fullyInitialize();
         BelritoApplication belritoApplication = BelritoApplication.instance;
         String appId = AppConfig.getFacebookAppId();
@@ -1329,7 +1327,7 @@ public class StartupManager {
             new Handler(Looper.getMainLooper()).post(new FetchErrorRunnable(this, exc, 0));
             return;
         }
-        ActivityResultCallback callback = new ActivityResultCallback(this);
+        ReviewSortResultCallback callback = new ReviewSortResultCallback(this);
         try {
             BelritoApplication belritoApplication = BelritoApplication.instance;
             ApiClient apiClient = belritoApplication.apiClient;
@@ -1359,14 +1357,14 @@ public class StartupManager {
             ApiClient apiClient = belritoApplication.apiClient;
             ShowcaseEndpointsApi showcaseEndpointsApi = new ShowcaseEndpointsApi(apiClient);
             apiClient.setAccessToken(belritoApplication.accessToken);
-            showcaseEndpointsApi.getShowcasesAsync(null, null, null, new ListenerAdapter(this));
+            showcaseEndpointsApi.getShowcasesAsync(null, null, null, new ShowcaseApiCallback(this));
         } catch (ApiException exc) {
             exc.printStackTrace();
         }
     }
 
     public final void postShowcaseReady() {
-        new Handler(Looper.getMainLooper()).post(new ServicesRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new LaunchMainRunnable(this));
     }
 
     /**
@@ -1440,12 +1438,12 @@ public class StartupManager {
             this.context.startActivity(intent);
             // A cached showcase is reprocessed with initialLoad false, so the items beyond the
             // first five are loaded after the main screen opens.
-            String string = prefs.getString("showcaseJson", null);
-            if (!TextUtils.isEmpty(string)) {
+            String showcaseJson = prefs.getString("showcaseJson", null);
+            if (!TextUtils.isEmpty(showcaseJson)) {
                 AnalyticsTracker.getInstance().trackLoaded("showcase");
                 Type type = new TypeToken<ArrayList<ShowcaseItemDto>>() {
                 }.getType();
-                cacheShowcaseItems((List) createGson().fromJson(string, type), false);
+                cacheShowcaseItems((List) createGson().fromJson(showcaseJson, type), false);
             }
             ((Activity) this.context).finish();
             Log.i("enterTime", "time " + (System.currentTimeMillis() - startTime) / 1000L + " sn.");
@@ -1461,8 +1459,8 @@ public class StartupManager {
      * returns false. start() sets retryCounts to null, so each new start gets a fresh retry for
      * every step.
      */
-    public final boolean shouldRetry(String str) {
-        Log.i("retry3", str);
+    public final boolean shouldRetry(String key) {
+        Log.i("retry3", key);
         if (retryCounts == null) {
             retryCounts = new HashMap<>();
             retryCounts.put("authenticate", 0);
@@ -1472,32 +1470,32 @@ public class StartupManager {
             retryCounts.put("reviewSort", 0);
             retryCounts.put("footer", 0);
         }
-        if (str.equals("authenticate")) {
+        if (key.equals("authenticate")) {
             if (retryCounts.get("authenticate") < 1) {
                 retryCounts.put("authenticate", Integer.valueOf(retryCounts.get("authenticate") + 1));
                 return true;
             }
-        } else if (str.equals("initialData")) {
+        } else if (key.equals("initialData")) {
             if (retryCounts.get("initialData") < 1) {
                 retryCounts.put("initialData", Integer.valueOf(retryCounts.get("initialData") + 1));
                 return true;
             }
-        } else if (str.equals("page")) {
+        } else if (key.equals("page")) {
             if (retryCounts.get("page") < 1) {
                 retryCounts.put("page", Integer.valueOf(retryCounts.get("page") + 1));
                 return true;
             }
-        } else if (str.equals("showcase")) {
+        } else if (key.equals("showcase")) {
             if (retryCounts.get("showcase") < 1) {
                 retryCounts.put("showcase", Integer.valueOf(retryCounts.get("showcase") + 1));
                 return true;
             }
-        } else if (str.equals("reviewSort")) {
+        } else if (key.equals("reviewSort")) {
             if (retryCounts.get("reviewSort") < 1) {
                 retryCounts.put("reviewSort", Integer.valueOf(retryCounts.get("reviewSort") + 1));
                 return true;
             }
-        } else if (str.equals("footer") && retryCounts.get("footer") < 1) {
+        } else if (key.equals("footer") && retryCounts.get("footer") < 1) {
             retryCounts.put("footer", Integer.valueOf(retryCounts.get("footer") + 1));
             return true;
         }
@@ -1543,7 +1541,7 @@ public class StartupManager {
         // The full list is written to prefs before filtering. launchMainActivity reads this JSON
         // back to run the later pass.
         prefs.edit().putString("showcaseJson", gson.toJson(list)).apply();
-        RealmList realmList = new RealmList<>();
+        RealmList rows = new RealmList<>();
         ArrayList collectionRequests = new ArrayList<>();
         if (list.size() > 0) {
             for (ShowcaseItemDto itemDto : list) {
@@ -1552,17 +1550,17 @@ public class StartupManager {
                 // local copy.
                 if (Boolean.FALSE.equals(itemDto.getActive())) {
                     Realm lookupRealm = Realm.getDefaultInstance();
-                    String key = itemDto.getId();
+                    String lookupId = itemDto.getId();
                     lookupRealm.checkIfValid();
                     RealmQuery lookupQuery = new RealmQuery<>(lookupRealm, SyncItemRecord.class);
-                    lookupQuery.equalTo("id", key);
+                    lookupQuery.equalTo("id", lookupId);
                     if ((SyncItemRecord) lookupQuery.findFirst() != null) {
                         Realm deleteRealm = Realm.getDefaultInstance();
-                        String key2 = itemDto.getId();
+                        String deleteId = itemDto.getId();
                         try {
                             deleteRealm.checkIfValid();
                             RealmQuery deleteQuery = new RealmQuery<>(deleteRealm, SyncItemRecord.class);
-                            deleteQuery.equalTo("id", key2);
+                            deleteQuery.equalTo("id", deleteId);
                             RealmObject storedItem = (SyncItemRecord) deleteQuery.findFirst();
                             deleteRealm.beginTransaction();
                             storedItem.deleteFromRealm();
@@ -1719,7 +1717,7 @@ public class StartupManager {
                 if (itemDto.getShowDays() != null) {
                     record.showDays = itemDto.getShowDays();
                 }
-                realmList.add(record);
+                rows.add(record);
                 // Each CATEGORY detail of a countdown item adds one CountdownItem. The end date
                 // and colour come from the first detail, with fixed defaults when they are
                 // missing. The image comes from the current detail.
@@ -1727,7 +1725,7 @@ public class StartupManager {
                     for (ShowcaseItemDetailDto detailDto : itemDto.getDetails()) {
                         if (detailDto.getType() != null && detailDto.getType().toString().equals("CATEGORY") && itemDto.getCountdown() && itemDto.getDetails() != null) {
                             BelritoApplication belritoApplication = BelritoApplication.instance;
-                            CountdownItem helperCountdown = new CountdownItem(((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate() != null
+                            CountdownItem countdown = new CountdownItem(((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate() != null
                                     ? ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownEndDate().toString()
                                     : "2020-01-15T18:23:00.707+03:00",
                                     ((ShowcaseItemDetailDto) itemDto.getDetails().get(0)).getCountdownColor() != null
@@ -1736,20 +1734,20 @@ public class StartupManager {
                             if (belritoApplication.countdownItems == null) {
                                 belritoApplication.countdownItems = new ArrayList<>();
                             }
-                            belritoApplication.countdownItems.add(helperCountdown);
+                            belritoApplication.countdownItems.add(countdown);
                         }
                     }
                 }
             }
-            if (realmList.size() > 0) {
-                // size counts inactive items too, while realmList holds only the active ones.
-                size = Math.min(size, realmList.size());
+            if (rows.size() > 0) {
+                // size counts inactive items too, while rows holds only the active ones.
+                size = Math.min(size, rows.size());
                 if (initialLoad) {
                     // On the first pass, collection ids and product ids are gathered from the
                     // first `size` records only. An item that has a collection and a display type
                     // other than TITLE becomes a collection request instead of contributing its
                     // details.
-                    for (SyncItemRecord item : (List<SyncItemRecord>) realmList.subList(0, size)) {
+                    for (SyncItemRecord item : (List<SyncItemRecord>) rows.subList(0, size)) {
                         if (!TextUtils.isEmpty(item.getCollectionId()) && !this.collectionIds.contains(item.getCollectionId())) {
                             this.collectionIds.add(item.getCollectionId());
                         }
@@ -1780,7 +1778,7 @@ public class StartupManager {
                     // first pass.
                     this.collectionIds.clear();
                     BelritoApplication.instance.productIds.clear();
-                    for (SyncItemRecord item : (List<SyncItemRecord>) realmList.subList(size, realmList.size())) {
+                    for (SyncItemRecord item : (List<SyncItemRecord>) rows.subList(size, rows.size())) {
                         if (!TextUtils.isEmpty(item.getCollectionId()) && !this.collectionIds.contains(item.getCollectionId())) {
                             this.collectionIds.add(item.getCollectionId());
                         }
@@ -1826,16 +1824,16 @@ public class StartupManager {
                     if (!pendingRequests.contains("showcaseTranslate")) {
                         pendingRequests.add("showcaseTranslate");
                     }
-                    List subList = realmList.subList(0, size);
+                    List firstRows = rows.subList(0, size);
                     Realm.getDefaultInstance();
-                    AccountManager.translateShowcase(subList, new ShowcaseCallback(this, initialLoad));
+                    AccountManager.translateShowcase(firstRows, new ShowcaseCallback(this, initialLoad));
                 } else {
                     if (!pendingRequests.contains("showcaseTranslate")) {
                         pendingRequests.add("showcaseTranslate");
                     }
-                    List subList2 = realmList.subList(size, realmList.size());
+                    List laterRows = rows.subList(size, rows.size());
                     Realm.getDefaultInstance();
-                    AccountManager.translateShowcase(subList2, new ShowcaseTranslateCallback(this, initialLoad));
+                    AccountManager.translateShowcase(laterRows, new ShowcaseTranslateCallback(this, initialLoad));
                 }
             }
         } else if (!BelritoApplication.instance.productIds.isEmpty()) {
@@ -1854,12 +1852,12 @@ public class StartupManager {
             }
             MainThreadLoadCallback loadCallback = new MainThreadLoadCallback(this, initialLoad);
             this.pendingShowcaseCount = collectionRequests.size();
-            AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+            AtomicBoolean failed = new AtomicBoolean(false);
             // Results can arrive on several threads, so the list they are added to is
             // synchronized.
-            List synchronizedList = Collections.synchronizedList(new ArrayList<>());
-            HashMap hashMap = new HashMap<>();
-            ShowcaseAggregator aggregator = new ShowcaseAggregator(synchronizedList, hashMap, loadCallback);
+            List answered = Collections.synchronizedList(new ArrayList<>());
+            HashMap products = new HashMap<>();
+            ShowcaseAggregator aggregator = new ShowcaseAggregator(answered, products, loadCallback);
             for (ShowcaseCollectionRequest request : (ArrayList<ShowcaseCollectionRequest>) collectionRequests) {
                 String collectionId = request.collectionId;
                 int productCount = request.productCount;
@@ -1868,10 +1866,10 @@ public class StartupManager {
                 ProductCollectionSortKeys sortKey = sortOption.sortKey;
                 StringBuilder queryString = new StringBuilder("{");
                 QueryRootQuery queryBuilder = new QueryRootQuery(queryString);
-                queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(new ReviewQueryArgs(productCount, reverse, sortKey), PageInfoQuery.INSTANCE)));
+                queryBuilder.selectNode(new ID(collectionId), n -> n.onCollection(c -> c.selectProducts(new ShowcaseProductsArgs(productCount, reverse, sortKey), PageInfoQuery.INSTANCE)));
                 queryString.append('}');
                 QueryGraphCall queryCall = BelritoApplication.instance.getGraphClient().queryGraph(queryBuilder);
-                ShowcaseCollectionCallback callback = new ShowcaseCollectionCallback(this, queryBuilder, atomicBoolean, aggregator, synchronizedList, request, hashMap);
+                ShowcaseCollectionCallback callback = new ShowcaseCollectionCallback(this, queryBuilder, failed, aggregator, answered, request, products);
                 queryCall.enqueue(callback);
             }
         } else {
@@ -1899,7 +1897,7 @@ public class StartupManager {
         pendingRequests = new ArrayList<>();
         BelritoApplication.instance.productIds.clear();
         ArrayList<String> ids = new ArrayList<>();
-        addStoredHandles(ids);
+        addStoredProductIds(ids);
         addCachedHandles(ids);
         String productId = this.productId;
         if (productId != null && !BelritoApplication.instance.productIds.contains(productId)) {
@@ -1941,39 +1939,39 @@ public class StartupManager {
     }
 
     /** The showcase list request (/api/showcasesV3): retried once, then FetchErrorRunnable. */
-    public static final class ListenerAdapter implements ApiCallback<List<ShowcaseItemDto>> {
+    public static final class ShowcaseApiCallback implements ApiCallback<List<ShowcaseItemDto>> {
         public final StartupManager owner;
 
-        public ListenerAdapter(StartupManager owner) {
+        public ShowcaseApiCallback(StartupManager owner) {
             this.owner = owner;
         }
 
         @Override
-        public void onDownloadProgress(long j, long j2, boolean z) {
+        public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
         }
 
         @Override
-        public void onUploadProgress(long j, long j2, boolean z) {
+        public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
         }
 
         @Override
-        public void onFailure(ApiException exc, int i, Map<String, List<String>> map) {
+        public void onFailure(ApiException exc, int statusCode, Map<String, List<String>> responseHeaders) {
             ErrorReporter.report("lang:null, menuId:null, updateDate:null", exc, "StoreBackend", "/api/showcasesV3");
             if (owner.shouldRetry("showcase")) {
                 owner.fetchShowcase();
             } else {
-                FetchErrorRunnable errorRunnable = new FetchErrorRunnable(owner, exc, i);
+                FetchErrorRunnable errorRunnable = new FetchErrorRunnable(owner, exc, statusCode);
                 new Handler(Looper.getMainLooper()).post(errorRunnable);
             }
         }
 
         @Override
-        public void onSuccess(List<ShowcaseItemDto> list, int i, Map<String, List<String>> map) {
+        public void onSuccess(List<ShowcaseItemDto> list, int statusCode, Map<String, List<String>> responseHeaders) {
             new Handler(Looper.getMainLooper()).post(new ListDispatchRunnable(this, list));
         }
     }
 
-    /** The translated first showcase rows: NotifyLoginRunnable on the main thread. */
+    /** The translated first showcase rows: ShowcaseTranslatedRunnable on the main thread. */
     public static final class ShowcaseCallback implements ResultCallback {
         public final StartupManager owner;
         public final boolean initialLoad;
@@ -1985,7 +1983,7 @@ public class StartupManager {
 
         @Override
         public void onResult(boolean success, @Nullable Object... objects) {
-            new Handler(Looper.getMainLooper()).post(new NotifyLoginRunnable(this, success, initialLoad));
+            new Handler(Looper.getMainLooper()).post(new ShowcaseTranslatedRunnable(this, success, initialLoad));
         }
     }
 

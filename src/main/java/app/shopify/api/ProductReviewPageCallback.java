@@ -11,13 +11,13 @@ import java.util.Map;
 /**
  * Handles the paginated product review call and passes the response wrapper to the callback.
  */
-public final class ProductReviewCallback2 implements ApiCallback {
+public final class ProductReviewPageCallback implements ApiCallback {
     public final String shopifyProductId;
     public final int page;
     public final SortOption sortKey;
     public final ResultCallback callback;
 
-    public ProductReviewCallback2(String shopifyProductId, int page, SortOption sortKey, ResultCallback callback) {
+    public ProductReviewPageCallback(String shopifyProductId, int page, SortOption sortKey, ResultCallback callback) {
         this.shopifyProductId = shopifyProductId;
         this.page = page;
         this.sortKey = sortKey;
@@ -37,9 +37,7 @@ public final class ProductReviewCallback2 implements ApiCallback {
         ProductReviewResponseWrapper response = (ProductReviewResponseWrapper)object;
         // A null body counts as failure, so a success callback always carries a response.
         if (response != null) {
-            ResultCallback resultCallback = this.callback;
-            Object[] objectArray = new Object[]{response};
-            resultCallback.onResult(true, objectArray);
+            this.callback.onResult(true, response);
         } else {
             this.callback.onResult(false);
         }
