@@ -1532,7 +1532,7 @@ public class AppHelper {
         return url;
     }
 
-    public static int getPriceDecimals() {
+    public static int getPageSize() {
         return AccountManager.getSyncItem(Realm.getDefaultInstance()).getPageSize();
     }
 

@@ -22,8 +22,8 @@ public final class ProductsPageArgs implements ProductsArgumentsBlock {
     public final void apply(ProductsArguments arguments) {
         String after = this.after;
         ProductData productData = this.productData;
-        // The page size comes from AppHelper.getPriceDecimals; a null value leaves first out.
-        Integer first = AppHelper.getPriceDecimals();
+        // The page size comes from AppHelper.getPageSize; a null value leaves first out.
+        Integer first = AppHelper.getPageSize();
         // A null cursor starts from the first page.
         arguments.setFirst(first).setAfter(after).setReverse(productData.reverse).setSortKey((ProductCollectionSortKeys) productData.sortKey);
     }
