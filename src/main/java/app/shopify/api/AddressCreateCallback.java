@@ -17,8 +17,6 @@ public final class AddressCreateCallback implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object result) {
-        MutationQuery client = this.client;
-        ResultCallback2 callback = this.callback;
         GraphCallResult it = (GraphCallResult)result;
         if (it instanceof GraphCallResult.Success) {
             try {

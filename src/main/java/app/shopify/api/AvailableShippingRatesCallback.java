@@ -27,8 +27,6 @@ public final class AvailableShippingRatesCallback implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ResultCallback2 callback = this.callback;
-        Context context = this.context;
         GraphCallResult response = (GraphCallResult) o;
 
         if(response instanceof GraphCallResult.Success) {

@@ -25,8 +25,6 @@ public final class CheckoutByIdHandler implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        QueryRootQuery client = this.client;
-        ResultCallback2 callback = this.callback;
         GraphCallResult it = (GraphCallResult)object;
         if (it instanceof GraphCallResult.Success) {
             // Here the callback fires before the reset, while the other failure branches reset

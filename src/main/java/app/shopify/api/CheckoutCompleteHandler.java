@@ -31,9 +31,6 @@ public final class CheckoutCompleteHandler implements Function1
     
     @Override
     public final Object invoke(final Object o) {
-        final com.shopify.graphql.support.ID checkoutId = this.checkoutId;
-        final CreditCardPaymentInputV2 payment = this.payment;
-        final ResultCallback callback = this.callback;
         final GraphCallResult response = (GraphCallResult)o;
         if (response instanceof GraphCallResult.Success) {
             final GraphCallResult.Success success = (GraphCallResult.Success)response;

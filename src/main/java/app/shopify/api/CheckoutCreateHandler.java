@@ -29,8 +29,6 @@ public final class CheckoutCreateHandler implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        MutationQuery builder = this.builder;
-        CheckoutCallback callback = this.callback;
         GraphCallResult it = (GraphCallResult)object;
         if (it instanceof GraphCallResult.Success) {
             try {

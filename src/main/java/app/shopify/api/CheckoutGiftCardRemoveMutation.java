@@ -19,7 +19,6 @@ public final class CheckoutGiftCardRemoveMutation implements MutationSelectionBl
 
     @Override
     public final void apply(MutationQuery builder) {
-        ID giftCardId = this.giftCardId;
         // The id of the current application checkout is read when the mutation is built, not when
         // the instance is created.
         ID checkoutId = BelritoApplication.instance.checkout.getId();

@@ -22,7 +22,6 @@ public final class CheckoutGiftCardsAppendMutation implements MutationSelectionB
 
     @Override
     public final void apply(MutationQuery builder) {
-        List<String> giftCardCodes = this.giftCardCodes;
         // The checkout must already exist, because its id is read while the query is built.
         ID checkoutId = BelritoApplication.instance.checkout.getId();
         // Unlike the other checkout mutations, the errors come before the checkout in this

@@ -23,7 +23,6 @@ public final class CheckoutLineItemsReplaceMutation implements MutationSelection
 
     @Override
     public final void apply(MutationQuery builder) {
-        List<CheckoutLineItemInput> lineItems = this.lineItems;
         // The checkout id is read at build time, so BelritoApplication.instance.checkout must be
         // set by then.
         ID checkoutId = BelritoApplication.instance.checkout.getId();

@@ -13,7 +13,6 @@ public final class CheckoutReadyMapper implements kotlin.jvm.functions.Function1
     // Returns true while the checkout is not ready yet
     @Override
     public final Object invoke(Object result) {
-        ResultCallback2 callback = this.callback;
         GraphCallResult it = (GraphCallResult)result;
         Boolean notReady;
         try {

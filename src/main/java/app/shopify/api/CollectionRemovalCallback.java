@@ -21,7 +21,6 @@ public final class CollectionRemovalCallback implements BooleanCallback {
     @Override
     public final void onResult(boolean success) {
         StartupManager manager = this.owner;
-        boolean initialLoad = this.initialLoad;
         Objects.requireNonNull(manager);
         if (success) {
             if (manager.pendingRequests.contains("collection")) {

@@ -32,10 +32,6 @@ public final class CollectionsLoader implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object result) {
-        QueryRootQuery client = this.client;
-        BooleanCallback callback = this.callback;
-        ArrayList collections = this.collections;
-        Context context = this.context;
         GraphCallResult it = (GraphCallResult)result;
         if (it instanceof GraphCallResult.Success) {
             GraphResponse response = ((GraphCallResult.Success)it).getResponse();

@@ -10,7 +10,6 @@ public final class CollectionsQuery implements storefront.QueryRootSelectionBloc
     
     @Override
     public final void apply(final storefront.QueryRootQuery query) {
-        final String cursor = this.cursor;
         // "first" is always written; the result is "collections(first:250,after:...)" when a
         // cursor is given and "collections(first:250)" when it is not.
         query.selectCollections(arguments -> arguments.setFirst(250).setAfter(cursor), connection -> connection

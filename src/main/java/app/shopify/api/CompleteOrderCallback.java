@@ -22,9 +22,7 @@ public final class CompleteOrderCallback implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object result) {
-        com.shopify.graphql.support.ID paymentId = this.paymentId;
 
-        ResultCallback2 callback = this.callback;
 
         GraphCallResult response = (GraphCallResult) result;
         if (response instanceof GraphCallResult.Success) {

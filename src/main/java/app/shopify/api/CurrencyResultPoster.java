@@ -24,8 +24,6 @@ public final class CurrencyResultPoster implements Function1
     
     @Override
     public final Object invoke(final Object result) {
-        final StartupManager owner = this.owner;
-        final QueryRootQuery query = this.query;
         final GraphCallResult response = (GraphCallResult)result;
         // A new Handler for each response; the task runs on a later turn of the main loop, never
         // within this call.

@@ -18,7 +18,6 @@ class CustomerAccessTokenCreateMutation implements MutationSelectionBlock {
 
   @Override
   public final void apply(MutationQuery builder) {
-    CustomerAccessTokenCreateInput input = this.input;
 
     // Selects the token with its expiry and the user errors. LoginShopifyRunnable reads
     // accessToken and expiresAt from this selection.

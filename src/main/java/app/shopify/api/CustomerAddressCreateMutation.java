@@ -21,8 +21,6 @@ public final class CustomerAddressCreateMutation implements MutationSelectionBlo
 
     @Override
     public final void apply(MutationQuery builder) {
-        String accessToken = this.accessToken;
-        MailingAddressInput address = this.address;
         // The token and address must be non-null: writing either throws on null before any
         // output is complete. formatted comes before the other address fields.
         builder.selectCustomerAddressCreate(accessToken, address, payload -> payload

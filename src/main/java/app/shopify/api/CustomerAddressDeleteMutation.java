@@ -19,8 +19,6 @@ public final class CustomerAddressDeleteMutation implements MutationSelectionBlo
 
     @Override
     public final void apply(MutationQuery builder) {
-        ID id = this.id;
-        String accessToken = this.accessToken;
         builder.selectCustomerAddressDelete(id, accessToken, payload -> payload.selectDeletedCustomerAddressId()
                 .selectCustomerUserErrors(error -> error.selectCode().selectField().selectMessage()));
     }

@@ -17,9 +17,6 @@ public final class CustomerAddressUpdateMutation implements storefront.MutationS
 
     @Override
     public final void apply(storefront.MutationQuery builder) {
-        String accessToken = this.accessToken;
-        storefront.Address address = this.address;
-        storefront.MailingAddressInput addressInput = this.addressInput;
         // The address being changed is named by its id; its other fields come from addressInput.
         com.shopify.graphql.support.ID id = address.getId();
         // The token and id go through the string escaper, while the address input writes itself.

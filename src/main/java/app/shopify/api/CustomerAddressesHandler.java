@@ -27,8 +27,6 @@ public final class CustomerAddressesHandler implements Function1
     
     @Override
     public final Object invoke(final Object o) {
-        final QueryRootQuery builder = this.builder;
-        final ResultCallback callback = this.callback;
         final GraphCallResult response = (GraphCallResult)o;
         if (response instanceof GraphCallResult.Success) {
             final GraphCallResult.Success value = (GraphCallResult.Success)response;

@@ -23,8 +23,6 @@ public final class CustomerDefaultAddressHandler implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        QueryRootQuery client = this.client;
-        ResultCallback2 callback = this.callback;
         GraphCallResult it = (GraphCallResult)object;
         if (it instanceof GraphCallResult.Success) {
             try {

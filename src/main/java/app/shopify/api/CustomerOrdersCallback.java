@@ -20,9 +20,7 @@ public final class CustomerOrdersCallback implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object result) {
-        QueryRootQuery client = this.client;
 
-        ResultCallback2 callback = this.callback;
 
         GraphCallResult response = (GraphCallResult) result;
         if (response instanceof GraphCallResult.Success) {

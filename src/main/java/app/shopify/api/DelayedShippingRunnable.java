@@ -17,7 +17,6 @@ public final class DelayedShippingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ResultCallback2 callback = this.callback;
         // Assumes a success-type response with at least one error; anything else throws here.
         callback.onResult(false, ((com.shopify.graphql.support.Error)((GraphCallResult.Success)this.result).getResponse().getErrors().get(0)).message());
     }

@@ -13,8 +13,6 @@ public final class FinishActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartupManager host = this.host;
-        String value = this.value;
         AppHelper.openWebUrl(host.context, value);
         ((Activity)host.context).finish();
     }

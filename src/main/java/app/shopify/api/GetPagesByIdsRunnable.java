@@ -31,9 +31,7 @@ public final class GetPagesByIdsRunnable implements Runnable {
     public final void run() {
         GraphCallResult response = this.result;
 
-        ResultCallback2 callback = this.callback;
         
-        QueryRootQuery client = this.client;
 
         if (response instanceof GraphCallResult.Success) {
             if (((GraphCallResult.Success) response).getResponse().getData() != null) {

@@ -39,9 +39,6 @@ public final class GetProductByIdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GraphCallResult result = this.result;
-        QueryRootQuery builder = this.builder;
-        DialogResultCallback callback = this.callback;
 
         if(result instanceof GraphCallResult.Success) {
 

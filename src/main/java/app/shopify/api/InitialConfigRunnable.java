@@ -23,9 +23,6 @@ public final class InitialConfigRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartupManager.MenuTranslationCallback owner = this.owner;
-        boolean success = this.success;
-        InitialConfigDTO config = this.config;
         if (success) {
             StringBuilder message = new StringBuilder();
             // Timings are milliseconds since the manager's start time, for startup profiling only.

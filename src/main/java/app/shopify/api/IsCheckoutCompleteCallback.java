@@ -25,8 +25,6 @@ public final class IsCheckoutCompleteCallback implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        QueryRootQuery builder = this.builder;
-        ResultCallback2 callback = this.callback;
         GraphCallResult response = (GraphCallResult) o;
 
         if(response instanceof GraphCallResult.Success) {

@@ -15,7 +15,6 @@ public final class LaunchMainRunnable implements Runnable {
 
     @Override
     public void run() {
-        StartupManager manager = this.manager;
         if (manager.mainLaunched || manager.context == null) {
             return;
         }

@@ -16,7 +16,6 @@ public final class LineItemProductQuery implements storefront.ProductVariantSele
         query.selectRequiresShipping().selectTitle();
         query.selectAvailableForSale().selectQuantityAvailable().selectSelectedOptions(option -> option.selectName().selectValue());
 
-        ArrayList currencies = this.currencies;
         // The captured currency list is handed to PresentmentPricesArgs.
         query.selectPresentmentPrices(new PresentmentPricesArgs(currencies), ProductVariantPriceQuery.INSTANCE);
 

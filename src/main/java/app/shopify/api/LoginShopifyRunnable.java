@@ -32,9 +32,6 @@ public final class LoginShopifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GraphCallResult result = this.result;
-        ResultCallback2 callback = this.callback;
-        MutationQuery builder = this.builder;
 
         if(result instanceof GraphCallResult.Success) {
 

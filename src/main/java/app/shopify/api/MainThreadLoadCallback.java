@@ -20,7 +20,6 @@ public final class MainThreadLoadCallback implements BooleanCallback {
     @Override
     public final void onResult(boolean success) {
         StartupManager startupManager = this.manager;
-        boolean initialLoad = this.initialLoad;
         // The success flag and initialLoad go to MainThreadStartupRunnable together.
         new Handler(Looper.getMainLooper()).post(new MainThreadStartupRunnable(startupManager, success, initialLoad));
     }

@@ -15,8 +15,6 @@ public final class MainThreadPoster implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object result) {
-        ResultCallback2 callback = this.callback;
-        QueryRootQuery client = this.client;
         GraphCallResult it = (GraphCallResult)result;
         (new Handler(Looper.getMainLooper())).post(new GetPagesByIdsRunnable(it, callback, client));
         return kotlin.Unit.INSTANCE;

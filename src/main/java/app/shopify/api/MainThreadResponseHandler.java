@@ -23,7 +23,6 @@ public final class MainThreadResponseHandler implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        ResultCallback2 callback = this.callback;
         MutationQuery mutation = this.builder;
         GraphCallResult response = (GraphCallResult)object;
         // The callback is reached only after the posted runnable runs, never on the caller's

@@ -21,7 +21,6 @@ public final class MainThreadResultCallback implements ResultCallback {
     @Override
     public void onResult(boolean success, @Nullable Object... results) {
         Handler handler = new Handler(Looper.getMainLooper());
-        BooleanCallback callback = this.callback;
         handler.post(new SuccessRunnable(success, callback));
     }
 }

@@ -22,8 +22,6 @@ public final class MainThreadResultHandler implements ResultCallback {
 
     @Override
     public final void onResult(boolean success, Object[] objects) {
-        HashMap results = this.results;
-        BooleanCallback callback = this.callback;
         // A new Handler per call is fine because it only posts once.
         new Handler(Looper.getMainLooper()).post(new ResultRunnable(success, results, callback));
     }

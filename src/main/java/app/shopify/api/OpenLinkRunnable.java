@@ -17,8 +17,6 @@ public final class OpenLinkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartupManager owner = this.owner;
-        String url = this.url;
         Context mActivity = owner.context;
 
         try {

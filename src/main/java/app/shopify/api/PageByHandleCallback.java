@@ -25,7 +25,6 @@ public final class PageByHandleCallback implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object result) {
-        ResultCallback callback = this.callback;
 
         GraphCallResult response = (GraphCallResult) result;
         if (response instanceof GraphCallResult.Success) {

@@ -21,7 +21,6 @@ public final class PageTagCleaner implements Runnable {
     @Override
     public final void run() {
         StartupManager startupManager = this.manager;
-        boolean success = this.success;
         if (success) {
             AccountManager.getMenuItems(Realm.getDefaultInstance());
             // The list is fetched three times; size is checked before reading the first item so an

@@ -23,8 +23,6 @@ public final class PasswordResetHandler implements Function1
     
     @Override
     public final Object invoke(final Object object) {
-        final MutationQuery mutation = this.mutation;
-        final ResultCallback callback = this.callback;
         final GraphCallResult result = (GraphCallResult)object;
         if (result instanceof GraphCallResult.Success) {
             try {

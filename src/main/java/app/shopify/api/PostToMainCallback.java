@@ -22,9 +22,7 @@ public final class PostToMainCallback implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object result) {
-        QueryRootQuery query = this.query;
 
-        DialogResultCallback callback = this.callback;
 
         GraphCallResult response = (GraphCallResult) result;
         new Handler(Looper.getMainLooper()).post(new ProductsByIdsRunnable(response, query, callback));

@@ -18,7 +18,6 @@ public final class PresentmentPricesArgs implements PresentmentPricesArgumentsBl
 
     @Override
     public final void apply(final PresentmentPricesArguments arguments) {
-        ArrayList currencies = this.currencies;
         Integer first = 1;
         // first is always 1 here, so setFirst never skips the argument.
         arguments.setFirst(first).setPresentmentCurrencies(currencies);

@@ -12,9 +12,6 @@ public final class ProductByIdsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartupManager owner = this.owner;
-        boolean success = this.success;
-        boolean initialLoad = this.initialLoad;
         if (success) {
             if (owner.pendingRequests.contains("productByIds")) {
                 owner.pendingRequests.remove("productByIds");

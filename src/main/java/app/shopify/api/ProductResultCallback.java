@@ -22,8 +22,6 @@ public final class ProductResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(final boolean success, final Object... objects) {
-        final RequestError requestError = this.requestError;
-        final Collection collection = this.collection;
         new Handler(Looper.getMainLooper()).post(new ProductResultRunnable(success, objects, requestError, collection));
     }
 }

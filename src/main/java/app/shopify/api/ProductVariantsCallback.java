@@ -32,11 +32,8 @@ public final class ProductVariantsCallback implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke(Object result) {
-        LinkedHashMap variantQuantities = this.variantQuantities;
 
-        ResultCallback callback = this.callback;
         
-        QueryRootQuery client = this.client;
 
         GraphCallResult response = (GraphCallResult) result;
         if (response instanceof GraphCallResult.Success) {

@@ -20,8 +20,6 @@ public final class ProductsPageArgs implements ProductsArgumentsBlock {
 
     @Override
     public final void apply(ProductsArguments arguments) {
-        String after = this.after;
-        ProductData productData = this.productData;
         // The page size comes from AppHelper.getPageSize; a null value leaves first out.
         Integer first = AppHelper.getPageSize();
         // A null cursor starts from the first page.

@@ -15,8 +15,6 @@ public final class RemoveDiscountCodeHandler implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object result) {
-        MutationQuery client = this.client;
-        ResultCallback2 callback = this.callback;
         GraphCallResult it = (GraphCallResult)result;
         if (it instanceof GraphCallResult.Success) {
             GraphCallResult.Success success = (GraphCallResult.Success)it;

@@ -35,9 +35,6 @@ public final class RemoveGiftCardHandler implements Function1
     
     @Override
     public final Object invoke(final Object o) {
-        final MutationQuery mutation = this.mutation;
-        final ResultCallback callback = this.callback;
-        final com.shopify.graphql.support.ID giftCardId = this.giftCardId;
         final GraphCallResult response = (GraphCallResult)o;
         try {
             if (response instanceof GraphCallResult.Success) {

@@ -26,10 +26,7 @@ public final class SaveVariantsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean success = this.success;
 
-        HashMap pageMap = this.pageMap;
-        BooleanCallback callback = this.callback;
         if (success) {
             Realm dbInstance = Realm.getDefaultInstance();
             try {

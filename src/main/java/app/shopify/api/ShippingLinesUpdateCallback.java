@@ -30,8 +30,6 @@ public final class ShippingLinesUpdateCallback implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MutationQuery builder = this.builder;
-        ResultCallback2 callback = this.callback;
         GraphCallResult response = (GraphCallResult) o;
 
         // GraphCallResult.Success carries a parsed response. Every other GraphCallResult is cast to

@@ -43,8 +43,6 @@ public final class ShopSyncTask implements Runnable
     public final void run()
     {
         final StartupManager startupManager = this.owner;
-        final GraphCallResult response = this.response;
-        final QueryRootQuery query = this.query;
         // Anything other than a Success, or a Success whose response has errors, is logged
         // under "getCurrency" and reported to the error listener if one is set.
         if (response instanceof GraphCallResult.Success) {

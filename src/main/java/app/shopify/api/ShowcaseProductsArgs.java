@@ -20,9 +20,6 @@ public final class ShowcaseProductsArgs implements ProductsArgumentsBlock {
 
     @Override
     public final void apply(ProductsArguments arguments) {
-        int first = this.first;
-        boolean reverse = this.reverse;
-        ProductCollectionSortKeys sortKey = this.sortKey;
         // Boxing a primitive never gives null, so first and reverse are always written; only
         // sortKey can be left out.
         arguments.setFirst(first).setReverse(reverse).setSortKey(sortKey);

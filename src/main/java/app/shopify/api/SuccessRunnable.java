@@ -18,8 +18,6 @@ public final class SuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean success = this.success;
-        BooleanCallback callback = this.callback;
         if (success) {
             // The flag is set before the callback runs so the callback sees the loaded state.
             BelritoApplication.instance.dataLoaded = true;

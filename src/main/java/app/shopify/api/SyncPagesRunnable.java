@@ -26,13 +26,9 @@ public final class SyncPagesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean success = this.success;
 
-        List pageIds = this.pageIds;
 
-        HashMap pageMap = this.pageMap;
 
-        BooleanCallback callback = this.callback;
         if (success) {
             Realm.getDefaultInstance();
             // On this path the callback is answered by MainThreadResultHandler, which also

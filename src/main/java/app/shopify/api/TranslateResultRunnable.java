@@ -10,9 +10,6 @@ public final class TranslateResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartupManager.ShowcaseTranslateCallback owner = this.owner;
-        boolean success = this.success;
-        boolean initialLoad = this.initialLoad;
         if (success) {
             if (owner.manager.pendingRequests.contains("showcaseTranslate")) {
                 owner.manager.pendingRequests.remove("showcaseTranslate");

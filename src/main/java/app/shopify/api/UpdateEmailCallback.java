@@ -21,8 +21,6 @@ public final class UpdateEmailCallback implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MutationQuery builder = this.builder;
-        ResultCallback2 callback = this.callback;
         GraphCallResult response = (GraphCallResult) o;
 
         if(response instanceof GraphCallResult.Success) {

@@ -23,9 +23,7 @@ public final class UpdateNoteCallback implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object result) {
-        MutationQuery client = this.client;
 
-        ResultCallback2 callback = this.callback;
 
         GraphCallResult response = (GraphCallResult) result;
         if (response instanceof GraphCallResult.Success) {

@@ -8,7 +8,6 @@ public final class YesConfirmListener implements app.dialog.ConfirmCallback {
 
     @Override
     public final void onConfirm(Object answer) {
-        StartupManager host = this.host;
         // A null answer would throw on equals.
         String selected = (String)answer;
         if (selected.equals("YES")) {
