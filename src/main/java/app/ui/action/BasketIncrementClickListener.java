@@ -22,9 +22,6 @@ public final class BasketIncrementClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        CommonBasketAdapter adapter = this.adapter;
-        int position = this.position;
-        CommonBasketAdapter.BasketHolder holder = this.holder;
         // Taps are ignored while the progress layout is visible.
         if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
             // Throws if the item has no quantity entry; there is no upper limit.

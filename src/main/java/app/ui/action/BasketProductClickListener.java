@@ -24,8 +24,6 @@ public final class BasketProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommonBasketAdapter adapter = this.adapter;
-        ItemVariant basketItem = this.basketItem;
         if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
             ChatProduct product = AccountManager.getProductByVariantId(basketItem.getId());
             // If no product matches the item's variant id, nothing happens.

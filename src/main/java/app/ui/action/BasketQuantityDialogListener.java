@@ -34,8 +34,6 @@ public final class BasketQuantityDialogListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        CommonBasketAdapter adapter = this.adapter;
-        int position = this.position;
         if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
             DialogHelper dialog = new DialogHelper(adapter.context);
             createAmountDialog(dialog, new BasketItemRef(adapter, position));

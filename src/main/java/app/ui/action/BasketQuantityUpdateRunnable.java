@@ -21,9 +21,6 @@ public final class BasketQuantityUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        CommonBasketAdapter adapter = this.adapter;
-        int position = this.position;
-        int quantity = this.quantity;
         // The value is stored as given; this class applies no range check.
         adapter.quantities.put(adapter.items.get(position), quantity);
         BelritoApplication.instance.saveBasket(adapter.quantities);

@@ -23,9 +23,6 @@ public final class BasketRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommonBasketAdapter adapter = this.adapter;
-        int position = this.position;
-        ItemVariant item = this.item;
         // A missing progress layout counts as idle, so the tap still goes through.
         if (adapter.progressLayout == null || adapter.progressLayout.getVisibility() != View.VISIBLE) {
             // The returned id is discarded.

@@ -22,7 +22,6 @@ public final class OrderBasketCallback implements DialogResultCallback {
     @Override
     public void onResult(boolean success) {
         // The result may arrive off the UI thread, so hiding the view is posted to it.
-        OrderShopifyAdapter adapter = this.adapter;
         ((BelritoBaseActivity) adapter.context).runOnUiThread(new OrderHideProgressRunnable(adapter));
         // On failure, progress is hidden and nothing else happens.
         if (success) {

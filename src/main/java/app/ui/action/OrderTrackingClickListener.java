@@ -30,9 +30,6 @@ public final class OrderTrackingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OrderShopifyAdapter adapter = this.adapter;
-        List fulfillments = this.fulfillments;
-        Order order = this.order;
         // A null or empty list, or a first item with no tracking entries yet, does nothing.
         if (fulfillments != null &&
             fulfillments.size() > 0 && !((Fulfillment) fulfillments.get(0)).getTrackingInfo().isEmpty()) {

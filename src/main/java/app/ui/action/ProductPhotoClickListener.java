@@ -23,8 +23,6 @@ public final class ProductPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProductDetailImagePagerAdapter adapter = this.adapter;
-        int position = this.position;
         Class activityClass =
             AppHelper.getActivityClass("showPhoto", false);
         // If no photo screen is configured, the tap does nothing.

@@ -25,8 +25,6 @@ public final class RecommendedConfirmCallback implements DialogResultCallback {
     @Override
     public void onResult(boolean openDetail) {
         // The activity cast requires the adapter context to be a BelritoBaseActivity.
-        RecommendedProductsAdapter.RecommendedProductHolder holder = this.holder;
-        AlertDialog dialog = this.dialog;
         ((BelritoBaseActivity) holder.adapter.context).runOnUiThread(new RecommendedDialogRunnable(holder, dialog, openDetail));
     }
 }

@@ -23,9 +23,6 @@ public final class RecommendedDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecommendedProductsAdapter.RecommendedProductHolder holder = this.holder;
-        AlertDialog dialog = this.dialog;
-        boolean openDetail = this.openDetail;
         // The dialog is dismissed in both cases, before any navigation.
         dialog.dismiss();
         if (openDetail) {

@@ -16,7 +16,6 @@ public final class ReviewVoteNoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReviewListAdapter.ReviewHolder holder = this.holder;
         // Both buttons are disabled before sending, so a double tap can't send a second vote.
         holder.noButton.setEnabled(false);
         holder.noButton.setAlpha(0.5f);

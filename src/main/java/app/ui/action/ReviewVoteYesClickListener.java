@@ -16,7 +16,6 @@ public final class ReviewVoteYesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReviewListAdapter.ReviewHolder holder = this.holder;
         // The vote is sent before the buttons are disabled, the reverse of the "no" listener's
         // order.
         ReviewListAdapter.sendReviewVote(holder.adapter, holder.adapter.context, holder.adapter.reviews.get(holder.position), true);

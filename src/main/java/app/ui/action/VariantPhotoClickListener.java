@@ -27,9 +27,6 @@ public final class VariantPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VariantAdapter.VariantItemAdapter adapter = this.adapter;
-        RealmList images = this.images;
-        int[] position = this.position;
         // Every match overwrites the slot, so with duplicate ids the last match wins; with no
         // match the slot keeps its earlier value.
         for (Object item : images) {

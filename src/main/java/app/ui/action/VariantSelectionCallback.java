@@ -15,7 +15,6 @@ public final class VariantSelectionCallback implements Realm.Transaction {
 
     @Override
     public void execute(Realm bgRealm) {
-        VariantAdapter.VariantItemAdapter adapter = this.adapter;
 
         for (ProductVariant currentVariant : adapter.variantAdapter.variants) {
             // An empty exclusion list makes every variant selectable.

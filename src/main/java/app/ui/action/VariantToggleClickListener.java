@@ -28,9 +28,6 @@ public final class VariantToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VariantAdapter.VariantItemAdapter adapter = this.adapter;
-        ProductVariant variant = this.variant;
-        VariantAdapter.VariantItemAdapter.VariantItemHolder holder = this.holder;
         // The filtered list is reset on every tap, before either branch runs.
         adapter.variantAdapter.filteredList = new RealmList<>();
         if (!adapter.variantAdapter.selectedVariants.contains(variant)) {

@@ -15,7 +15,6 @@ public final class AddressResultCallback implements ResultCallback2 {
     @Override
     public final void onResult(boolean success, Object[] args) {
         CommonChooseAdressActivity chooseAdressActivity = this.activity;
-        String message = this.message;
 
         if (success) {
             // The load call is made on whatever thread delivers the result; only the failure path

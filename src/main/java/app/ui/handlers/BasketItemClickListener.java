@@ -27,7 +27,6 @@ public final class BasketItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommonBasketActivity commonBasketActivity = this.activity;
-        AppliedGiftCard giftCard = this.giftCard;
 
         commonBasketActivity.loadingView.setVisibility(View.VISIBLE);
         ID giftCardId = giftCard.getId();

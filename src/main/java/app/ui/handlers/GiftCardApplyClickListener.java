@@ -16,7 +16,6 @@ public final class GiftCardApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommonBasketActivity activity = this.activity;
         AppHelper.hideKeyboard(activity);
         // Simplifies to: field visible and text empty. A hidden field always goes on to apply,
         // even with empty text.

@@ -14,7 +14,6 @@ public final class GiftCardEmptyAlertRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CommonBasketActivity activity = this.activity;
         DialogHelper dialogHelper = new DialogHelper(activity);
         // The final false is passed straight to showWarningDialog.
         dialogHelper.showWarningDialog(activity.getString(R.string.application_alert_message_gift_card_empty), activity.getString(R.string.button_title_ok).toUpperCase(), new BasketDiscountResetRunnable(activity), false);

@@ -23,7 +23,6 @@ public final class ReviewFocusBackgroundListener implements View.OnFocusChangeLi
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        LocalizationActivity activity = this.activity;
         TextView textView = this.label;
         Drawable drawable = this.background;
         Objects.requireNonNull(activity);

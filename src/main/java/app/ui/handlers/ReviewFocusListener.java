@@ -22,7 +22,6 @@ public final class ReviewFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        LocalizationActivity activity = this.activity;
         TextView textView = this.label;
         FrameLayout frameLayout = this.underline;
         // Fails fast with a NullPointerException if no activity was supplied.

@@ -30,7 +30,6 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts at 1 only if the name is filled; any empty field sets it to 0 and is marked red.
         int valid;
-        CommonCreateReviewListActivity activity = this.activity;
         // Moving focus away first stops the focus listeners from repainting a field just marked
         // red.
         activity.focusHolder.requestFocus();
