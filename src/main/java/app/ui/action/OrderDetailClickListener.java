@@ -20,7 +20,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Performs the same action as OrderConfirmClickListener.
+        // Performs the same action as OrderAgainClickListener.
         adapter.handleOrderAction(order);
     }
 }

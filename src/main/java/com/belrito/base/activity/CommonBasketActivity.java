@@ -40,7 +40,7 @@ import app.ui.handlers.BasketCartSyncTask;
 import app.ui.handlers.DiscountApplyClickListener;
 import app.ui.handlers.GiftCardApplyClickListener;
 import app.ui.handlers.BasketHideClickListener;
-import app.ui.handlers.BasketItemClickListener;
+import app.ui.handlers.GiftCardRemoveClickListener;
 import app.ui.handlers.BasketLoadingCallback;
 import app.ui.handlers.BasketReloadTask;
 import app.ui.handlers.BasketSearchClickListener;
@@ -252,7 +252,7 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         for (AppliedGiftCard giftCard : checkout.getAppliedGiftCards()) {
             TextView row = new TextView(this);
             row.setText(getString(R.string.basket_gift_card, giftCard.getLastCharacters()));
-            row.setOnClickListener(new BasketItemClickListener(this, giftCard));
+            row.setOnClickListener(new GiftCardRemoveClickListener(this, giftCard));
             giftCards.addView(row);
         }
     }

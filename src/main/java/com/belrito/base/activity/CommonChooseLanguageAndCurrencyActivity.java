@@ -16,7 +16,7 @@ import app.model.CurrencyInfo;
 import app.ui.handlers.LanguageCodeSetter;
 import app.ui.handlers.LanguageCurrencyBackClickListener;
 import app.ui.handlers.LanguageCurrencySaveListener;
-import app.ui.handlers.LanguageDoneClickListener;
+import app.ui.handlers.LanguageOptionsClickListener;
 import app.ui.handlers.LanguageSelectionListener;
 
 /**
@@ -42,7 +42,7 @@ public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity
         back.setOnClickListener(new LanguageCurrencyBackClickListener(this));
         TextView title = new TextView(this);
         title.setText(app.R.string.multi_currency_text_change);
-        title.setOnClickListener(new LanguageDoneClickListener(this));
+        title.setOnClickListener(new LanguageOptionsClickListener(this));
         options = new LinearLayout(this);
         options.setOrientation(LinearLayout.VERTICAL);
         RadioGroup languages = new RadioGroup(this);

@@ -19,7 +19,7 @@ import java.util.List;
 import app.dialog.AppHelper;
 import app.shopify.api.StartupManager;
 import app.ui.action.OrderBasketCallback;
-import app.ui.action.OrderConfirmClickListener;
+import app.ui.action.OrderAgainClickListener;
 import app.ui.action.OrderOpenClickListener;
 import app.ui.action.OrderTrackingClickListener;
 import storefront.Order;
@@ -97,7 +97,7 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((TextView) row.getChildAt(1)).setText(lines.toString().trim());
         row.getChildAt(1).setVisibility(expanded.get(position) ? View.VISIBLE : View.GONE);
         row.setOnClickListener(new OrderOpenClickListener(this, order));
-        row.getChildAt(2).setOnClickListener(new OrderConfirmClickListener(this, order));
+        row.getChildAt(2).setOnClickListener(new OrderAgainClickListener(this, order));
         boolean tracked = order.getSuccessfulFulfillments() != null && !order.getSuccessfulFulfillments().isEmpty()
                 && !order.getSuccessfulFulfillments().get(0).getTrackingInfo().isEmpty();
         row.getChildAt(3).setVisibility(tracked ? View.VISIBLE : View.GONE);

@@ -7,10 +7,10 @@ import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 /**
  * Opens the selection options on the language and currency screen.
  */
-public final class LanguageDoneClickListener implements View.OnClickListener {
+public final class LanguageOptionsClickListener implements View.OnClickListener {
     public final CommonChooseLanguageAndCurrencyActivity activity;
 
-    public LanguageDoneClickListener(CommonChooseLanguageAndCurrencyActivity activity) {
+    public LanguageOptionsClickListener(CommonChooseLanguageAndCurrencyActivity activity) {
         this.activity = activity;
     }
 

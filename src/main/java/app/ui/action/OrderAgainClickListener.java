@@ -9,11 +9,11 @@ import storefront.Order;
 /**
  * Passes the tapped order to the adapter's order action.
  */
-public final class OrderConfirmClickListener implements View.OnClickListener {
+public final class OrderAgainClickListener implements View.OnClickListener {
     public final OrderShopifyAdapter adapter;
     public final Order order;
 
-    public OrderConfirmClickListener(OrderShopifyAdapter adapter, Order order) {
+    public OrderAgainClickListener(OrderShopifyAdapter adapter, Order order) {
         this.adapter = adapter;
         this.order = order;
     }

@@ -19,7 +19,7 @@ import storefront.MutationQuery;
 /**
  * Removes a gift card from the checkout, showing the loading view until the callback reports.
  */
-public final class BasketItemClickListener implements View.OnClickListener {
+public final class GiftCardRemoveClickListener implements View.OnClickListener {
     public final CommonBasketActivity activity;
 
     public final AppliedGiftCard giftCard;
@@ -49,7 +49,7 @@ public final class BasketItemClickListener implements View.OnClickListener {
         }
     }
 
-    public BasketItemClickListener(CommonBasketActivity commonBasketActivity, AppliedGiftCard giftCard) {
+    public GiftCardRemoveClickListener(CommonBasketActivity commonBasketActivity, AppliedGiftCard giftCard) {
         this.activity = commonBasketActivity;
         this.giftCard = giftCard;
 
