@@ -276,12 +276,12 @@ public class StartupManager {
      */
     public static void addCachedHandles(ArrayList<String> ids) {
         for (String next : BelritoApplication.instance.getCachedHandles().keySet()) {
-            String str = null;
+            String collectionId = null;
             if (AccountManager.findCollectionByKey(next) != null) {
-                str = AccountManager.findCollectionByKey(next).getId();
+                collectionId = AccountManager.findCollectionByKey(next).getId();
             }
-            if (str != null && !ids.contains(str)) {
-                ids.add(str);
+            if (collectionId != null && !ids.contains(collectionId)) {
+                ids.add(collectionId);
             }
         }
     }
@@ -419,15 +419,15 @@ public class StartupManager {
      * line items are cleared and success is reported without a request.
      */
     public static void fetchProductsByIds(DialogResultCallback finalDialogResultCallback, ArrayList<ID> gids) {
-        ArrayList<ID> arrayList = new ArrayList<>();
+        ArrayList<ID> storedIds = new ArrayList<>();
         if (gids == null || gids.size() <= 0) {
             ArrayList<String> productIds = BelritoApplication.instance.productIds;
             if (productIds != null && productIds.size() > 0) {
                 for (String id : BelritoApplication.instance.productIds) {
-                    arrayList.add(new ID(id));
+                    storedIds.add(new ID(id));
                 }
             }
-            gids = arrayList;
+            gids = storedIds;
         }
         if (gids.size() > 0) {
             StringBuilder queryString = new StringBuilder("{");
@@ -799,16 +799,16 @@ public class StartupManager {
                     database.close();
                     BelritoApplication.instance.prefs.edit().remove("responseObject").apply();
                     Log.i("initialTime", "dbDeleteEnd " + (System.currentTimeMillis() - startTime));
-                    String str = null;
+                    String flavor = null;
                     try {
                         // The build flavor is read by reflection. If the class or field is
-                        // missing, str stays null and the theme sent by the backend is left
+                        // missing, flavor stays null and the theme sent by the backend is left
                         // unchanged. The "preview" flavor is ignored as well.
-                        str = (String) Class.forName("com.belrito.BuildConfig").getField("FLAVOR").get(null);
+                        flavor = (String) Class.forName("com.belrito.BuildConfig").getField("FLAVOR").get(null);
                     } catch (Exception ignored) {
                     }
-                    if (str != null && !("preview".equals(str))) {
-                        applicationConfigDTO.setTheme(str);
+                    if (flavor != null && !("preview".equals(flavor))) {
+                        applicationConfigDTO.setTheme(flavor);
                     }
                     Log.i("theme", applicationConfigDTO.getTheme());
                     Log.i("checkkk", "startMapper:" + System.currentTimeMillis());
@@ -1508,8 +1508,8 @@ public class StartupManager {
      */
     public final void notifyLateLoaded() {
         Log.i("LateLoadedEvent", this.pendingRequests.toString());
-        ArrayList<String> arrayList = this.pendingRequests;
-        if (arrayList != null && arrayList.size() < 1) {
+        ArrayList<String> pending = this.pendingRequests;
+        if (pending != null && pending.size() < 1) {
             EventBus.getDefault().post(new LateLoadedEvent());
             Log.i("LateLoadedEvent", "sended");
             this.context = null;
